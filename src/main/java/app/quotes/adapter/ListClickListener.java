@@ -1,0 +1,15 @@
+package app.quotes.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class ListClickListener implements View.OnClickListener {
+    final QuotesPagingAdapter host;
+    final RecyclerView.x holder;
+    ListClickListener(QuotesPagingAdapter adapter, RecyclerView.x holder) { this.host = adapter; this.holder = holder; }
+    @Override
+    public void onClick(View v) {
+        host.appHelper.performAction(this.holder.f(), "list");
+    }
+}

@@ -1,0 +1,23 @@
+package app.quotes.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Passes holder.f() and the action "list" to showInterstitialAd. The string matches the "list"
+ * case in QuoteActionHandler.
+ */
+class OpenQuoteClickListener implements View.OnClickListener {
+    final QuotesAdapter adapter;
+    final RecyclerView.ViewHolder holder;
+    OpenQuoteClickListener(QuotesAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v){
+        adapter.appHelper.showInterstitialAd(holder.f(), "list");
+    }
+}

@@ -1,0 +1,130 @@
+package app.quotes.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.textonphoto.quotes.photo.maker.R;
+
+import java.util.ArrayList;
+
+import app.quotes.tasks.StatusTask;
+import app.quotes.callbacks.QuoteActionCallback;
+import app.quotes.models.Quote;
+import com.sollelia.utils.OfflineHelper;
+import com.sollelia.utils.QuotesHelper;
+
+/**
+ * Quote list without a footer row. Each row shows the text, like and view counts, and has open,
+ * share and like actions.
+ */
+public class QuotesAdapter extends RecyclerView.Adapter {
+
+    QuotesHelper appHelper;
+    ArrayList<Quote> quotes;
+    public Context context;
+    OfflineHelper quoteStorage;
+
+    /**
+     * Field initializers run before the constructor body, so this handler exists when QuotesHelper
+     * receives it.
+     */
+    QuoteActionCallback actionListener = new QuoteActionHandler(this);
+
+    public QuotesAdapter(Context context, ArrayList<Quote> q) {
+        this.quotes = q;
+        this.context = context;
+        appHelper = new QuotesHelper(context, actionListener);
+        quoteStorage = new OfflineHelper(context);
+    }
+
+
+    /**
+     * Toggles the like at pos by sending "0" if already liked and "1" otherwise. The quote changes
+     * only in LikeQuoteRequestCallback after the reply. Offline, only a toast is shown.
+     */
+    void likeQuote(final String deviceId, final String id, final int pos) {
+        if (appHelper.isNetworkAvailable()) {
+            String likeString = "";
+            if (quotes.get(pos).isLiked()) {
+                likeString = "0";
+            } else {
+                likeString = "1";
+            }
+            new StatusTask(new LikeQuoteRequestCallback(this, pos), appHelper.buildRequestBody("get_text_like", 0, deviceId, id, "", likeString, "", "", "", "", "", "", "", "", null)).execute();
+
+        } else {
+            appHelper.showToast(context.getString(R.string.err_internet_not_conn));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return quotes.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are plain positions, so they shift when rows are inserted or removed.
+        return position;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_quotes_text, parent, false);
+        // Only QuoteViewHolder is ever created here, which is why onBindViewHolder can cast
+        // without a check.
+        return new QuoteViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        QuoteViewHolder quoteViewHolder = (QuoteViewHolder)holder;
+        quoteViewHolder.viewsIcon.setColorFilter(R.color.black);
+        // Likes and views are kept as strings. parseDouble throws on text that is not a number.
+        quoteViewHolder.likeCountText.setText(appHelper.formatCount(Double.parseDouble(quotes.get(position).getLikes())));
+        quoteViewHolder.viewsCountText.setText(appHelper.formatCount(Double.parseDouble(quotes.get(position).getViews())));
+        quoteViewHolder.quoteText.setText(quotes.get(position).getText());
+
+        if (quotes.get(holder.f()).isLiked()) {
+            quoteViewHolder.likeIcon.setImageResource(R.mipmap.ic_like_grey_hover);
+        } else {
+            quoteViewHolder.likeIcon.setImageResource(R.mipmap.ic_like_grey);
+        }
+
+        // Each bind replaces the listeners left on a recycled holder.
+        quoteViewHolder.textLayout.setOnClickListener(new OpenQuoteClickListener(this,holder));
+        quoteViewHolder.shareLayout.setOnClickListener(new ShareQuoteClickListener(this,holder));
+        quoteViewHolder.likeLayout.setOnClickListener(new LikeQuoteClickListener(this,holder));
+    }
+
+    /**
+     * Views of one quote row, looked up once per inflated layout.
+     */
+    class QuoteViewHolder extends RecyclerView.ViewHolder {
+
+        TextView quoteText, likeCountText, viewsCountText;
+        LinearLayout textLayout, likeLayout, shareLayout;
+        ImageView likeIcon, viewsIcon;
+
+        QuoteViewHolder(View itemView) {
+            super(itemView);;
+            textLayout = (LinearLayout) itemView.findViewById(R.id.ll_text);
+            shareLayout = (LinearLayout) itemView.findViewById(R.id.ll_text_share);
+            likeLayout = (LinearLayout) itemView.findViewById(R.id.ll_text_like);
+            likeIcon = (ImageView) itemView.findViewById(R.id.iv_like_text);
+            viewsIcon = (ImageView) itemView.findViewById(R.id.iv_views_text);
+            quoteText = (TextView) itemView.findViewById(R.id.tv_quote);
+            likeCountText = (TextView) itemView.findViewById(R.id.tv_like_text);
+            viewsCountText = (TextView) itemView.findViewById(R.id.tv_views_text);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.quotes.tasks;
+
+import android.os.AsyncTask;
+
+import app.quotes.callback.LikeCallback;
+
+import com.sollelia.utils.ApiClient;
+
+import f.L;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class StatusTask extends AsyncTask<String, String, String> {
+
+    private String success = "0";
+    private String message = "";
+    private LikeCallback callback;
+    private L client;
+
+    public StatusTask(LikeCallback callback, L client) {
+        this.callback = callback;
+        this.client = client;
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+
+        try {
+            String result = ApiClient.execute("http://api.example/php_web_services/api.php", client);
+            JSONObject jsonObject = new JSONObject(result);
+            JSONArray jArray = jsonObject.getJSONArray("QUOTES_DIARY");
+
+            for (int i = 0; i < jArray.length(); i++) {
+                JSONObject jsonObj = jArray.getJSONObject(i);
+                success = jsonObj.getString("success");
+                message = jsonObj.getString("msg");
+
+            }
+            return "1";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "0";
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        callback.onResult(result, success, message);
+        super.onPostExecute(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        callback.onStart();
+        super.onPreExecute();
+    }
+}

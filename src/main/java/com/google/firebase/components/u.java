@@ -1,0 +1,123 @@
+package com.google.firebase.components;
+
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+
+/**
+ * A simple pubsub system: {@link b.b.c.a.b_2 handlers} subscribe to an event type and are called on
+ * their executor with each {@link b.b.c.a.a_2 event} of that type. Events published before the
+ * first flush are queued until then.
+ */
+class u implements b.b.c.a.d_2, b.b.c.a.c_2 {
+
+  /** Subscribed handlers, with the executor each one runs on, keyed by event type. */
+  private final Map<Class<?>, ConcurrentHashMap<b.b.c.a.b_2<Object>, Executor>> a = new HashMap<>();
+
+  /** Events waiting for the first flush; null once flushed. */
+  private Queue<b.b.c.a.a_2<?>> b = new ArrayDeque<>();
+  private final Executor c;
+
+  u(Executor executor) {
+    this.c = executor;
+  }
+
+  /**
+   * Get the subscribed event handlers for the supplied event.
+   *
+   * @param event the event for which you want to get the handlers.
+   * @return the set of subscribers. Empty collection if none.
+   */
+  private synchronized Set<Map.Entry<b.b.c.a.b_2<Object>, Executor>> b(b.b.c.a.a_2<?> event) {
+    // Returns the live entry set of a concurrent map, so a handler subscribed while an event is
+    // being dispatched may or may not receive it.
+    ConcurrentHashMap<b.b.c.a.b_2<Object>, Executor> events = a.get(event.b());
+    if (events == null) {
+      return Collections.emptySet();
+    }
+    return events.entrySet();
+  }
+
+  /** release all pending events, if any. */
+  void a() {
+    // The queue is swapped out under the lock but dispatched outside it, so handlers are submitted
+    // without holding this monitor. A second call finds null and does nothing.
+    Queue<b.b.c.a.a_2<?>> pending = null;
+    synchronized (this) {
+      if (b != null) {
+        pending = b;
+        b = null;
+      }
+    }
+    if (pending != null) {
+      // Queued events go out in publish order; anything published after the swap bypasses the
+      // queue.
+      for (b.b.c.a.a_2<?> event : pending) {
+        a(event);
+      }
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public void a(final b.b.c.a.a_2<?> event) {
+    com.google.android.gms.common.internal.s.a(event);
+    synchronized (this) {
+      // Before the first flush the event is only queued, and its handlers are looked up when it is
+      // released.
+      if (b != null) {
+        b.add(event);
+        return;
+      }
+    }
+    // Each handler is submitted to its own executor, so no order across handlers is fixed.
+    for (final Map.Entry<b.b.c.a.b_2<Object>, Executor> entry : b(event)) {
+      final Executor executor = entry.getValue();
+      executor.execute(
+          new Runnable() {
+            @Override
+            public void run() {
+              ((b.b.c.a.b_2) entry.getKey()).a(event);
+            }
+          });
+    }
+  }
+
+  /**
+   * Adds a listener to listen to events of a particular type on the default executor.
+   *
+   * @param type the event type that the listener wishes to receive.
+   * @param handler the callback that will fire upon event receipt.
+   */
+  @Override
+  public <T> void a(Class<T> type, b.b.c.a.b_2<? super T> handler) {
+    // Uses the executor given at construction.
+    a(type, c, handler);
+  }
+
+  /**
+   * Adds a listener to listen to events of a particular type on an {@link Executor}.
+   *
+   * @param type the event type that the listener wishes to receive.
+   * @param executor the executor on which the handler will be called.
+   * @param handler the callback that will fire upon event receipt.
+   */
+  @SuppressWarnings("unchecked")
+  @Override
+  public synchronized <T> void a(Class<T> type, Executor executor, b.b.c.a.b_2<? super T> handler) {
+    com.google.android.gms.common.internal.s.a(type);
+    com.google.android.gms.common.internal.s.a(handler);
+    com.google.android.gms.common.internal.s.a(executor);
+    if (!a.containsKey(type)) {
+      a.put(type, new ConcurrentHashMap<>());
+    }
+    ConcurrentHashMap queues = a.get(type);
+    // Subscribing an equal handler again replaces its executor, so a handler is called at most
+    // once per event of this type.
+    queues.put(handler, executor);
+  }
+}

@@ -1,0 +1,87 @@
+package com.sollelia.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.sollelia.utils.QuotesHelper;
+import com.textonphoto.quotes.photo.maker.R;
+
+import fr.castorflex.android.circularprogressbar.CircularProgressBar;
+
+/**
+ * Two-tab pager (image, text) whose tab highlighting follows the current page.
+ */
+public class CategoryFragment3 extends androidx.fragment.app.i {
+
+    CategoryPagerAdapter pagerAdapter;
+    TextView imageTab;
+    TextView textTab;
+    ViewPager viewPager;
+    CircularProgressBar progressBar;
+    QuotesHelper quotesClient;
+    LinearLayout emptyLayout;
+
+    void selectTab(int position) {
+        TextView selectedTab;
+        TextView unSelectedTab;
+        // Only 0 selects the image tab; any other position selects the text tab.
+        if (position == 0) {
+            selectedTab = this.imageTab;
+            unSelectedTab = this.textTab;
+        } else {
+            selectedTab = this.textTab;
+            unSelectedTab = this.imageTab;
+        }
+        selectedTab.setTextColor(a.h.a.a_2.a(f(), R.color.gradient_color_1));
+        unSelectedTab.setTextColor(a.h.a.a_2.a(f(), R.color.white));
+        selectedTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
+        unSelectedTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_category, container, false);
+        this.quotesClient = new QuotesHelper(f());
+        this.viewPager = (ViewPager) v.findViewById(R.id.viewpager);
+        // With just two pages, a limit of 3 keeps both alive instead of recreating them on swipe.
+        this.viewPager.setOffscreenPageLimit(3);
+        this.imageTab = (TextView) v.findViewById(R.id.tv_tab_image);
+        this.textTab = (TextView) v.findViewById(R.id.tv_tab_text);
+        this.progressBar = (CircularProgressBar) v.findViewById(R.id.pb_cat);
+        this.emptyLayout = (LinearLayout) v.findViewById(R.id.ll_empty);
+        // The empty view and spinner start hidden, and nothing in this class shows them.
+        this.emptyLayout.setVisibility(8);
+        this.progressBar.setVisibility(8);
+        this.viewPager.setVisibility(0);
+        this.viewPager.a(new CategoryPageChangeListener3(this));
+        this.pagerAdapter = new CategoryPagerAdapter(l());
+        this.viewPager.setAdapter(this.pagerAdapter);
+        this.imageTab.setOnClickListener(new ImageTabClickListener4(this));
+        this.textTab.setOnClickListener(new TextTabClickListener4(this));
+        return v;
+    }
+
+    public class CategoryPagerAdapter extends androidx.fragment.app.B {
+        CategoryPagerAdapter(androidx.fragment.app.o fm) {
+            super(fm);
+        }
+
+        @Override
+        public androidx.fragment.app.i b(int position) {
+            // Each call builds a new page fragment for the given position.
+            return new LatestQuotesFragment2().newInstance(position);
+        }
+
+        @Override
+        public int a() {
+            // Must stay 2 to match the two tab views and selectTab's two branches.
+            return 2;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.sollelia.fragments;
+
+import android.content.Intent;
+
+import app.quotes.callbacks.QuoteActionCallback;
+
+import com.sollelia.textonphotoeditor.QuotesByCategory;
+
+class CategoryItemClickListener implements QuoteActionCallback {
+    private final CategoryByTypeFragment category;
+
+    CategoryItemClickListener(CategoryByTypeFragment categoryByTypeFragment) {
+        this.category = categoryByTypeFragment;
+    }
+
+    /**
+     * Row ids must parse as integers, or parseInt throws. The id is looked up in the fragment's
+     * list, and id, name and type go to QuotesByCategory.
+     */
+    @Override
+    public void onItemClick(int i, String str) {
+        Intent intent = new Intent(this.category.getActivity(), QuotesByCategory.class);
+        int findCategoryPosition = this.category.findCategoryPosition(Integer.parseInt(this.category.adapter.getCategoryIdAt(i)));
+        intent.putExtra("cid", this.category.categories.get(findCategoryPosition).getCategoryId());
+        intent.putExtra("cname", this.category.categories.get(findCategoryPosition).getCategoryName());
+        intent.putExtra("pos", this.category.type);
+        this.category.startActivity(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.sollelia.fragments;
+
+import androidx.appcompat.widget.SearchView;
+
+/**
+ * Filters the category grid on every text change; submitting the query adds nothing of its own.
+ */
+class CategorySearchListener implements SearchView.c_2 {
+    final CategoryByTypeFragment fragment;
+
+    CategorySearchListener(CategoryByTypeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        // Filtering is skipped whenever searchView.d() returns true.
+        if (!this.fragment.searchView.d()) {
+            this.fragment.adapter.getFilter().filter(newText);
+            this.fragment.adapter.d();
+        }
+        return true;
+    }
+}

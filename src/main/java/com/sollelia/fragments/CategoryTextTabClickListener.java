@@ -1,0 +1,20 @@
+package com.sollelia.fragments;
+
+import android.view.View;
+
+class CategoryTextTabClickListener implements View.OnClickListener {
+    private final CategoryFragment2 category;
+
+    CategoryTextTabClickListener(CategoryFragment2 categoryFragment2) {
+        this.category = categoryFragment2;
+    }
+
+    /**
+     * Highlights the text tab first, then shows page 1.
+     */
+    @Override
+    public void onClick(View view) {
+        this.category.selectTab(1);
+        this.category.viewPager.setCurrentItem(1);
+    }
+}

@@ -1,0 +1,28 @@
+package com.sollelia.fragments;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Keeps the tab highlight in FragmentMyColl in step with the page after a swipe. Only selection
+ * matters here.
+ */
+class FragmentMyCollPageListener implements ViewPager.OnPageChangeListener {
+    private final FragmentMyColl coll;
+
+    FragmentMyCollPageListener(FragmentMyColl fragmentMyColl) {
+        this.coll = fragmentMyColl;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        this.coll.updateTabSelection(i);
+    }
+}

@@ -1,0 +1,20 @@
+package com.sollelia.fragments;
+
+class GridRetryRunnable implements Runnable {
+
+    final GridScrollListener scrollListener;
+
+    GridRetryRunnable(GridScrollListener gridScrollListener) {
+        super();
+        this.scrollListener = gridScrollListener;
+    }
+
+    @Override
+    public void run() {
+        // adapterReady is set first so setupAdapter refreshes the existing grid adapter instead of
+        // replacing it.
+        scrollListener.fragment.adapterReady = true;
+        scrollListener.fragment.loadQuotes();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.sollelia.fragments;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.sollelia.utils.EndlessRecyclerScrollListener;
+
+class GridScrollListener extends EndlessRecyclerScrollListener {
+
+    final TopLikesFragment fragment;
+
+    GridScrollListener(TopLikesFragment topLikesFragment, LinearLayoutManager linearlayoutmanager) {
+        super(linearlayoutmanager);
+        this.fragment = topLikesFragment;
+
+    }
+
+    /**
+     * Until endReached, each load-more schedules the next page 500 ms later on a Handler for the
+     * current thread's looper. Once the end is reached, it only hides the grid's progress cell.
+     */
+    @Override
+    public void onLoadMore(int i, int j) {
+        if (!fragment.endReached) {
+            (new Handler()).postDelayed(new GridRetryRunnable(this), 500L);
+            return;
+        } else {
+            fragment.gridAdapter.hideProgress();
+            return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.sollelia.fragments;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
+    final LatestQuotesFragment fragment;
+
+    GridSpanLookup(LatestQuotesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        // The progress row takes its span from the layout manager. Every quote cell takes one
+        // span.
+        if (fragment.imageAdapter.isProgressPos(position)) {
+            return fragment.gridLayoutManager.L();
+        }
+        return 1;
+    }
+}

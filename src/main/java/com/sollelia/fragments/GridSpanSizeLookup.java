@@ -1,0 +1,20 @@
+package com.sollelia.fragments;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    private final LatestFragment fragment;
+
+    GridSpanSizeLookup(LatestFragment latestFragment) {
+        this.fragment = latestFragment;
+    }
+
+    /**
+     * A footer takes every column and all other items take one. With 2 columns, the footer width
+     * is 2.
+     */
+    @Override
+    public int getSpanSize(int i) {
+        return this.fragment.quotesAdapter.isFooterPosition(i) ? this.fragment.gridManager.getSpanCount() : 1;
+    }
+}

@@ -1,0 +1,21 @@
+package com.sollelia.fragments;
+
+import android.view.View;
+
+class HomeRetryClickListener implements View.OnClickListener {
+
+    final HomeFragment fragment;
+
+    HomeRetryClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+
+    }
+
+    /**
+     * Retry reloads the whole home screen through loadHome.
+     */
+    @Override
+    public void onClick(View view) {
+        fragment.loadHome();
+    }
+}

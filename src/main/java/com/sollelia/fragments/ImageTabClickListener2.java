@@ -1,0 +1,20 @@
+package com.sollelia.fragments;
+
+import android.view.View;
+
+class ImageTabClickListener2 implements View.OnClickListener {
+    private final FragmentMyColl coll;
+
+    ImageTabClickListener2(FragmentMyColl fragmentMyColl) {
+        this.coll = fragmentMyColl;
+    }
+
+    /**
+     * Highlights tab 0 first, then moves the pager to page 0.
+     */
+    @Override
+    public void onClick(View view) {
+        this.coll.updateTabSelection(0);
+        this.coll.viewPager.setCurrentItem(0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.sollelia.fragments;
+
+import android.view.View;
+
+class ImageTabClickListener3 implements View.OnClickListener {
+    private final FragmentMyColl2 fragment;
+
+    ImageTabClickListener3(FragmentMyColl2 fragmentMyColl2) {
+        this.fragment = fragmentMyColl2;
+    }
+
+    /**
+     * Highlights the image tab first, then shows page 0.
+     */
+    @Override
+    public void onClick(View view) {
+        this.fragment.selectTab(0);
+        this.fragment.viewPager.setCurrentItem(0);
+    }
+}

@@ -1,0 +1,18 @@
+package com.sollelia.fragments;
+
+import android.view.View;
+
+class ImageTabClickListener4 implements View.OnClickListener {
+    final CategoryFragment3 fragment;
+
+    ImageTabClickListener4(CategoryFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The highlight is updated right away, then the pager moves to page 0.
+        this.fragment.selectTab(0);
+        this.fragment.viewPager.setCurrentItem(0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.sollelia.fragments;
+
+import android.view.View;
+
+import com.sollelia.utils.RecyclerTapListener.ItemClickListener;
+import com.textonphoto.quotes.photo.maker.R;
+
+class LatestCategoryClickListener implements ItemClickListener {
+
+    final HomeFragment fragment;
+
+    LatestCategoryClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+
+    }
+
+    /**
+     * Passes the tapped position with the R.string.latest label, which separates this row from the
+     * popular and top-liked rows.
+     */
+    @Override
+    public void onItemClick(View view, int i) {
+        fragment.quotesHelper.showInterstitialAdJ(i, fragment.getString(R.string.latest));
+    }
+}

@@ -1,0 +1,164 @@
+package com.sollelia.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollelia.utils.QuotesHelper;
+import com.textonphoto.quotes.photo.maker.R;
+
+import fr.castorflex.android.circularprogressbar.CircularProgressBar;
+
+import java.util.ArrayList;
+
+import app.quotes.model.Quote;
+import app.quotes.tasks.QuoteListTask;
+
+/**
+ * Popular quotes paged from the server. Type 0 shows image quotes in a two-column grid; any other
+ * value shows text quotes in a linear list.
+ */
+public class LatestFragment extends androidx.fragment.app.i {
+    GridLayoutManager gridManager;
+    LinearLayoutManager linearManager;
+    RecyclerView recyclerView;
+    app.quotes.adapter.LatestImagesAdapter quotesAdapter;
+    app.quotes.adapter.QuotesPagingAdapter textAdapter;
+    ArrayList<Quote> quotes;
+    QuotesHelper quotesClient;
+    LinearLayout emptyLayout;
+    AppCompatButton retryButton;
+    TextView emptyText;
+    CircularProgressBar progressBar;
+    Boolean adapterCreated = Boolean.valueOf(false);
+    Boolean reachedEnd = Boolean.valueOf(false);
+    /**
+     * Next page to request. It starts at 1 and advances only in LatestQuotesCallback on a
+     * non-empty result.
+     */
+    int page = 1;
+    int type;
+
+    /**
+     * The list shows only when status is true and at least one quote is loaded; otherwise
+     * emptyMessage replaces it. With 0 quotes, showState(true, ...) still shows the message.
+     */
+    void showState(Boolean status, String emptyMessage) {
+        if (status.booleanValue() && this.quotes.size() > 0) {
+            this.emptyLayout.setVisibility(8);
+            this.recyclerView.setVisibility(0);
+        } else {
+            this.emptyText.setText(emptyMessage);
+            this.emptyLayout.setVisibility(0);
+            this.recyclerView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_latest, container, false);
+        this.quotesClient = new QuotesHelper(f());
+        // A missing "someInt" means type 0, the image grid.
+        this.type = k().getInt("someInt", 0);
+        this.quotes = new ArrayList<>();
+        this.progressBar = (CircularProgressBar) v.findViewById(R.id.pb_latest);
+        this.emptyLayout = (LinearLayout) v.findViewById(R.id.ll_empty);
+        this.emptyText = (TextView) v.findViewById(R.id.tv_empty);
+        this.retryButton = (AppCompatButton) v.findViewById(R.id.btn_empty_try);
+        this.recyclerView = (RecyclerView) v.findViewById(R.id.rv_latest);
+        this.recyclerView.setHasFixedSize(true);
+        if (this.type == 0) {
+            this.gridManager = new GridLayoutManager(f(), 2);
+            this.gridManager.a(new GridSpanSizeLookup(this));
+            this.recyclerView.setLayoutManager(this.gridManager);
+            this.recyclerView.a(new QuotesEndlessScrollListener(this, this.gridManager));
+        } else {
+            this.linearManager = new LinearLayoutManager(f());
+            this.recyclerView.setLayoutManager(this.linearManager);
+            this.recyclerView.a(new LatestScrollListener2(this, this.linearManager));
+        }
+        this.retryButton.setOnClickListener(new RetryClickListener3(this));
+        // The first request goes out at view creation, for page 1.
+        loadQuotes();
+        g(true);
+        return v;
+    }
+
+    // Requests the next page of popular image or text quotes
+    final void loadQuotes() {
+        // When offline, no request is made: the error message replaces the list and the spinner is
+        // hidden.
+        if (this.quotesClient.isNetworkAvailable()) {
+            f.L request;
+            if (this.type == 0) {
+                QuotesHelper quotesHelper = this.quotesClient;
+                int currentPage = this.page;
+                String deviceId = quotesHelper.getDeviceId();
+                // Only the action name and page differ between the two types; the remaining fields
+                // are empty.
+                request = quotesHelper.buildRequest("image_quotes_popular", currentPage, deviceId, "", "", "", "", "", "", "", "", "", "", "", null);
+            } else {
+                QuotesHelper quotesHelper2 = this.quotesClient;
+                int currentPage2 = this.page;
+                String deviceId2 = quotesHelper2.getDeviceId();
+                request = quotesHelper2.buildRequest("text_quotes_popular", currentPage2, deviceId2, "", "", "", "", "", "", "", "", "", "", "", null);
+            }
+            new QuoteListTask(new LatestQuotesCallback(this), request).execute(new String[0]);
+            return;
+        }
+        showState(Boolean.valueOf(false), a(R.string.err_internet_not_conn));
+        this.progressBar.setVisibility(8);
+    }
+
+    final void showQuotes() {
+        // Branches on adapterCreated. While it is false, a new adapter of the current type is
+        // built over this.quotes and attached.
+        if (this.adapterCreated.booleanValue()) {
+            (this.type == 0 ? this.quotesAdapter : this.textAdapter).d();
+        } else if (this.type == 0) {
+            this.quotesAdapter = new app.quotes.adapter.LatestImagesAdapter(f(), this.quotes);
+            this.recyclerView.setAdapter(this.quotesAdapter);
+        } else {
+            this.textAdapter = new app.quotes.adapter.QuotesPagingAdapter(f(), this.quotes);
+            this.recyclerView.setAdapter(this.textAdapter);
+        }
+        // With an empty list, passing true still shows the no-quotes message.
+        showState(Boolean.valueOf(true), a(R.string.err_no_quotes_found));
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        // Inherited items are cleared first so the search item is not added on top of them.
+        menu.clear();
+        inflater.inflate(R.menu.menu_search, menu);
+        // 9 is SHOW_AS_ACTION_IF_ROOM (1) plus SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
+        menu.findItem(R.id.search).setShowAsAction(9);
+        ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(this.searchListener);
+        super.a(menu, inflater);
+    }
+
+    SearchView.c_2 searchListener = new SearchSubmitListener(this);
+
+    /**
+     * The "someInt" key must match the read in a(). Although called on an instance, it returns a
+     * new fragment and leaves this one unchanged.
+     */
+    public LatestFragment newInstance(int pos) {
+        LatestFragment fragment = new LatestFragment();
+        Bundle args = new Bundle();
+        args.putInt("someInt", pos);
+        fragment.m(args);
+        return fragment;
+    }
+}

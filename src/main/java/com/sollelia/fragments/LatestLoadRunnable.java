@@ -1,0 +1,16 @@
+package com.sollelia.fragments;
+
+class LatestLoadRunnable implements Runnable {
+    final LatestScrollListener scrollListener;
+
+    LatestLoadRunnable(LatestScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    @Override
+    public void run() {
+        // The flag is set before loadQuotes, marking this load as scroll-triggered.
+        scrollListener.fragment.isScroll = true;
+        scrollListener.fragment.loadQuotes();
+    }
+}

@@ -1,0 +1,68 @@
+package com.sollelia.fragments;
+
+import com.textonphoto.quotes.photo.maker.R;
+
+import java.util.ArrayList;
+
+import app.quotes.callback.QuoteListCallback;
+import app.quotes.model.Quote;
+
+class LatestQuotesCallback implements QuoteListCallback {
+    final LatestFragment fragment;
+
+    LatestQuotesCallback(LatestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+        // Spinner and hidden list only while nothing is loaded yet; later pages keep the current
+        // list on screen.
+        if (this.fragment.quotes.size() == 0) {
+            this.fragment.quotes.clear();
+            this.fragment.recyclerView.setVisibility(8);
+            this.fragment.emptyLayout.setVisibility(8);
+            this.fragment.progressBar.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void onEnd(String success, String errMessage, String errResponse, ArrayList<Quote> quotes) {
+        // When f() returns null nothing is updated, not even the progress bar.
+        if (this.fragment.f() != null) {
+            // success and errMessage must be non-null. "1" means success, and within it errMessage
+            // "-1" shows the unauthorized dialog instead of data.
+            if (success.equals("1")) {
+                if (errMessage.equals("-1")) {
+                    this.fragment.quotesClient.showAlertDialog(this.fragment.a(R.string.error_unauth_access), errResponse);
+                } else if (quotes.size() != 0) {
+                    // page advances only on a non-empty page, so the next loadQuotes asks for the
+                    // following one.
+                    this.fragment.page++;
+                    this.fragment.quotes.addAll(quotes);
+                    this.fragment.showQuotes();
+                } else {
+                    // An empty page ends paging; LatestScrollListener2 then stops requesting more.
+                    this.fragment.reachedEnd = Boolean.valueOf(true);
+                    // If the very first page is empty, no adapter exists yet and hideProgress
+                    // would throw; the catch absorbs that.
+                    try {
+                        if (this.fragment.type == 0) {
+                            this.fragment.quotesAdapter.hideProgress();
+                        } else {
+                            this.fragment.textAdapter.hideProgress();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // With earlier quotes loaded, this keeps the list visible; only an empty first
+                    // page shows the message.
+                    this.fragment.showState(Boolean.valueOf(true), this.fragment.a(R.string.err_no_quotes_found));
+                }
+            } else {
+                this.fragment.showState(Boolean.valueOf(false), this.fragment.a(R.string.err_server));
+            }
+            this.fragment.progressBar.setVisibility(8);
+        }
+    }
+}

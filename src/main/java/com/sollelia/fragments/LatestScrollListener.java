@@ -1,0 +1,27 @@
+package com.sollelia.fragments;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.sollelia.utils.EndlessRecyclerScrollListener;
+
+class LatestScrollListener extends EndlessRecyclerScrollListener {
+    final LatestQuotesFragment fragment;
+
+    LatestScrollListener(LatestQuotesFragment fragment, LinearLayoutManager layoutManager) {
+        super(layoutManager);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore(int page, int totalItemsCount) {
+        // Once loading is true (for example after an empty page), scrolling only hides the image
+        // spinner. Otherwise the next load starts after 500 ms.
+        if (!fragment.loading) {
+            new Handler().postDelayed(new LatestLoadRunnable(this), 500);
+        } else {
+            fragment.imageAdapter.hideProgress();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.sollelia.fragments;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.sollelia.utils.EndlessRecyclerScrollListener;
+
+class LinearScrollListener extends EndlessRecyclerScrollListener {
+
+    final TopLikesFragment fragment;
+
+    LinearScrollListener(TopLikesFragment topLikesFragment, LinearLayoutManager linearlayoutmanager1) {
+        super(linearlayoutmanager1);
+        this.fragment = topLikesFragment;
+
+    }
+
+    /**
+     * Until endReached, each load-more schedules the next page 500 ms later on a Handler for the
+     * current thread's looper. Once the end is reached, it only hides the list's progress cell.
+     */
+    @Override
+    public void onLoadMore(int i, int j) {
+        if (!fragment.endReached) {
+            (new Handler()).postDelayed(new LinearRetryRunnable(this), 500L);
+            return;
+        } else {
+            fragment.listAdapter.hideProgress();
+            return;
+        }
+    }
+}

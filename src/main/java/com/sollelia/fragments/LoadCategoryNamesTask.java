@@ -1,0 +1,57 @@
+package com.sollelia.fragments;
+
+import android.os.AsyncTask;
+
+import com.sollelia.utils.OfflineHelper;
+import com.textonphoto.quotes.photo.maker.R;
+
+/**
+ * Reads quotes from offline storage on a background thread, then builds the adapter on the main
+ * thread.
+ */
+class LoadCategoryNamesTask extends AsyncTask<String, String, String> {
+    final LatestQuotesFragment2 fragment;
+
+    LoadCategoryNamesTask(LatestQuotesFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        if (this.fragment.f() != null) {
+            LatestQuotesFragment2 latestQuotesFragment2 = this.fragment;
+            OfflineHelper offlineHelper;
+            int typeRes;
+            // viewType 0 reads quotes stored under R.string.image; any other value reads
+            // R.string.text.
+            if (latestQuotesFragment2.viewType == 0) {
+                offlineHelper = latestQuotesFragment2.offlineHelper;
+                typeRes = R.string.image;
+            } else {
+                offlineHelper = latestQuotesFragment2.offlineHelper;
+                typeRes = R.string.text;
+            }
+            // quotes is assigned on the background thread and first read in onPostExecute.
+            latestQuotesFragment2.quotes = offlineHelper.getQuotesByType(latestQuotesFragment2.a(typeRes));
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // The spinner is shown on the main thread before the background work starts.
+        this.fragment.progressBar.setVisibility(0);
+        super.onPreExecute();
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        // Skipped entirely when f() returns null, so the spinner stays as it was.
+        if (this.fragment.f() != null) {
+            this.fragment.setupAdapter();
+            this.fragment.showContent(true, this.fragment.a(R.string.err_no_quotes_found));
+            this.fragment.progressBar.setVisibility(8);
+            super.onPostExecute(result);
+        }
+    }
+}

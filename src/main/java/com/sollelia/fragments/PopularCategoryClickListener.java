@@ -1,0 +1,23 @@
+package com.sollelia.fragments;
+
+import android.view.View;
+
+import com.sollelia.utils.RecyclerTapListener.ItemClickListener;
+import com.textonphoto.quotes.photo.maker.R;
+
+class PopularCategoryClickListener implements ItemClickListener {
+
+    final HomeFragment fragment;
+
+    PopularCategoryClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        // Passes the tapped position with the R.string.popular label, which separates this row
+        // from the latest and top-liked rows.
+        fragment.quotesHelper.showInterstitialAdJ(i, fragment.getString(R.string.popular));
+    }
+}

@@ -1,0 +1,17 @@
+package com.sollelia.fragments;
+
+class PopularLoadRunnable implements Runnable {
+    final PopularScrollListener scrollListener;
+
+    PopularLoadRunnable(PopularScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    @Override
+    public void run() {
+        // The flag is set before loadQuotes, marking this load as scroll-triggered, as for the
+        // image list.
+        scrollListener.fragment.isScroll = true;
+        scrollListener.fragment.loadQuotes();
+    }
+}

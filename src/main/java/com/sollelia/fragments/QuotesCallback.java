@@ -1,0 +1,77 @@
+package com.sollelia.fragments;
+
+import android.view.View;
+
+import com.textonphoto.quotes.photo.maker.R;
+
+import app.quotes.interfaces.QuoteListCallback;
+import app.quotes.items.Quote;
+
+import java.util.ArrayList;
+
+class QuotesCallback implements QuoteListCallback {
+    final LatestQuotesFragment fragment;
+
+    QuotesCallback(LatestQuotesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onEnd(String success, String reason, String message,
+                      ArrayList<Quote> itemList) {
+        // The whole result is dropped when f() returns null.
+        if (this.fragment.f() != null) {
+            if (success.equals("1")) {
+                // Success with reason "-1" shows the unauthorized dialog and leaves the list
+                // untouched.
+                if (reason.equals("-1")) {
+                    this.fragment.prefs
+                            .showErrorDialog(
+                                    this.fragment
+                                            .a(R.string.error_unauth_access),
+                                    message);
+                } else if (itemList.size() != 0) {
+                    // page advances only when items arrive, so an empty or failed response leaves
+                    // it unchanged.
+                    this.fragment.page++;
+                    this.fragment.quotes.addAll(itemList);
+                    this.fragment.showQuotes();
+                } else {
+                    // loading set true stops further scroll loads. Any exception from hiding the
+                    // spinner is only logged.
+                    this.fragment.loading = true;
+                    try {
+                        if (this.fragment.quoteType == 0) {
+                            this.fragment.imageAdapter.hideProgress();
+                        } else {
+                            this.fragment.textAdapter.hideProgress();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    this.fragment.setEmptyState(true,
+                            this.fragment.a(R.string.err_no_quotes_found));
+                }
+            } else {
+                // Any success value other than "1" is shown as a server error, and a null success
+                // throws.
+                this.fragment.setEmptyState(false,
+                        this.fragment.a(R.string.err_server));
+            }
+            // The spinner is hidden on every outcome.
+            this.fragment.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // The full-screen loader shows only on the first load, while the list is empty. Later
+        // pages keep the list visible.
+        if (this.fragment.quotes.size() == 0) {
+            this.fragment.quotes.clear();
+            this.fragment.recyclerView.setVisibility(View.GONE);
+            this.fragment.emptyLayout.setVisibility(View.GONE);
+            this.fragment.progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.sollelia.fragments;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.sollelia.utils.EndlessRecyclerScrollListener;
+
+class QuotesEndlessScrollListener extends EndlessRecyclerScrollListener {
+    final LatestFragment fragment;
+
+    QuotesEndlessScrollListener(LatestFragment latestFragment, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.fragment = latestFragment;
+    }
+
+    /**
+     * Until reachedEnd is set, each load-more waits 500 ms and then loads. After that it only
+     * hides the footer progress.
+     */
+    @Override
+    public void onLoadMore(int i, int i2) {
+        if (!this.fragment.reachedEnd) {
+            new Handler().postDelayed(new ShowLoadingRunnable(this), 500);
+        } else {
+            this.fragment.quotesAdapter.hideProgress();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.sollelia.fragments;
+
+import android.view.View;
+
+class RetryClickListener2 implements View.OnClickListener {
+    private final CategoryFragment2 category;
+
+    RetryClickListener2(CategoryFragment2 categoryFragment2) {
+        this.category = categoryFragment2;
+    }
+
+    /**
+     * Retries the category request. Without a network connection loadCategories sends nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        this.category.loadCategories();
+    }
+}

@@ -1,0 +1,34 @@
+package com.sollelia.fragments;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.sollelia.textonphotoeditor.SearchQuotes;
+
+class SearchQueryListener implements SearchView.OnQueryTextListener {
+    final LatestQuotesFragment fragment;
+
+    SearchQueryListener(LatestQuotesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Opens SearchQuotes with the query and the current quoteType as "pos". Returning true marks
+     * the submit handled.
+     */
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        Intent intent = new Intent(fragment.f(), SearchQuotes.class);
+        intent.putExtra("search", query);
+        intent.putExtra("pos", fragment.quoteType);
+        fragment.a(intent);
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        // Typing does nothing, and false leaves the SearchView's default handling.
+        return false;
+    }
+}

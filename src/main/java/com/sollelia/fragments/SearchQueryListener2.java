@@ -1,0 +1,38 @@
+package com.sollelia.fragments;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.sollelia.textonphotoeditor.SearchQuotes;
+
+class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+
+    final HomeFragment fragment;
+
+    SearchQueryListener2(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+
+    }
+
+    /**
+     * Returning false leaves text changes to the SearchView's default handling.
+     */
+    @Override
+    public boolean onQueryTextChange(String s) {
+        return false;
+    }
+
+    /**
+     * Opens SearchQuotes with the submitted text. "pos" is always 0 here. Returning true marks the
+     * submit as handled.
+     */
+    @Override
+    public boolean onQueryTextSubmit(String s) {
+        Intent intent = new Intent(fragment.f(), SearchQuotes.class);
+        intent.putExtra("search", s);
+        intent.putExtra("pos", 0);
+        fragment.startActivity(intent);
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.sollelia.fragments;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.sollelia.textonphotoeditor.SearchQuotes;
+
+/**
+ * Opens SearchQuotes on submit, passing the query as "search" and the fragment's type as "pos".
+ */
+class SearchSubmitListener implements SearchView.c_2 {
+    final LatestFragment fragment;
+
+    SearchSubmitListener(LatestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        Intent intent = new Intent(this.fragment.f(), SearchQuotes.class);
+        intent.putExtra("search", query);
+        intent.putExtra("pos", this.fragment.type);
+        this.fragment.a(intent);
+        // True marks the submit as consumed here.
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        // No live filtering while typing.
+        return false;
+    }
+}

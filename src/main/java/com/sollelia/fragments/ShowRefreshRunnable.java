@@ -1,0 +1,19 @@
+package com.sollelia.fragments;
+
+class ShowRefreshRunnable implements Runnable {
+    private final LatestScrollListener2 owner;
+
+    ShowRefreshRunnable(LatestScrollListener2 latestScrollListener2) {
+        this.owner = latestScrollListener2;
+    }
+
+    /**
+     * Runs after the delay of the scroll listener. It marks the adapter as created, then requests
+     * quotes.
+     */
+    @Override
+    public void run() {
+        this.owner.fragment.adapterCreated = true;
+        this.owner.fragment.loadQuotes();
+    }
+}

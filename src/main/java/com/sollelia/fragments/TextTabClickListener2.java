@@ -1,0 +1,20 @@
+package com.sollelia.fragments;
+
+import android.view.View;
+
+class TextTabClickListener2 implements View.OnClickListener {
+    private final FragmentMyColl coll;
+
+    TextTabClickListener2(FragmentMyColl fragmentMyColl) {
+        this.coll = fragmentMyColl;
+    }
+
+    /**
+     * Highlights tab 1 first, then moves the pager to page 1.
+     */
+    @Override
+    public void onClick(View view) {
+        this.coll.updateTabSelection(1);
+        this.coll.viewPager.setCurrentItem(1);
+    }
+}

@@ -1,0 +1,35 @@
+package com.sollelia.fragments;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.sollelia.textonphotoeditor.SearchQuotes;
+
+class TopLikesSearchListener implements SearchView.OnQueryTextListener {
+
+    final TopLikesFragment fragment;
+
+    TopLikesSearchListener(TopLikesFragment topLikesFragment) {
+        this.fragment = topLikesFragment;
+
+    }
+
+    @Override
+    public boolean onQueryTextChange(String s) {
+        return false;
+    }
+
+    /**
+     * Unlike the home search, "pos" carries this fragment's viewType: 0 for grid, other values for
+     * list. Returning true marks the submit as handled.
+     */
+    @Override
+    public boolean onQueryTextSubmit(String s) {
+        Intent intent = new Intent(fragment.f(), SearchQuotes.class);
+        intent.putExtra("search", s);
+        intent.putExtra("pos", fragment.viewType);
+        fragment.startActivity(intent);
+        return true;
+    }
+}

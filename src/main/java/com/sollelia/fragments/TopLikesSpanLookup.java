@@ -1,0 +1,33 @@
+package com.sollelia.fragments;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+class TopLikesSpanLookup extends GridLayoutManager.SpanSizeLookup {
+
+    final com.sollelia.fragments.TopLikesFragment fragment;
+
+    TopLikesSpanLookup(com.sollelia.fragments.TopLikesFragment topLikesFragment) {
+        super();
+        this.fragment = topLikesFragment;
+
+    }
+
+    /**
+     * Progress positions take the span returned by gridLayoutManager.L(). Every other cell takes
+     * one span of the two-column grid. gridAdapter must be set before layout.
+     */
+    @Override
+    public int getSpanSize(int i) {
+        boolean flag;
+        if (fragment.gridAdapter.isProgressPosition(i)) {
+            flag = true;
+        } else {
+            flag = false;
+        }
+        if (flag) {
+            return fragment.gridLayoutManager.L();
+        } else {
+            return 1;
+        }
+    }
+}

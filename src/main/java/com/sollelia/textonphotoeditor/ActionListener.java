@@ -1,0 +1,38 @@
+package com.sollelia.textonphotoeditor;
+
+class ActionListener implements b.d.c.e_2 {
+   final QuoteDetailsImage image;
+
+    ActionListener(final QuoteDetailsImage image) {
+        this.image=image;
+    }
+
+    /**
+     * The position argument is ignored, and every action uses image.currentPosition. Unknown
+     * actions do nothing, and a null action throws NullPointerException from the string switch.
+     */
+    @Override
+    public void a(int position, String action) {
+
+        switch (action) {
+
+            case "share":
+                image.actionHelper.performAction("share", image.quoteList.get(image.currentPosition).getImageUrl(), image.quoteList.get(image.currentPosition).getNativeAdId());
+                break;
+            case "like":
+                // Like is handled by the activity itself, not by actionHelper.
+                image.likeImage();
+                break;
+            case "setwall":
+                image.actionHelper.performAction("setwall",image.quoteList.get(image.currentPosition).getImageUrl(),image.quoteList.get(image.currentPosition).getNativeAdId());
+
+                break;
+            case "save":
+                image.actionHelper.performAction("save",image.quoteList.get(image.currentPosition).getImageUrl(),image.quoteList.get(image.currentPosition).getNativeAdId());
+
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.sollelia.textonphotoeditor;
+
+import android.content.Intent;
+
+import com.sollelia.fragments.FragmentMyColl;
+
+class AdClosedHandler extends com.google.android.gms.ads.b_2 {
+    final Dream_TapToStartActivity activity;
+
+    AdClosedHandler(Dream_TapToStartActivity activity) {
+        this.activity=activity;
+    }
+
+    /**
+     * Opens the screen chosen by pendingAction (1, 2 or 3), then requests a new banner. Any other
+     * value does nothing and loads no new banner.
+     */
+    @Override
+    public void a() {
+
+        if (activity.pendingAction == 1) {
+
+            activity.startActivity(new Intent(activity, FragmentMyColl.class));
+            activity.loadBannerAdRequest();
+
+        }
+        if (activity.pendingAction == 2) {
+
+            Intent intent1 = new Intent(activity, MainActivity.class);
+            // CLEAR_TOP reuses a MainActivity already in the task by closing the activities above
+            // it.
+            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent1);
+            activity.loadBannerAdRequest();
+
+        }
+        if (activity.pendingAction == 3) {
+
+            Intent intent1 = new Intent(activity, MakeQuotesActivity.class);
+            activity.startActivity(intent1);
+            activity.loadBannerAdRequest();
+
+        }
+
+
+    }
+
+    @Override
+    public void d() {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+import com.sollelia.utils.DragTouchListener;
+
+/**
+ * Commits the edit field's text, colour, font, bold and size to quoteText.
+ */
+class ApplyTextClickListener implements android.view.View.OnClickListener {
+    final MakeQuotesActivity activity;
+
+    ApplyTextClickListener(MakeQuotesActivity makeQuotesActivity) {
+        this.activity = makeQuotesActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.setEditMode(false);
+        this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.quoteEditText.getWindowToken(), 0);
+        this.activity.quoteText.setText(this.activity.quoteEditText.getText());
+        this.activity.quoteText.setTextColor(this.activity.quoteEditText.getTextColors());
+        this.activity.fontAdapter.setSelectedPosition(this.activity.fontPager.getCurrentItem());
+        // editMode selects the style: 1 is bold, 0 is normal.
+        if (this.activity.editMode) {
+            this.activity.quoteText.setTypeface(this.activity.quoteEditText.getTypeface(), 1);
+        } else {
+            this.activity.quoteText.setTypeface(this.activity.quoteEditText.getTypeface(), 0);
+        }
+        this.activity.pendingFlag = false;
+        // Saved so that a later back-key cancel can restore this bold state and size.
+        this.activity.defaultEditMode = this.activity.editMode;
+        this.activity.textSize = this.activity.boxedVertical.getValue();
+        // Size in sp (unit 2).
+        this.activity.quoteText.setTextSize(2, this.activity.boxedVertical.getValue());
+        // A fresh drag listener is attached on every apply.
+        this.activity.quoteText.setOnTouchListener(new DragTouchListener(this.activity.quoteText));
+        this.activity.applyCutoutAlign();
+    }
+}

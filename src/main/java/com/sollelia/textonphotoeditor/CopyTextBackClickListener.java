@@ -1,0 +1,19 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+/**
+ * A click only calls loadQuotes on CopyTextActivity. No other action is taken.
+ */
+class CopyTextBackClickListener implements View.OnClickListener {
+    final CopyTextActivity activity;
+
+    CopyTextBackClickListener(CopyTextActivity copyTextActivity) {
+        this.activity = copyTextActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.loadQuotes();
+    }
+}

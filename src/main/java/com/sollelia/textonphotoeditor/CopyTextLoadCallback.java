@@ -1,0 +1,66 @@
+package com.sollelia.textonphotoeditor;
+
+import com.textonphoto.quotes.photo.maker.R;
+
+import java.util.ArrayList;
+
+import quotes.data.items.Quote;
+import quotes.data.listeners.QuotesLoadListener;
+
+/**
+ * Handles paged quote results for CopyTextActivity by appending a page, marking the end or showing
+ * an error.
+ */
+class CopyTextLoadCallback implements QuotesLoadListener {
+    final CopyTextActivity activity;
+
+    CopyTextLoadCallback(CopyTextActivity copyTextActivity) {
+        this.activity = copyTextActivity;
+    }
+
+    @Override
+    public void onLoadFinished(String str, String str2, String str3, ArrayList<Quote> arrayList) {
+        if (this.activity != null) {
+            // "1" means success. Any other value shows the server error.
+            if (str.equals("1")) {
+                // "-1" in str2 reports unauthorized access, and str3 is passed with the message.
+                if (str2.equals("-1")) {
+                    this.activity.connectionHelper.b(this.activity.getString(R.string.error_unauth_access), str3);
+                } else if (arrayList.size() != 0) {
+                    CopyTextActivity copyTextActivity = this.activity;
+                    // page advances only on a non-empty result, so an empty or failed call leaves
+                    // it unchanged.
+                    copyTextActivity.page++;
+                    copyTextActivity.quotes.addAll(arrayList);
+                    this.activity.showQuotes();
+                } else {
+                    // An empty page marks the end. isLoaded stops CopyTextPagingListener from
+                    // fetching more.
+                    this.activity.isLoaded = true;
+                    try {
+                        this.activity.adapter.e();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    this.activity.showResult(true, this.activity.getString(R.string.err_no_quotes_found));
+                }
+            } else {
+                this.activity.showResult(false, this.activity.getString(R.string.err_server));
+            }
+            // Hidden after every outcome, including errors.
+            this.activity.progressBar.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // Only the first load hides the list and shows the spinner. Later pages keep the list
+        // visible.
+        if (this.activity.quotes.size() == 0) {
+            this.activity.quotes.clear();
+            this.activity.recyclerView.setVisibility(8);
+            this.activity.emptyLayout.setVisibility(8);
+            this.activity.progressBar.setVisibility(0);
+        }
+    }
+}

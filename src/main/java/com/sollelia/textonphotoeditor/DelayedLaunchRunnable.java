@@ -1,0 +1,19 @@
+package com.sollelia.textonphotoeditor;
+
+/**
+ * Loads the next page of QuotesByCategory when run.
+ */
+class DelayedLaunchRunnable implements Runnable {
+    final QuotesByCategoryPagingListener holder;
+
+    DelayedLaunchRunnable(QuotesByCategoryPagingListener quotesByCategoryPagingListener) {
+        this.holder = quotesByCategoryPagingListener;
+    }
+
+    @Override
+    public void run() {
+        // Flag set before loadQuotes so that call sees it is loading more.
+        this.holder.category.isLoadMore = true;
+        this.holder.category.loadQuotes();
+    }
+}

@@ -1,0 +1,32 @@
+package com.sollelia.textonphotoeditor;
+
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.textonphoto.quotes.photo.maker.R;
+
+/**
+ * Like toggle keyed by the device's ANDROID_ID.
+ */
+class DeviceIdLikeClickListener implements android.view.View.OnClickListener {
+    final QuoteDetailsText text;
+
+    DeviceIdLikeClickListener(QuoteDetailsText quoteDetailsText) {
+        this.text = quoteDetailsText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a network nothing is sent, and a toast reports the missing connection.
+        if (this.text.utils.isNetworkAvailable()) {
+            String android_id = Settings.Secure.getString(this.text.getContentResolver(), "android_id");
+            Log.e("device id:", android_id);
+            // Device id, quote id and the position, so the callback can update the right page.
+            this.text.likeQuote(android_id, this.text.quotes.get(this.text.currentPosition).getId(), this.text.currentPosition);
+            return;
+        }
+        Toast.makeText(this.text, this.text.getResources().getString(R.string.err_internet_not_conn), 0).show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.sollelia.textonphotoeditor;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DialogDismissClickListener implements View.OnClickListener {
+
+    final SearchQuotes quotes;
+    final Dialog dialog;
+
+    DialogDismissClickListener(SearchQuotes searchQuotes, Dialog dialog) {
+
+        this.quotes = searchQuotes;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only closes the dialog; the stored SearchQuotes reference is not read.
+        dialog.dismiss();
+    }
+}

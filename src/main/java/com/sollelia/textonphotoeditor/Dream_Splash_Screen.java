@@ -1,0 +1,124 @@
+package com.sollelia.textonphotoeditor;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.facebook.ads.InterstitialAd;
+import com.textonphoto.quotes.photo.maker.R;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+public class Dream_Splash_Screen extends AppCompatActivity {
+    public static ArrayList<MyApplication.AdItem> adItems = new ArrayList<>();
+    public static ArrayList<QuoteItem> adConfigs = new ArrayList<>();
+    Timer timer;
+    b.c.a.a.d_2 httpClient;
+    int adIndex;
+    LinearLayout adContainer;
+    boolean adLoading;
+    com.google.android.gms.ads.i bannerAd;
+    InterstitialAd interstitialAd;
+
+    final void loadBannerAd() {
+        try {
+            this.bannerAd = new com.google.android.gms.ads.i(this.getApplicationContext());
+            this.bannerAd.a(adConfigs.get(0).getTitle());
+            this.bannerAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+            this.bannerAd.a(new SplashAdListener(this));
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    final void loadInterstitialAd() {
+        this.interstitialAd = new InterstitialAd(this, adConfigs.get(0).getTitle());
+        this.interstitialAd.loadAd();
+
+        try {
+            this.interstitialAd.setAdListener(new SplashInterstitialListener(this));
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    private Context context;
+
+    public Dream_Splash_Screen() {
+        this.httpClient = new b.c.a.a.d_2();
+        this.adIndex = 0;
+    }
+
+    private boolean hasStoragePermission() {
+        int writePermission = a.h.a.a_2.a(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = a.h.a.a_2.a(this.context, "android.permission.READ_EXTERNAL_STORAGE");
+        return writePermission == 0 || readPermission == 0;
+    }
+
+    private void fetchAdStatus() {
+        b.c.a.a.B params = new b.c.a.a.B();
+        params.a("packagename", "com.textonphoto.quotes.photo.maker");
+        this.httpClient.a("http://203.0.113.10/new_adservice/get_swagstatus2020.php", params, new SplashServerResponseHandler(this));
+    }
+
+    private void requestStoragePermission() {
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+    }
+
+    // Moves on from the splash screen after 7 seconds
+    public void scheduleSplashTimeout() {
+        SplashTimerTask task = new SplashTimerTask(this);
+        this.timer = new Timer();
+        this.timer.schedule(task, 7000L);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        this.setContentView(R.layout.activity_splesh);
+        this.adContainer = this.findViewById(R.id.showingAd);
+        this.context = this;
+        this.adLoading = false;
+        if (Build.VERSION.SDK_INT > 21) {
+            try {
+
+                if (this.hasStoragePermission()) {
+                    this.fetchAdStatus();
+                    this.scheduleSplashTimeout();
+                } else {
+                    this.requestStoragePermission();
+                }
+            } catch (Exception e) {
+                return;
+            }
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                this.fetchAdStatus();
+                this.scheduleSplashTimeout();
+            } else {
+                this.finish();
+            }
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.adLoading = false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Forwards a click on a recycler child to the shared support's item-click listener. Does nothing
+ * when none is set at click time.
+ */
+class ItemClickListener2 implements View.OnClickListener {
+    final ItemClickSupport support;
+
+    ItemClickListener2(ItemClickSupport support) {
+        this.support = support;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (support.onItemClickListener != null) {
+            RecyclerView.x holder = support.recyclerView.g(v);
+            support.onItemClickListener.onItemClick(support.recyclerView, holder.f(), v);
+        }
+    }
+}

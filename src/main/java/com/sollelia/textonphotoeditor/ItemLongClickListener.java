@@ -1,0 +1,24 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class ItemLongClickListener implements View.OnLongClickListener {
+    final ItemClickSupport support;
+
+    ItemLongClickListener(ItemClickSupport support) {
+        this.support = support;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Returning false when no listener is set leaves the long click unconsumed, so the view's
+        // normal handling continues.
+        if (support.onItemLongClickListener != null) {
+            RecyclerView.x holder = support.recyclerView.g(v);
+            return support.onItemLongClickListener.onItemLongClick(support.recyclerView, holder.f(), v);
+        }
+        return false;
+    }
+}

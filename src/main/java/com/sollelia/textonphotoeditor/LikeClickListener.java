@@ -1,0 +1,25 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+/**
+ * Handles a tap on the like button of the image quote screen.
+ */
+class LikeClickListener implements View.OnClickListener {
+
+    final QuoteDetailsImage image;
+
+    LikeClickListener(QuoteDetailsImage activityIn) {
+
+        this.image = activityIn;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Does not call onLikeClick directly; the helper's interstitial call is tagged "like".
+        image.utils.showInterstitialAdG(0,"like");
+
+
+    }
+}

@@ -1,0 +1,288 @@
+package com.sollelia.textonphotoeditor;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.material.navigation.NavigationView;
+import com.sollelia.fragments.CategoryFragment;
+import com.sollelia.fragments.CategoryFragment2;
+import com.sollelia.fragments.CategoryFragment3;
+import com.sollelia.fragments.CategoryTabsFragment;
+import com.sollelia.fragments.HomeFragment;
+import com.sollelia.utils.ConsentHelper;
+import com.sollelia.utils.OfflineHelper;
+import com.sollelia.utils.QuotesHelper;
+import com.textonphoto.quotes.photo.maker.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.quotes.tasks.AppInfoTask;
+
+/**
+ * Drawer-driven host whose screens are fragments in frame_layout, while settings and quote maker
+ * are separate activities.
+ */
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+    DrawerLayout drawerLayout;
+    FragmentManager fragmentManager;
+    NavigationView navigationView;
+    ProgressDialog progressDialog;
+    ConsentHelper dataStore;
+    OfflineHelper offlineHelper;
+    NativeBannerAd nativeBannerAd;
+    private LinearLayout nativeAdView;
+    private NativeAdLayout nativeAdLayout;
+    /**
+     * Must match the check in onRequestPermissionsResult; results for other codes are ignored.
+     */
+    final int storagePermissionRequestCode = 102;
+    QuotesHelper helper;
+
+    /**
+     * Binds a loaded NativeBannerAd into native_banner_ad_container. unregisterView comes first so
+     * the ad can be bound again. Only the title and call-to-action button are registered as
+     * clickable.
+     */
+    private void populateNativeAd(NativeBannerAd ad) {
+        ad.unregisterView();
+        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
+        nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, nativeAdLayout, false);
+        nativeAdLayout.addView(nativeAdView);
+        RelativeLayout adChoicesContainer = nativeAdView.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(getApplicationContext(), ad, nativeAdLayout);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIcon = (AdIconView) nativeAdView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdCallToAction.setText(ad.getAdCallToAction());
+        // INVISIBLE rather than GONE, so the row keeps its layout size when there is no call to
+        // action.
+        nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(ad.getAdvertiserName());
+        nativeAdSocialContext.setText(ad.getAdSocialContext());
+        sponsoredLabel.setText(ad.getSponsoredTranslation());
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        ad.registerViewForInteraction(nativeAdView, nativeAdIcon, clickableViews);
+    }
+
+    private void loadAppDetails() {
+        // Every request parameter except the action name is 0, empty or null, and the response is
+        // handled by RequestProgressCallback.
+        new AppInfoTask(new RequestProgressCallback(this), this.helper.buildApiRequest("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
+    }
+
+    private void loadAdmobAd() {
+        new ColorDrawable(ContextCompat.getColor(this, R.color.white));
+        // Callers check that adConfigs is non-empty; only the first entry's native ad id is used.
+        AdLoader.Builder builder = new AdLoader.Builder(this, Dream_Splash_Screen.adConfigs.get(0).getNativeAdId());
+        builder.a(new NativeAdLoadedListener2(this));
+        builder.build().loadAd(new AdRequest.Builder().build());
+    }
+
+
+    /**
+     * Clears the back stack, then shows the named screen. Home replaces the container contents;
+     * other screens hide the current fragment and are added with a back stack entry. The name is
+     * both fragment tag and toolbar title, and it must equal getString(R.string.home) exactly to
+     * take the replace path.
+     */
+    public void showFragment(Fragment fragment, String name) {
+        int index = 0;
+        while (index < this.fragmentManager.getBackStackEntryCount()) {
+            this.fragmentManager.popBackStack();
+            index++;
+        }
+
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+        if (name.equals(getString(R.string.home))) {
+            transaction.replace(R.id.frame_layout, fragment, name);
+        } else {
+            Fragment currentFragment = (Fragment) this.fragmentManager.getFragments().get(this.fragmentManager.getBackStackEntryCount());
+            transaction.hide(currentFragment);
+            transaction.add(R.id.frame_layout, fragment, name);
+            transaction.addToBackStack(name);
+        }
+
+        transaction.commit();
+        getSupportActionBar().setTitle(name);
+    }
+
+
+    /**
+     * Settings and quote maker start activities, while every other item swaps a fragment. The
+     * drawer closes for every item, and returning true marks the item as selected.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Intent i;
+
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            showFragment(new HomeFragment(), getString(R.string.home));
+        } else if (id == R.id.nav_category) {
+            showFragment(new CategoryFragment2(), getString(R.string.categories));
+        } else if (id == R.id.nav_latest) {
+            showFragment(new CategoryFragment(), getString(R.string.latest));
+        } else if (id == R.id.nav_topLiked) {
+            showFragment(new CategoryTabsFragment(), getString(R.string.topliked));
+        } else if (id == R.id.nav_fav) {
+            showFragment(new CategoryFragment3(), getString(R.string.favourites));
+        } else if (id == R.id.nav_settings) {
+            i = new Intent(this, SettingActivity.class);
+            startActivity(i);
+        } else if (id == R.id.nav_quotemaker) {
+            i = new Intent(this, MakeQuotesActivity.class);
+            startActivity(i);
+        }
+
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        return true;
+    }
+
+    /**
+     * Below API 23 permissions are granted at install, so true is returned without asking.
+     * Otherwise false means a request was just made, and the answer arrives in
+     * onRequestPermissionsResult.
+     */
+    public Boolean checkStoragePermission() {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT < 23) {
+            return Boolean.valueOf(true);
+        }
+        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storagePermissionRequestCode);
+        return Boolean.valueOf(false);
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
+        } else if (this.fragmentManager.getBackStackEntryCount() != 0) {
+            // The tag read here is the screen name showFragment passed in, so it can serve as the
+            // title.
+            String title = ((Fragment) this.fragmentManager.getFragments().get(this.fragmentManager.getBackStackEntryCount() - 1)).getTag();
+            if (title.equals(getString(R.string.home))) {
+                title = getString(R.string.home);
+                this.navigationView.setCheckedItem(R.id.nav_home);
+            }
+            getSupportActionBar().setTitle(title);
+            super.onBackPressed();
+        }
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        this.offlineHelper = new OfflineHelper(this);
+        this.helper = new QuotesHelper(this);
+        this.helper.setStatusColor(getWindow());
+        this.helper.applyWindowSettings(getWindow());
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage(getResources().getString(R.string.loading));
+        this.progressDialog.setCancelable(false);
+        this.fragmentManager = getSupportFragmentManager();
+        if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
+            // AdMob ids start with "ca-app-", anything else is an Audience Network placement
+            if (Dream_Splash_Screen.adConfigs.get(0).nativeAdId.contains("ca-app-")) {
+                loadAdmobAd();
+            } else {
+                loadNativeBannerAd();
+            }
+        }
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // The stock indicator is replaced by ic_nav, so opening the drawer relies on
+        // DrawerOpenClickListener.
+        toggle.setDrawerIndicatorEnabled(false);
+        toggle.setToolbarNavigationClickListener(new DrawerOpenClickListener(this));
+        toggle.setHomeAsUpIndicator(R.mipmap.ic_nav);
+        this.drawerLayout.setDrawerListener(toggle);
+        toggle.syncState();
+        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        this.navigationView.setNavigationItemSelectedListener(this);
+        this.navigationView.getMenu();
+        // Failures while loading app details or offline data are only logged, and setup continues
+        // below.
+        try {
+            if (this.helper.isNetworkAvailable()) {
+                loadAppDetails();
+            } else {
+                this.offlineHelper.loadOfflineData();
+                this.dataStore.loadData();
+                Toast.makeText(this, getResources().getString(R.string.err_internet_not_conn), 0).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Home is shown on every creation after the drawer is wired, and the matching menu item is
+        // checked.
+        showFragment(new HomeFragment(), getString(R.string.home));
+        this.navigationView.setCheckedItem(R.id.nav_home);
+        checkStoragePermission();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        boolean granted = false;
+        if (requestCode == this.storagePermissionRequestCode) {
+            // An interrupted request delivers empty arrays, so length is checked before reading
+            // the first result; 0 is PERMISSION_GRANTED.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                granted = true;
+            }
+            if (!granted) {
+                Toast.makeText(this, getResources().getString(R.string.cannot_use_feature), 0).show();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    public void loadNativeBannerAd() {
+        this.nativeBannerAd = new NativeBannerAd(getApplicationContext(), Dream_Splash_Screen.adConfigs.get(0).nativeAdId);
+        // The listener is attached before loadAd so load callbacks are not missed.
+        this.nativeBannerAd.setAdListener(new FacebookAdListener(this));
+        this.nativeBannerAd.loadAd();
+    }
+}

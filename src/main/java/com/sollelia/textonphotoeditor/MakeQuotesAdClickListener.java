@@ -1,0 +1,51 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+/**
+ * Click handler that may show an interstitial before saving. pendingView keeps the tapped view for
+ * when the save runs later.
+ */
+class MakeQuotesAdClickListener implements View.OnClickListener {
+    final MakeQuotesActivity activity;
+
+    MakeQuotesAdClickListener(MakeQuotesActivity makeQuotesActivity) {
+        this.activity = makeQuotesActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Stored first, so MakeQuotesAdListener can replay this tap after the ad.
+        this.activity.pendingView = view;
+        if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
+            // AdMob ids start with "ca-app-"; any other id means the Facebook interstitial is used
+            if (Dream_Splash_Screen.adConfigs.get(0).author.contains("ca-app-")) {
+                // When b() is true, only c() runs here and the save is left to the ad callback.
+                if (this.activity.adMobInterstitial.b()) {
+                    this.activity.adMobInterstitial.c();
+                    return;
+                }
+                MakeQuotesActivity makeQuotesActivity = this.activity;
+                makeQuotesActivity.didTapButton(makeQuotesActivity.pendingView);
+                if (this.activity.checkStoragePermission()) {
+                    this.activity.new SaveImageTask().execute(new String[0]);
+                }
+            } else if (this.activity.facebookInterstitial == null || !this.activity.facebookInterstitial.isAdLoaded()) {
+                MakeQuotesActivity makeQuotesActivity2 = this.activity;
+                makeQuotesActivity2.didTapButton(makeQuotesActivity2.pendingView);
+                if (this.activity.checkStoragePermission()) {
+                    this.activity.new SaveImageTask().execute(new String[0]);
+                }
+            } else {
+                this.activity.facebookInterstitial.show();
+            }
+        } else {
+            // No ad configs: skip ads and save directly.
+            MakeQuotesActivity makeQuotesActivity3 = this.activity;
+            makeQuotesActivity3.didTapButton(makeQuotesActivity3.pendingView);
+            if (this.activity.checkStoragePermission()) {
+                this.activity.new SaveImageTask().execute(new String[0]);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.sollelia.textonphotoeditor;
+
+import com.google.android.gms.ads.AdListener;
+
+class MakeQuotesAdListener extends AdListener {
+    final MakeQuotesActivity activity;
+
+    MakeQuotesAdListener(MakeQuotesActivity makeQuotesActivity) {
+        this.activity = makeQuotesActivity;
+    }
+
+    @Override
+    public void a() {
+        this.activity.didTapButton(this.activity.pendingView);
+        if (this.activity.checkStoragePermission()) {
+            this.activity.new SaveImageTask().execute(new String[0]);
+        }
+        this.activity.loadAdRequest();
+    }
+
+    @Override
+    public void d() {
+    }
+}

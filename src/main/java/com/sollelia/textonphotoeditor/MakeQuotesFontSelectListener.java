@@ -1,0 +1,25 @@
+package com.sollelia.textonphotoeditor;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.sollelia.utils.FontAdapter;
+
+class MakeQuotesFontSelectListener implements FontAdapter.ItemClickListener {
+    final MakeQuotesActivity activity;
+
+    MakeQuotesFontSelectListener(MakeQuotesActivity makeQuotesActivity) {
+        this.activity = makeQuotesActivity;
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        // Font files are read from assets/fonts/ by name, and i must be a valid index into
+        // fontNames.
+        Typeface createFromAsset = Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + ((String) this.activity.fontNames.get(i)));
+        this.activity.quoteEditText.setTypeface(createFromAsset);
+        // The sheet closes and fontPager moves to the same index, keeping both in step.
+        this.activity.fontSheet.dismiss();
+        this.activity.fontPager.setCurrentItem(i);
+    }
+}

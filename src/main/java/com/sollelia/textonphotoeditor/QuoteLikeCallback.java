@@ -1,0 +1,44 @@
+package com.sollelia.textonphotoeditor;
+
+import app.quotes.callback.LikeCallback;
+
+/**
+ * Applies a like-toggle result to the quote at position.
+ */
+class QuoteLikeCallback implements LikeCallback {
+    final QuoteDetailsText text;
+    final int position;
+
+    QuoteLikeCallback(QuoteDetailsText quoteDetailsText, int i) {
+        this.text = quoteDetailsText;
+        this.position = i;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onEnd(String success, String likeStatus, String msg) {
+        if (success.equals("1")) {
+            String likes;
+            // Status "1" means now liked, so the count goes up ("12" becomes "13"). Any other
+            // status lowers it and clears liked.
+            if (likeStatus.equals("1")) {
+                likes = String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).getLikes()) + 1);
+                this.text.quotes.get(this.position).setLiked(Boolean.valueOf(true));
+            } else {
+                likes = String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).getLikes()) - 1);
+                this.text.quotes.get(this.position).setLiked(Boolean.valueOf(false));
+            }
+            this.text.quotes.get(this.position).setLikes(likes);
+            this.text.dbHelper.updateQuote(this.text.quotes.get(this.position));
+            // The label is updated only if the user is still on that page, since the pager may
+            // have moved during the request.
+            if (this.text.viewPager.getCurrentItem() == this.position) {
+                this.text.setLikeText(likes);
+            }
+            this.text.utils.showMessage(msg);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.sollelia.textonphotoeditor;
+
+import com.textonphoto.quotes.photo.maker.R;
+
+import java.util.ArrayList;
+
+import quotes.data.items.Quote;
+import quotes.data.listeners.QuotesLoadListener;
+
+/**
+ * Paged-result handler for QuotesByCategory. It follows the same rules as CopyTextLoadCallback
+ * except for the adapter used at the end.
+ */
+class QuotesByCategoryLoadCallback implements QuotesLoadListener {
+    final QuotesByCategory category;
+
+    QuotesByCategoryLoadCallback(QuotesByCategory quotesByCategory) {
+        this.category = quotesByCategory;
+    }
+
+    @Override
+    public void onLoadFinished(String str, String str2, String str3, ArrayList<Quote> arrayList) {
+        if (str.equals("1")) {
+            // "-1" in str2 means unauthorized access, and str3 goes with the message.
+            if (str2.equals("-1")) {
+                this.category.connectionHelper.b(this.category.getString(R.string.error_unauth_access), str3);
+            } else if (arrayList.size() != 0) {
+                QuotesByCategory quotesByCategory = this.category;
+                // page advances only on a non-empty result, so an empty or failed call keeps it.
+                quotesByCategory.page++;
+                quotesByCategory.quotes.addAll(arrayList);
+                this.category.showQuotes();
+            } else {
+                this.category.isLoaded = true;
+                try {
+                    // Position 0 uses pageAdapter and other positions use adapter. Exceptions from
+                    // e() are only logged.
+                    if (this.category.position == 0) {
+                        this.category.pageAdapter.e();
+                    } else {
+                        this.category.adapter.e();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                this.category.showResult(true, this.category.getString(R.string.err_no_quotes_found));
+            }
+        } else {
+            this.category.showResult(false, this.category.getString(R.string.err_server));
+        }
+        // Runs for every outcome.
+        this.category.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public void onStart() {
+        // The spinner replaces the list only while nothing is loaded yet.
+        if (this.category.quotes.size() == 0) {
+            this.category.quotes.clear();
+            this.category.recyclerView.setVisibility(8);
+            this.category.emptyLayout.setVisibility(8);
+            this.category.progressBar.setVisibility(0);
+        }
+    }
+}

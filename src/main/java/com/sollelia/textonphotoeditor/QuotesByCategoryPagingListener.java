@@ -1,0 +1,29 @@
+package com.sollelia.textonphotoeditor;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.sollelia.utils.EndlessRecyclerScrollListener;
+
+/**
+ * Scroll paging for QuotesByCategory, with the same logic as QuotesByCategoryPageListener.
+ */
+class QuotesByCategoryPagingListener extends EndlessRecyclerScrollListener {
+    final QuotesByCategory category;
+
+    QuotesByCategoryPagingListener(QuotesByCategory quotesByCategory, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.category = quotesByCategory;
+    }
+
+    @Override
+    public void onLoadMore(int i, int i2) {
+        // Fetch after 500 ms until isLoaded is set, then only call adapter.e().
+        if (!this.category.isLoaded) {
+            new Handler().postDelayed(new DelayedLaunchRunnable(this), 500);
+        } else {
+            this.category.adapter.e();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.sollelia.utils.AppConfig;
+import com.textonphoto.quotes.photo.maker.R;
+
+/**
+ * Sends a report for the current quote from the dialog's text field.
+ */
+class ReportClickListener2 implements android.view.View.OnClickListener {
+    final EditText reportText;
+    final QuoteDetailsText text;
+
+    ReportClickListener2(QuoteDetailsText quoteDetailsText, EditText editText) {
+        this.text = quoteDetailsText;
+        this.reportText = editText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Blank or whitespace-only input is rejected with a toast.
+        if (this.reportText.getText().toString().trim().isEmpty()) {
+            Toast.makeText(this.text, this.text.getString(R.string.enter_report), 0).show();
+        } else if (AppConfig.isReportAllowed) {
+            // Sent untrimmed. Trimming is used only for the emptiness check.
+            this.text.sendReport(this.reportText.getText().toString());
+        }
+    }
+}

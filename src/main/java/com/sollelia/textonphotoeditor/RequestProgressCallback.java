@@ -1,0 +1,34 @@
+package com.sollelia.textonphotoeditor;
+
+import com.textonphoto.quotes.photo.maker.R;
+
+import app.quotes.callback.AppInfoCallback;
+
+/**
+ * Progress dialog around MainActivity's app-info request.
+ */
+class RequestProgressCallback implements AppInfoCallback {
+    final MainActivity activity;
+
+    RequestProgressCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.progressDialog.show();
+    }
+
+    @Override
+    public void onEnd(String success, String tag, String msg) {
+        // Dismissed first, whatever the outcome.
+        this.activity.progressDialog.dismiss();
+        // Tag "-1" shows the unauthorised-access error. Any other tag loads offlineHelper,
+        // whatever the success value.
+        if (tag.equals("-1")) {
+            this.activity.helper.showErrorDialog(this.activity.getString(R.string.error_unauth_access), msg);
+        } else {
+            this.activity.offlineHelper.load();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+/**
+ * Loads quotes with the current query, page and flags, resetting nothing first.
+ */
+class SearchQuotesClickListener implements View.OnClickListener {
+
+    final SearchQuotes quotes;
+
+    SearchQuotesClickListener(SearchQuotes searchQuotes) {
+
+        this.quotes = searchQuotes;
+    }
+
+    @Override
+    public void onClick(View v) {
+        quotes.loadQuotes();
+    }
+}

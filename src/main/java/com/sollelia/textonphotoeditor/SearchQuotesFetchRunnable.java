@@ -1,0 +1,18 @@
+package com.sollelia.textonphotoeditor;
+
+/**
+ * Posted 500 ms after a scroll by SearchQuotesPageListener. Sets adapterReady, then loads quotes.
+ */
+class SearchQuotesFetchRunnable implements Runnable {
+    final SearchQuotesPageListener holder;
+
+    SearchQuotesFetchRunnable(SearchQuotesPageListener searchQuotesPageListener) {
+        this.holder = searchQuotesPageListener;
+    }
+
+    @Override
+    public void run() {
+        this.holder.searchQuotes.adapterReady = true;
+        this.holder.searchQuotes.loadQuotes();
+    }
+}

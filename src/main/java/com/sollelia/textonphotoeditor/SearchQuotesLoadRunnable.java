@@ -1,0 +1,19 @@
+package com.sollelia.textonphotoeditor;
+
+/**
+ * Posted 500 ms after a scroll by SearchQuotesPagingListener. Sets adapterReady, then loads
+ * quotes.
+ */
+class SearchQuotesLoadRunnable implements Runnable {
+    final SearchQuotesPagingListener holder;
+
+    SearchQuotesLoadRunnable(SearchQuotesPagingListener searchQuotesPagingListener) {
+        this.holder = searchQuotesPagingListener;
+    }
+
+    @Override
+    public void run() {
+        this.holder.searchQuotes.adapterReady = true;
+        this.holder.searchQuotes.loadQuotes();
+    }
+}

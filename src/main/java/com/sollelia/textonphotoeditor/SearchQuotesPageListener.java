@@ -1,0 +1,29 @@
+package com.sollelia.textonphotoeditor;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.sollelia.utils.EndlessRecyclerScrollListener;
+
+/**
+ * Same paging as SearchQuotesPagingListener, but posts SearchQuotesFetchRunnable.
+ */
+class SearchQuotesPageListener extends EndlessRecyclerScrollListener {
+    final SearchQuotes searchQuotes;
+
+    SearchQuotesPageListener(SearchQuotes searchQuotes2, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.searchQuotes = searchQuotes2;
+    }
+
+    @Override
+    public void onLoadMore(int i, int i2) {
+        // Stop fetching once isLoaded is set. Otherwise fetch after 500 ms.
+        if (!this.searchQuotes.isLoaded) {
+            new Handler().postDelayed(new SearchQuotesFetchRunnable(this), 500);
+        } else {
+            this.searchQuotes.adapter.e();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.sollelia.textonphotoeditor;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.sollelia.utils.EndlessRecyclerScrollListener;
+
+/**
+ * Scroll paging for SearchQuotes. Nothing is fetched once isLoaded is set.
+ */
+class SearchQuotesPagingListener extends EndlessRecyclerScrollListener {
+    final SearchQuotes searchQuotes;
+
+    SearchQuotesPagingListener(SearchQuotes searchQuotes2, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.searchQuotes = searchQuotes2;
+    }
+
+    @Override
+    public void onLoadMore(int i, int i2) {
+        // Fetch after 500 ms until the end is reached, then only call adapter.e().
+        if (!this.searchQuotes.isLoaded) {
+            new Handler().postDelayed(new SearchQuotesLoadRunnable(this), 500);
+        } else {
+            this.searchQuotes.adapter.e();
+        }
+    }
+}

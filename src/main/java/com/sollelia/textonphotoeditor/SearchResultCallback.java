@@ -1,0 +1,76 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+import com.quotes.listeners.SearchQuotesListener;
+import com.quotes.models.Quote;
+import com.textonphoto.quotes.photo.maker.R;
+
+import java.util.ArrayList;
+
+class SearchResultCallback implements SearchQuotesListener {
+
+    final SearchQuotes quotes;
+
+    SearchResultCallback(SearchQuotes searchQuotes) {
+
+        this.quotes = searchQuotes;
+    }
+
+    @Override
+    public void onEnd(String resultCode, String errorCode, String resultMessage, ArrayList<Quote> quoteList) {
+        int msgId;
+        boolean isError;
+        // resultCode "1" means the request got a reply. An errorCode of "-1" then shows the
+        // unauthorised message with the server text.
+        if (resultCode.equals("1")) {
+            if (errorCode.equals("-1")) {
+                SearchQuotes searchQuotes = quotes;
+                searchQuotes.alertHelper.showAlert(quotes.getString(R.string.error_unauth_access), resultMessage);
+            } else if (quoteList.size() != 0) {
+                SearchQuotes dreamStartActivity = quotes;
+                dreamStartActivity.page++;
+                dreamStartActivity.quoteList.addAll(quoteList);
+                quotes.updateQuoteList();
+            } else {
+                // An empty result ends paging and releases the adapter chosen by sortOption. A
+                // failing setLoaded is only logged.
+                isError = true;
+                quotes.noMoreQuotes = true;
+                try {
+                    if (quotes.sortOption == 0) {
+                        quotes.primaryAdapter.setLoaded();
+                    } else {
+                        quotes.secondaryAdapter.setLoaded();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                SearchQuotes dreamStartActivity2 = quotes;
+                msgId = R.string.err_no_quotes_found;
+
+                dreamStartActivity2.showMessage(isError, quotes.getString(msgId));
+            }
+        } else {
+            SearchQuotes dreamStartActivity3 = quotes;
+            msgId = R.string.err_server;
+            isError = false;
+            dreamStartActivity3.showMessage(isError, quotes.getString(msgId));
+        }
+        // The progress bar is hidden on every outcome.
+        quotes.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStart() {
+        // A fresh load clears the list and status views. Loading more keeps the quotes already
+        // shown.
+        if (!quotes.loadingMore) {
+            quotes.quoteList.clear();
+            quotes.emptyView.setVisibility(View.GONE);
+            quotes.errorView.setVisibility(View.GONE);
+            quotes.retryLayout.setVisibility(View.GONE);
+            quotes.progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+}

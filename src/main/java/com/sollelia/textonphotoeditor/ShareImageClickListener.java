@@ -1,0 +1,17 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+class ShareImageClickListener implements View.OnClickListener {
+    final QuoteDetailsImage quoteDetails;
+    ShareImageClickListener(QuoteDetailsImage quoteDetailsImage) {
+        this.quoteDetails = quoteDetailsImage;
+    }
+    @Override
+    public void onClick(View view) {
+        // Gated on checkPermission like save and set-wallpaper; only the "share" key differs.
+        if (quoteDetails.checkPermission()) {
+            quoteDetails.actionHelper.performAction(0, "share");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+class ShowDetailsClickListener implements android.view.View.OnClickListener {
+    final QuoteDetailsText text;
+
+    ShowDetailsClickListener(QuoteDetailsText quoteDetailsText) {
+        this.text = quoteDetailsText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to showDetails on the hosting QuoteDetailsText.
+        this.text.showDetails();
+    }
+}

@@ -1,0 +1,39 @@
+package com.sollelia.textonphotoeditor;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+
+class SortOptionsClickListener implements View.OnClickListener {
+
+    final SearchQuotes quotes;
+    final RadioButton firstRadio;
+    final RadioButton secondRadio;
+    final Dialog dialog;
+
+    SortOptionsClickListener(SearchQuotes searchQuotes, RadioButton radioButton, RadioButton radioButton2, Dialog dialog) {
+
+        this.quotes = searchQuotes;
+        this.firstRadio = radioButton;
+        this.secondRadio = radioButton2;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With neither radio checked, sortOption keeps its previous value.
+        if (firstRadio.isChecked()) {
+            quotes.sortOption = 0;
+        } else if (secondRadio.isChecked()) {
+            quotes.sortOption = 1;
+        }
+        // The list is cleared and paging reset before loading, so the new sort starts from page 1.
+        quotes.quoteList.clear();
+        boolean isSuccess = false;
+        quotes.loadingMore = isSuccess;
+        quotes.noMoreQuotes = isSuccess;
+        quotes.page = 1;
+        quotes.loadQuotes();
+        dialog.dismiss();
+    }
+}

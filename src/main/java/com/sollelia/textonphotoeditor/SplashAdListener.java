@@ -1,0 +1,49 @@
+package com.sollelia.textonphotoeditor;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Splash AdMob listener. A load failure or a() moves on to Dream_StartActivity and closes the
+ * splash.
+ */
+class SplashAdListener extends AdListener {
+    final Dream_Splash_Screen screen;
+
+    SplashAdListener(Dream_Splash_Screen dream_Splash_Screen) {
+        this.screen = dream_Splash_Screen;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        Intent intent = new Intent(this.screen, Dream_StartActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        this.screen.startActivity(intent);
+        this.screen.finish();
+    }
+
+    @Override
+    public void d() {
+        // Shown at once. SplashHideRunnable hides it 2 s later.
+        this.screen.adContainer.setVisibility(0);
+        new Handler().postDelayed(new SplashHideRunnable(this), 2000);
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void a() {
+        Intent intent = new Intent(this.screen, Dream_StartActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        this.screen.startActivity(intent);
+        this.screen.finish();
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.sollelia.textonphotoeditor;
+
+/**
+ * Posted 2 s after SplashAdListener.d(). Hides adContainer, then calls bannerAd.c().
+ */
+class SplashHideRunnable implements Runnable {
+    final SplashAdListener holder;
+
+    SplashHideRunnable(SplashAdListener splashAdListener) {
+        this.holder = splashAdListener;
+    }
+
+    @Override
+    public void run() {
+        this.holder.screen.adContainer.setVisibility(8);
+        this.holder.screen.bannerAd.c();
+    }
+}

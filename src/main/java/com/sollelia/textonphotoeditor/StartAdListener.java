@@ -1,0 +1,28 @@
+package com.sollelia.textonphotoeditor;
+
+import android.content.Intent;
+
+import com.sollelia.textonphotoeditor.AdListener;
+
+class StartAdListener extends AdListener {
+    final Dream_StartActivity activity;
+
+    StartAdListener(Dream_StartActivity myService) {
+
+        this.activity = myService;
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+    @Override
+    public void a() {
+        // Opens the tap-to-start screen without animation, then loads another interstitial.
+        Intent intent = new Intent(activity, Dream_TapToStartActivity.class);
+        intent.addFlags(65536);
+        activity.startActivity(intent);
+        activity.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,19 @@
+package com.sollelia.textonphotoeditor;
+
+import android.view.View;
+
+class WallpaperApplyClickListener implements View.OnClickListener {
+
+    final SetWallpaperActivity activity;
+
+    WallpaperApplyClickListener(SetWallpaperActivity setWallpaperActivity) {
+
+        this.activity = setWallpaperActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates entirely to applyWallpaper and keeps no state of its own.
+        activity.applyWallpaper();
+    }
+}

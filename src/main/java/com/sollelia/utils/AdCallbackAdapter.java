@@ -1,0 +1,48 @@
+package com.sollelia.utils;
+
+class AdCallbackAdapter extends com.google.android.gms.ads.b_2 {
+    final AdManager manager;
+    final com.google.android.gms.ads.i interstitial;
+    final int nextPage;
+    final String callbackId;
+
+    AdCallbackAdapter(AdManager manager, com.google.android.gms.ads.i interstitial, int nextPage, String callbackId) {
+        this.manager = manager;
+        this.interstitial = interstitial;
+        this.nextPage = nextPage;
+        this.callbackId = callbackId;
+    }
+
+    /**
+     * Calls onComplete unconditionally, before super, without checking or setting adPending.
+     */
+    @Override
+    public void a() {
+        manager.callback.onComplete(nextPage, callbackId);
+        super.a();
+    }
+
+    @Override
+    public void a(int code) {
+        if (!manager.adPending) {
+            manager.adPending = true;
+            manager.callback.onComplete(nextPage, callbackId);
+        }
+
+        super.a(code);
+    }
+
+    /**
+     * super.d() runs first. interstitial.c() is called only by the first guarded path to claim
+     * adPending.
+     */
+    @Override
+    public void d() {
+        super.d();
+        if (!manager.adPending) {
+            manager.adPending = true;
+            interstitial.c();
+        }
+
+    }
+}

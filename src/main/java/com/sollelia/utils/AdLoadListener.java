@@ -1,0 +1,63 @@
+package com.sollelia.utils;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+class AdLoadListener implements InterstitialAdListener {
+    final AdManager manager;
+    final int nextPage;
+    final String callbackId;
+
+    AdLoadListener(AdManager manager, int nextPage, String callbackId) {
+        this.manager = manager;
+        this.nextPage = nextPage;
+        this.callbackId = callbackId;
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    /**
+     * Shows the interstitial only if no fallback task or error has already claimed adPending.
+     * Later loads then do nothing.
+     */
+    @Override
+    public void onAdLoaded(Ad ad) {
+        ad.loadAd();
+        if (!manager.adPending) {
+            manager.adPending = true;
+            manager.interstitialAd.show();
+            this.onAdLoaded(ad);
+        }
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        if (!manager.adPending) {
+            manager.adPending = true;
+            manager.callback.onComplete(nextPage, callbackId);
+        }
+
+    }
+
+    /**
+     * Not gated by adPending, because showing the ad already set the flag. Dismissal always
+     * continues to nextPage.
+     */
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        manager.callback.onComplete(nextPage, callbackId);
+        this.onInterstitialDisplayed(ad);
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}

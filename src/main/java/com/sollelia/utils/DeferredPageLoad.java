@@ -1,0 +1,25 @@
+package com.sollelia.utils;
+
+/**
+ * Continues to nextPage only when adPending is still unclaimed. A later run does nothing.
+ */
+class DeferredPageLoad implements Runnable {
+    final AdManager manager;
+    final int nextPage;
+    final String callbackId;
+
+    DeferredPageLoad(AdManager manager, int nextPage, String callbackId) {
+        this.manager = manager;
+        this.nextPage = nextPage;
+        this.callbackId = callbackId;
+    }
+
+    @Override
+    public void run() {
+        if (!this.manager.adPending) {
+            this.manager.adPending = true;
+            this.manager.callback.onComplete(this.nextPage, this.callbackId);
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.sollelia.utils;
+
+/**
+ * Continues to nextPage only if nothing else claimed adPending first. Otherwise the run does
+ * nothing.
+ */
+class DelayedPageLoad implements Runnable {
+    final AdManager manager;
+    final int nextPage;
+    final String callbackId;
+
+    DelayedPageLoad(AdManager manager, int nextPage, String callbackId) {
+        this.manager = manager;
+        this.nextPage = nextPage;
+        this.callbackId = callbackId;
+    }
+
+    @Override
+    public void run() {
+        if (!this.manager.adPending) {
+            this.manager.adPending = true;
+            this.manager.callback.onComplete(this.nextPage, this.callbackId);
+        }
+
+    }
+}

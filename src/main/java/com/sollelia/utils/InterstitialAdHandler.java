@@ -1,0 +1,63 @@
+package com.sollelia.utils;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+class InterstitialAdHandler implements InterstitialAdListener {
+    final AdManager manager;
+    final int nextPage;
+    final String callbackId;
+
+    InterstitialAdHandler(AdManager manager, int nextPage, String callbackId) {
+        this.manager = manager;
+        this.nextPage = nextPage;
+        this.callbackId = callbackId;
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    /**
+     * The interstitial is shown only if no task or error has claimed adPending first. Any later
+     * load is ignored.
+     */
+    @Override
+    public void onAdLoaded(Ad ad) {
+        ad.loadAd();
+        if (!manager.adPending) {
+            manager.adPending = true;
+            manager.interstitialAd.show();
+            this.onAdLoaded(ad);
+        }
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        if (!manager.adPending) {
+            manager.adPending = true;
+            manager.callback.onComplete(nextPage, callbackId);
+        }
+
+    }
+
+    /**
+     * Runs onComplete without the adPending check, since the flag was already set when the ad was
+     * shown.
+     */
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        manager.callback.onComplete(nextPage, callbackId);
+        this.onInterstitialDisplayed(ad);
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}

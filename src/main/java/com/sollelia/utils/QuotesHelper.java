@@ -1,0 +1,844 @@
+package com.sollelia.utils;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.GradientDrawable;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Base64;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.sollelia.textonphotoeditor.Dream_Splash_Screen;
+import com.sollelia.textonphotoeditor.SetWallpaperActivity;
+import com.textonphoto.quotes.photo.maker.R;
+
+import app.quotes.callbacks.QuoteActionCallback;
+import app.quotes.tasks.QuoteListTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.text.DecimalFormat;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class QuotesHelper {
+
+    boolean adPending = false;
+    private Context context;
+    QuoteActionCallback callback;
+    InterstitialAd interstitialAd;
+
+    public QuotesHelper(Context context, QuoteActionCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public QuotesHelper(Context context) {
+        this.context = context;
+    }
+
+    static String decrypt(String input) {
+        try {
+            byte[] inputBytes = Base64.decode(input, 0);
+            SecretKeySpec skeySpec = new SecretKeySpec("BLOWFISH_KEY".getBytes(), "Blowfish");
+            Cipher cipher = Cipher.getInstance("Blowfish/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec("quotesen".getBytes()));
+            return new String(cipher.doFinal(inputBytes));
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    static String encrypt(String input) {
+        SecretKeySpec skeySpec = new SecretKeySpec("BLOWFISH_KEY".getBytes(), "Blowfish");
+        //Let's create the cipher
+        try {
+            Cipher cipher = Cipher.getInstance("Blowfish/CBC/PKCS5Padding");
+            //lets encrypt
+            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec("quotesen".getBytes()));
+            return Base64.encodeToString(cipher.doFinal(input.getBytes()), Base64.DEFAULT);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    private void requestDownload(String quoteId) {
+
+        if (isNetworkAvailable()) {
+            f.L requestBody = buildRequestBody(
+                    "get_quotes_download", 0, "",
+                    quoteId, "", "",
+                    "", "", "",
+                    "", "", "",
+                    "", "", null);
+
+            new QuoteListTask(new SearchCallback(this), requestBody).execute();
+        }
+    }
+
+    public GradientDrawable createRoundedDrawable(int color) {
+        GradientDrawable gd = new GradientDrawable();
+        gd.setColor(color);
+        gd.mutate();
+        gd.setCornerRadius(10);
+        return gd;
+    }
+
+    public GradientDrawable createGradientDrawable(int startColor, int endColor) {
+        GradientDrawable gd = new GradientDrawable();
+        gd.setColors(new int[]{startColor, endColor});
+        gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+        gd.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
+        gd.setCornerRadius(12);
+        gd.mutate();
+        return gd;
+    }
+
+    public f.L buildRequestBody(String apiMethod, int page, String devId,
+                                String quoteId, String query, String like,
+                                String catId, String type, String email,
+                                String pass, String name, String phone,
+                                String userId, String report, File quoteImg) {
+
+        b.b.d.p jsonFactory = new b.b.d.p();
+        b.b.d.x jsonParams = (b.b.d.x) jsonFactory.b(new RequestSerializer());
+        jsonParams.a("method_name", apiMethod);
+        jsonParams.a("package_name", context.getPackageName());
+
+        switch (apiMethod) {
+            case "get_home":
+                jsonParams.a("device_id", devId);
+                break;
+            case "search_image_quotes":
+                jsonParams.a("device_id", devId);
+                jsonParams.a("search_image_quotes", query);
+                jsonParams.a("page", page);
+                break;
+            case "search_text_quotes":
+                jsonParams.a("device_id", devId);
+                jsonParams.a("search_text_quotes", query);
+                jsonParams.a("page", page);
+                break;
+            case "get_image_quotes_cat_id":
+                jsonParams.a("device_id", devId);
+                jsonParams.a("image_quotes_cat_id", catId);
+                jsonParams.a("page", page);
+                break;
+            case "get_text_quotes_cat_id":
+                jsonParams.a("device_id", devId);
+                jsonParams.a("text_quotes_cat_id", catId);
+                jsonParams.a("page", page);
+                break;
+            case "get_image_single_quotes_id":
+                jsonParams.a("device_id", devId);
+                jsonParams.a("image_single_quotes_id", quoteId);
+                break;
+            case "get_text_single_quotes_id":
+                jsonParams.a("device_id", devId);
+                jsonParams.a("text_single_quotes_id", quoteId);
+                break;
+            case "get_quotes_download":
+                jsonParams.a("quotes_download_id", quoteId);
+                break;
+            case "image_quotes_latest":
+            case "text_quotes_latest":
+            case "image_quotes_top_likes":
+            case "text_quotes_top_likes":
+            case "image_quotes_popular":
+            case "text_quotes_popular":
+                jsonParams.a("page", page);
+                jsonParams.a("device_id", devId);
+                break;
+            case "get_image_like":
+                jsonParams.a("like", like);
+                jsonParams.a("quote_id", quoteId);
+                jsonParams.a("device_id", devId);
+                break;
+            case "get_text_like":
+                jsonParams.a("like", like);
+                jsonParams.a("quote_id", quoteId);
+                jsonParams.a("device_id", devId);
+                break;
+            case "user_profile":
+                jsonParams.a("id", userId);
+                break;
+            case "user_profile_update":
+                jsonParams.a("user_id", userId);
+                jsonParams.a("name", name);
+                jsonParams.a("email", email);
+                jsonParams.a("password", pass);
+                jsonParams.a("phone", phone);
+                break;
+            case "user_login":
+                jsonParams.a("email", email);
+                jsonParams.a("password", pass);
+                break;
+            case "user_register":
+                jsonParams.a("name", name);
+                jsonParams.a("email", email);
+                jsonParams.a("password", pass);
+                jsonParams.a("phone", phone);
+                break;
+            case "forgot_pass":
+                jsonParams.a("user_email", email);
+                break;
+            case "image_quotes":
+                jsonParams.a("user_id", userId);
+                jsonParams.a("cat_id", catId);
+                break;
+            case "text_quotes":
+                jsonParams.a("user_id", userId);
+                jsonParams.a("cat_id", catId);
+                jsonParams.a("q_text", query);
+                break;
+            case "quotes_report":
+                jsonParams.a("user_id", userId);
+                jsonParams.a("post_id", quoteId);
+                jsonParams.a("type", type);
+                jsonParams.a("report", report);
+                break;
+        }
+
+        if (quoteImg != null) {
+            f.B MEDIA_TYPE = f.B.b("image/*");
+            f.C.a_2 builder = new f.C.a_2();
+            builder.a(f.C.e);
+            builder.a("quote_image", quoteImg.getName(),
+                    f.L.a(MEDIA_TYPE, quoteImg));
+            builder.a("data", RequestSerializer.encode(jsonParams.toString()));
+            return builder.a();
+        } else {
+            f.C.a_2 builder = new f.C.a_2();
+            builder.a(f.C.e);
+            builder.a("data", RequestSerializer.encode(jsonParams.toString()));
+            return builder.a();
+        }
+    }
+
+    public String getDeviceId() {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public String formatCount(Number number) {
+        char[] ch = new char[]{' ', 'k', 'M', 'B', 'T', 'P', 'E'};
+        long l = number.longValue();
+        int index = (int) Math.floor(Math.log10(l));
+        int i = index / 3;
+        if (index < 3 || i >= ch.length) {
+            return new DecimalFormat("#,##0").format(l);
+        } else {
+            return new DecimalFormat("#0.0").format(l / Math.pow(10, (double) (i * 3)))
+                    + ch[i];
+        }
+    }
+
+    public String adjustImageSize(String url, String apiMethod) {
+        String finalUrl = url;
+        if (apiMethod.equals(context.getString(R.string.home))) {
+            finalUrl = finalUrl.replace("&size=300x300", "&size=400x300");
+        } else if (apiMethod.equals(context.getString(R.string.categories))) {
+            finalUrl = finalUrl.replace("&size=300x300", "&size=400x200");
+        } else if (apiMethod.equals(context.getString(R.string.latest))) {
+            finalUrl = finalUrl.replace("&size=300x300", "&size=320x270");
+        }
+        return finalUrl;
+    }
+
+    public void showInterstitialAdJ(int pageType, String serverType) {
+        if (!AppConfig.adEnabled) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        // An interstitial is only shown on every adFrequency-th call
+        AppConfig.adCounter++;
+        if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        adPending = false;
+
+        if (Dream_Splash_Screen.adConfigs != null
+                && Dream_Splash_Screen.adConfigs.size() > 0) {
+
+            // AdMob unit ids start with "ca-app-", anything else is a Facebook placement id
+            if (Dream_Splash_Screen.adConfigs.get(0).source.contains("ca-app-")) {
+                final com.google.android.gms.ads.i googleIntersitial =
+                        new com.google.android.gms.ads.i(context);
+                com.google.android.gms.ads.d_2 gmsRequest;
+
+                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
+                    gmsRequest = new com.google.android.gms.ads.d_2.a_2().a();
+                } else {
+                    // Without personalization consent, request non-personalized ads
+                    Bundle extras = new Bundle();
+                    extras.putString("npa", "1");
+
+                    com.google.android.gms.ads.d_2.a_2 builder =
+                            new com.google.android.gms.ads.d_2.a_2();
+                    builder.a(AdMobAdapter.class, extras);
+
+                    gmsRequest = builder.a();
+                }
+
+                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).source);
+                googleIntersitial.a(gmsRequest);
+                googleIntersitial.a(new GmsAdListenerJ(this, googleIntersitial, pageType, serverType));
+
+                new Handler().postDelayed(new GmsDelayedLoadJ(this, pageType, serverType), 2000);
+
+            } else {
+                interstitialAd = new InterstitialAd(context,
+                        Dream_Splash_Screen.adConfigs.get(0).source);
+                interstitialAd.loadAd();
+
+                try {
+                    interstitialAd.setAdListener(
+                            new FbAdListenerJ(this, pageType, serverType));
+
+                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                    interstitialAd.loadAd();
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            callback.onProceed(pageType, serverType);
+        }
+    }
+
+    @TargetApi(17)
+    public void applyRtlLayout(Window window) {
+        if (context.getResources().getString(R.string.isRTL).equals("true")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            }
+        }
+    }
+
+    public void performShareAction(String action, String imgUrl, String catName) {
+        switch (action) {
+            case "share":
+                new WallpaperShareTask(action, catName).execute(imgUrl);
+                break;
+            case "save":
+                new WallpaperShareTask(action, catName).execute(imgUrl);
+                break;
+            case "setwall":
+                new WallpaperShareTask("set", catName).execute(imgUrl);
+                break;
+        }
+    }
+
+    public int getScreenHeight() {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
+        Point outPoint = new Point();
+        outPoint.y = display.getHeight();
+        return outPoint.y;
+    }
+
+    public void showInterstitialAdI(int pageType, String serverType) {
+        if (!AppConfig.adEnabled) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        AppConfig.adCounter++;
+        if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        adPending = false;
+        if (Dream_Splash_Screen.adConfigs != null
+                && Dream_Splash_Screen.adConfigs.size() > 0) {
+
+            if (Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl.contains("ca-app-")) {
+                final com.google.android.gms.ads.i googleIntersitial =
+                        new com.google.android.gms.ads.i(context);
+                com.google.android.gms.ads.d_2 request;
+
+                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
+                    request = new com.google.android.gms.ads.d_2.a_2().a();
+                } else {
+                    Bundle extras = new Bundle();
+                    extras.putString("npa", "1");
+                    com.google.android.gms.ads.d_2.a_2 builder =
+                            new com.google.android.gms.ads.d_2.a_2();
+                    builder.a(AdMobAdapter.class, extras);
+
+                    request = builder.a();
+                }
+                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
+                googleIntersitial.a(request);
+                googleIntersitial.a(new GmsAdListenerI(this, googleIntersitial, pageType, serverType));
+
+                new Handler().postDelayed(new GmsDelayedLoadI(this, pageType, serverType), 2000);
+            } else {
+                interstitialAd = new InterstitialAd(context,
+                        Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
+                interstitialAd.loadAd();
+                try {
+                    interstitialAd.setAdListener(new FbAdListenerI(this, pageType, serverType));
+
+                    new Handler().postDelayed(new FbDelayedLoadI(this, pageType, serverType), 2000);
+                    interstitialAd.loadAd();
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            callback.onProceed(pageType, serverType);
+        }
+    }
+
+    public void applySystemUiFlags(Window window) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            window.getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        }
+    }
+
+    public void showAlertDialog(String title, String message) {
+        androidx.appcompat.app.n.a_2 alertDialog =
+                new androidx.appcompat.app.n.a_2(
+                        context, R.style.AlertDialogTheme);
+        alertDialog.b(title);
+        alertDialog.a(message).a(false);
+        alertDialog.b(
+                context.getString(R.string.ok),
+                new DialogCancelListener(this));
+        alertDialog.c();
+    }
+
+    public int getScreenWidth() {
+        WindowManager windowManager =
+                (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
+        Point point = new Point();
+        point.x = display.getWidth();
+        point.y = display.getHeight();
+        return point.x;
+    }
+
+    public Bitmap downloadBitmap(String imageUrl) {
+        try {
+            URL url = new URL(imageUrl);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection.setDoInput(true);
+            httpURLConnection.connect();
+            InputStream input = httpURLConnection.getInputStream();
+            return BitmapFactory.decodeStream(input);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public void showInterstitialAdG(int pageType, String serverType) {
+        if (!AppConfig.adEnabled) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        AppConfig.adCounter++;
+        if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        adPending = false;
+        if (Dream_Splash_Screen.adConfigs != null
+                && Dream_Splash_Screen.adConfigs.size() > 0) {
+            if (Dream_Splash_Screen.adConfigs.get(0).tag.contains("ca-app-")) {
+                final com.google.android.gms.ads.i googleIntersitial =
+                        new com.google.android.gms.ads.i(context);
+                com.google.android.gms.ads.d_2 request;
+
+                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
+                    request = new com.google.android.gms.ads.d_2.a_2().a();
+                } else {
+                    Bundle extras = new Bundle();
+                    extras.putString("npa", "1");
+
+                    com.google.android.gms.ads.d_2.a_2 builder =
+                            new com.google.android.gms.ads.d_2.a_2();
+                    builder.a(AdMobAdapter.class, extras);
+
+                    request = builder.a();
+                }
+
+                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).tag);
+                googleIntersitial.a(request);
+                googleIntersitial.a(new RewardedAdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+
+                new Handler().postDelayed(new GmsDelayedLoadG(this, pageType, serverType), 2000);
+            } else {
+                interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).tag);
+                interstitialAd.loadAd();
+
+                try {
+                    interstitialAd.setAdListener(
+                            new FbAdListenerG(this, pageType, serverType));
+                    new Handler().postDelayed(new FbDelayedLoadG(this, pageType, serverType), 2000);
+                    interstitialAd.loadAd();
+
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            callback.onProceed(pageType, serverType);
+        }
+    }
+
+    public void showInterstitialAdE(int pageType, String serverType) {
+        if (!AppConfig.adEnabled) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        AppConfig.adCounter++;
+        if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        adPending = false;
+
+        if (Dream_Splash_Screen.adConfigs != null
+                && Dream_Splash_Screen.adConfigs.size() > 0) {
+
+            if (Dream_Splash_Screen.adConfigs.get(0).description.contains("ca-app-")) {
+                final com.google.android.gms.ads.i googleIntersitial =
+                        new com.google.android.gms.ads.i(context);
+                com.google.android.gms.ads.d_2 request;
+
+                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
+                    request = new com.google.android.gms.ads.d_2.a_2().a();
+                } else {
+                    Bundle extras = new Bundle();
+                    extras.putString("npa", "1");
+                    com.google.android.gms.ads.d_2.a_2 builder =
+                            new com.google.android.gms.ads.d_2.a_2();
+                    builder.a(AdMobAdapter.class, extras);
+
+                    request = builder.a();
+                }
+
+                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).description);
+                googleIntersitial.a(request);
+                googleIntersitial.a(new GmsAdListenerE(this, googleIntersitial, pageType, serverType));
+
+                new Handler().postDelayed(new DelayedPageLoad(this, pageType, serverType), 2000);
+            } else {
+                interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).description);
+                interstitialAd.loadAd();
+
+                try {
+                    interstitialAd.setAdListener(new AdLoadListener(this, pageType, serverType));
+                    new Handler().postDelayed(new DeferredPageLoad(this, pageType, serverType), 2000);
+                    interstitialAd.loadAd();
+
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            callback.onProceed(pageType, serverType);
+        }
+    }
+
+    public void shareImage(String path) {
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        Uri screenshotUri = Uri.parse("file://" + path);
+        sharingIntent.setDataAndType(screenshotUri, "image/*");
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        context.startActivity(Intent.createChooser(sharingIntent, context.getString(R.string.share_via)));
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    public void showInterstitialAdH(int pageType, String serverType) {
+        if (!AppConfig.adEnabled) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        AppConfig.adCounter++;
+        if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        adPending = false;
+
+        if (Dream_Splash_Screen.adConfigs != null
+                && Dream_Splash_Screen.adConfigs.size() > 0) {
+
+            if (Dream_Splash_Screen.adConfigs.get(0).shareText.contains("ca-app-")) {
+                final com.google.android.gms.ads.i googleIntersitial =
+                        new com.google.android.gms.ads.i(context);
+                com.google.android.gms.ads.d_2 request;
+
+                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
+                    request = new com.google.android.gms.ads.d_2.a_2().a();
+                } else {
+                    Bundle extras = new Bundle();
+                    extras.putString("npa", "1");
+                    com.google.android.gms.ads.d_2.a_2 builder =
+                            new com.google.android.gms.ads.d_2.a_2();
+                    builder.a(AdMobAdapter.class, extras);
+
+                    request = builder.a();
+                }
+
+                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).shareText);
+                googleIntersitial.a(request);
+                googleIntersitial.a(new GmsAdListenerH(this, googleIntersitial, pageType, serverType));
+
+                new Handler().postDelayed(new GmsDelayedLoadH(this, pageType, serverType), 2000);
+            } else {
+                interstitialAd = new InterstitialAd(context,
+                        Dream_Splash_Screen.adConfigs.get(0).shareText);
+                interstitialAd.loadAd();
+
+                try {
+                    interstitialAd.setAdListener(new FbAdListenerH(this, pageType, serverType));
+                    new Handler().postDelayed(new FbDelayedLoadH(this, pageType, serverType), 2000);
+                    interstitialAd.loadAd();
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            callback.onProceed(pageType, serverType);
+        }
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showInterstitialAdF(int pageType, String serverType) {
+        if (!AppConfig.adEnabled) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        AppConfig.adCounter++;
+        if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
+            callback.onProceed(pageType, serverType);
+            return;
+        }
+        adPending = false;
+        if (Dream_Splash_Screen.adConfigs != null
+                && Dream_Splash_Screen.adConfigs.size() > 0) {
+
+            if (Dream_Splash_Screen.adConfigs.get(0).category.contains("ca-app-")) {
+                final com.google.android.gms.ads.i googleIntersitial =
+                        new com.google.android.gms.ads.i(context);
+                com.google.android.gms.ads.d_2 request;
+
+                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
+                    request = new com.google.android.gms.ads.d_2.a_2().a();
+                } else {
+                    Bundle extras = new Bundle();
+                    extras.putString("npa", "1");
+                    com.google.android.gms.ads.d_2.a_2 builder =
+                            new com.google.android.gms.ads.d_2.a_2();
+                    builder.a(AdMobAdapter.class, extras);
+
+                    request = builder.a();
+                }
+
+                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).category);
+                googleIntersitial.a(request);
+                googleIntersitial.a(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+
+                new Handler().postDelayed(new RetryPageLoad(this, pageType, serverType), 2000);
+            } else {
+                interstitialAd = new InterstitialAd(context,
+                        Dream_Splash_Screen.adConfigs.get(0).category);
+                interstitialAd.loadAd();
+                try {
+                    interstitialAd.setAdListener(new InterstitialAdHandler(this, pageType, serverType));
+                    new Handler().postDelayed(new FallbackPageLoad(this, pageType, serverType), 2000);
+                    interstitialAd.loadAd();
+
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            callback.onProceed(pageType, serverType);
+        }
+    }
+
+    public class WallpaperShareTask extends AsyncTask<String, String, String> {
+
+        private ProgressDialog progressDialog;
+        String catName;
+        URL url;
+        File file;
+        String action;
+
+        WallpaperShareTask(String action, String catName) {
+            this.action = action;
+            this.catName = catName;
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+
+            try {
+                url = new URL(params[0]);
+                String fileName = url.getPath();
+                fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
+
+                File documentationFolder = new File(Environment.getExternalStorageDirectory()
+                        + File.separator + context.getResources().getString(R.string.app_name) + File.separator);
+                documentationFolder.mkdirs();
+
+                file = new File(documentationFolder, fileName);
+
+                if (!file.exists()) {
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    FileOutputStream output = new FileOutputStream(file);
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    while ((len = input.read(buffer)) != -1) {
+                        if (isCancelled()) {
+                            input.close();
+                            return null;
+                        }
+                        output.write(buffer, 0, len);
+                    }
+                    output.flush();
+                    output.close();
+
+                    if (action.equals("save")) {
+                        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()},
+                                null, new MediaScanListener(this));
+                    }
+
+                    return "1";
+                } else {
+                    return "2";
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "0";
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            if (result.equals("1") || result.equals("2")) {
+
+                switch (action) {
+                    case "save":
+                        if (result.equals("2")) {
+                            Toast.makeText(context, context.getResources()
+                                    .getString(R.string.quote_already_saved), Toast.LENGTH_SHORT).show();
+
+                        } else {
+                            requestDownload(catName);
+                            Toast.makeText(context, context.getResources()
+                                    .getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
+                        }
+                        break;
+
+                    case "set":
+                        AppConfig.wallpaperUri = Uri.fromFile(file);
+                        Intent intent = new Intent(context, SetWallpaperActivity.class);
+                        context.startActivity(intent);
+                        break;
+
+                    default:
+                        Intent intentShareFile = new Intent(Intent.ACTION_SEND);
+                        intentShareFile.setType("image/jpeg");
+                        intentShareFile.putExtra(Intent.EXTRA_STREAM,
+                                Uri.parse("file://" + file.getAbsolutePath()));
+                        intentShareFile.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.get_more_wall) + "\n"
+                                + context.getString(R.string.app_name) + " - https://play.google.com/store/apps/details?id="
+                                + context.getPackageName());
+                        context.startActivity(Intent.createChooser(intentShareFile,
+                                context.getResources().getString(R.string.share_quote)));
+                        progressDialog.dismiss();
+                        break;
+                }
+
+            } else {
+                Toast.makeText(context, context.getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
+            }
+
+            progressDialog.dismiss();
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+            progressDialog = new ProgressDialog(context, AlertDialog.THEME_HOLO_LIGHT);
+
+            if (action.equals("save"))
+                progressDialog.setMessage(context.getResources().getString(R.string.downloading));
+            else
+                progressDialog.setMessage(context.getResources().getString(R.string.please_wait));
+
+            progressDialog.setIndeterminate(false);
+            progressDialog.show();
+        }
+    }
+}

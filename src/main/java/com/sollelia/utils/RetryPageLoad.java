@@ -1,0 +1,25 @@
+package com.sollelia.utils;
+
+/**
+ * Same guard as the ad listeners: onComplete runs only if adPending is still false.
+ */
+class RetryPageLoad implements Runnable {
+    final AdManager manager;
+    final int nextPage;
+    final String callbackId;
+
+    RetryPageLoad(AdManager manager, int nextPage, String callbackId) {
+        this.manager = manager;
+        this.nextPage = nextPage;
+        this.callbackId = callbackId;
+    }
+
+    @Override
+    public void run() {
+        if (!this.manager.adPending) {
+            this.manager.adPending = true;
+            this.manager.callback.onComplete(this.nextPage, this.callbackId);
+        }
+
+    }
+}
