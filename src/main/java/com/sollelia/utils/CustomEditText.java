@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-public class CustomEditText extends androidx.appcompat.widget.q {
+public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText {
     private KeyImeListener keyListener;
 
     public CustomEditText(Context context, AttributeSet attrs) {

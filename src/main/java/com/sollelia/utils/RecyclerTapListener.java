@@ -24,8 +24,8 @@ public class RecyclerTapListener implements RecyclerView.OnItemTouchListener {
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
         View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
         if(child != null && this.listener != null && this.gestureDetector.onTouchEvent(event)) {
-            // Position is whatever f returns for the tapped child.
-            this.listener.onItemClick(child, recyclerView.f(child));
+            // Position is the tapped child's adapter position.
+            this.listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
         }
 
         return false;

@@ -1,25 +1,27 @@
 package com.google.firebase.components;
 
+import com.google.firebase.inject.Provider;
+
 /**
- * Provider for one component: each get() builds an instance from the component's b(), passing a
- * new x over this component and container a.
+ * Provider for one component: each get() builds an instance from the component's getFactory(),
+ * passing a new RestrictedComponentContainer over this component and container a.
  */
-final class k implements b.b.c.b.a_2 {
+final class k implements Provider {
 
   private final n a;
-  private final e_2 b;
+  private final Component b;
 
-  private k(n container, e_2 component) {
+  private k(n container, Component component) {
     this.a = container;
     this.b = component;
   }
 
-  public static b.b.c.b.a_2 a(n container, e_2 component) {
+  public static Provider a(n container, Component component) {
     return new k(container, component);
   }
 
   @Override
   public Object get() {
-    return b.b().a(new x(b, a));
+    return b.getFactory().create(new RestrictedComponentContainer(b, a));
   }
 }

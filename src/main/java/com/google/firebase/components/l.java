@@ -1,11 +1,12 @@
 package com.google.firebase.components;
 
+import com.google.firebase.inject.Provider;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
 /** Provides an unmodifiable Set of the instances of the given providers. */
-final class l implements b.b.c.b.a_2 {
+final class l implements Provider {
 
 	private final Set a;
 
@@ -13,7 +14,7 @@ final class l implements b.b.c.b.a_2 {
 		this.a = providers;
 	}
 
-	public static b.b.c.b.a_2 a(Set providers) {
+	public static Provider a(Set providers) {
 		return new l(providers);
 	}
 
@@ -22,7 +23,7 @@ final class l implements b.b.c.b.a_2 {
 		// A new set is built on every call, and instances that are equal to each other appear only
 		// once in it.
 		Set result = new HashSet();
-		for (v provider : (Set<v>) a) {
+		for (Lazy provider : (Set<Lazy>) a) {
 			result.add(provider.get());
 		}
 

@@ -1,5 +1,8 @@
 package com.google.firebase.components;
 
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
+import com.google.firebase.inject.Provider;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,50 +16,50 @@ import java.util.concurrent.Executor;
  * A component container that indexes the providers of its components by interface and checks on
  * creation that every required dependency is present.
  */
-public class n extends a_2 {
+public class n extends AbstractComponentContainer {
 
   /** Fallback provider for types that have no set components. */
-  private static final b.b.c.b.a_2<Set<Object>> a = m.a();
+  private static final Provider<Set<Object>> a = m.a();
 
-  private final Map<e_2<?>, v<?>> b = new HashMap<>();
+  private final Map<Component<?>, Lazy<?>> b = new HashMap<>();
 
-  private final Map<Class<?>, v<?>> c = new HashMap<>();
+  private final Map<Class<?>, Lazy<?>> c = new HashMap<>();
 
-  private final Map<Class<?>, v<Set<?>>> d = new HashMap<>();
+  private final Map<Class<?>, Lazy<Set<?>>> d = new HashMap<>();
 
   private final u e;
 
   public n(
-      Executor defaultExecutor, Iterable<j> componentRegistrars, e_2<?>... components) {
+      Executor defaultExecutor, Iterable<ComponentRegistrar> componentRegistrars, Component<?>... components) {
     this.e = new u(defaultExecutor);
     List allComponents = new ArrayList();
-    // The event bus e is registered first as a component itself, under u and the two b.b.c.a
+    // The event bus e is registered first as a component itself, under u and the two events
     // interfaces it implements.
     allComponents.add(
-        e_2.a(e, u.class, b.b.c.a.d_2.class, b.b.c.a.c_2.class));
-    for (j moduleRegistrar : componentRegistrars) {
+        Component.of(e, u.class, Subscriber.class, Publisher.class));
+    for (ComponentRegistrar moduleRegistrar : componentRegistrars) {
       allComponents.addAll(moduleRegistrar.getComponents());
     }
     Collections.addAll(allComponents, components);
 
     // Runs over the full list before any provider is created or indexed.
-    p.a(allComponents);
+    CycleDetector.detect(allComponents);
 
-    for (e_2 component : (List<e_2>) allComponents) {
-      b.put(component, new v<>(k.a(this, component)));
+    for (Component component : (List<Component>) allComponents) {
+      b.put(component, new Lazy<>(k.a(this, component)));
     }
-    // a() indexes components with g() set and then checks dependencies, so the constructor throws
-    // w before b() builds the set providers.
+    // a() indexes components with isValue() set and then checks dependencies, so the constructor
+    // throws MissingDependencyException before b() builds the set providers.
     a();
     b();
   }
 
   private void a() {
-    for (Map.Entry<e_2<?>, v<?>> entry : b.entrySet()) {
-      e_2 component = entry.getKey();
-      if (component.g()) {
-        v provider = entry.getValue();
-        for (Class type : (Set<Class>) component.c()) {
+    for (Map.Entry<Component<?>, Lazy<?>> entry : b.entrySet()) {
+      Component component = entry.getKey();
+      if (component.isValue()) {
+        Lazy provider = entry.getValue();
+        for (Class type : (Set<Class>) component.getProvidedInterfaces()) {
           // If two such components list the same type, the one iterated later wins, and HashMap
           // order decides which that is.
           c.put(type, provider);
@@ -67,12 +70,12 @@ public class n extends a_2 {
   }
 
   private void b() {
-    Map<Class<?>, Set<v<?>>> tempMap = new HashMap<>();
-    for (Map.Entry<e_2<?>, v<?>> entry : b.entrySet()) {
-      e_2 component = entry.getKey();
-      if (!component.g()) {
-        v<?> provider = entry.getValue();
-        for (Class type : (Set<Class>) component.c()) {
+    Map<Class<?>, Set<Lazy<?>>> tempMap = new HashMap<>();
+    for (Map.Entry<Component<?>, Lazy<?>> entry : b.entrySet()) {
+      Component component = entry.getKey();
+      if (!component.isValue()) {
+        Lazy<?> provider = entry.getValue();
+        for (Class type : (Set<Class>) component.getProvidedInterfaces()) {
           if (!tempMap.containsKey(type)) {
             tempMap.put(type, new HashSet<>());
           }
@@ -80,40 +83,40 @@ public class n extends a_2 {
         }
       }
     }
-    for (Map.Entry<Class<?>, Set<v<?>>> entry : tempMap.entrySet()) {
+    for (Map.Entry<Class<?>, Set<Lazy<?>>> entry : tempMap.entrySet()) {
       // Each type maps to one provider wrapping an l over every provider offering that type.
-      d.put(entry.getKey(), new v<>(l.a(entry.getValue())));
+      d.put(entry.getKey(), new Lazy<>(l.a(entry.getValue())));
     }
   }
 
   @SuppressWarnings("rawtypes")
   private void c() {
-    for (e_2<?> component : b.keySet()) {
-      for (q dependency : component.a()) {
-        // Only dependencies with c() set are checked, and only against c, so a type offered solely
-        // by set components does not satisfy one.
-        if (dependency.c() && !c.containsKey(dependency.a())) {
-          throw new w(
+    for (Component<?> component : b.keySet()) {
+      for (Dependency dependency : component.getDependencies()) {
+        // Only dependencies with isRequired() set are checked, and only against c, so a type
+        // offered solely by set components does not satisfy one.
+        if (dependency.isRequired() && !c.containsKey(dependency.getInterface())) {
+          throw new MissingDependencyException(
               String.format(
                   "Unsatisfied dependency for component %s: %s",
-                  component, dependency.a()));
+                  component, dependency.getInterface()));
         }
       }
     }
   }
 
   /**
-   * Initializes the components for which {@code e()} is set, and those for which {@code f()} is
-   * set when allowed, then publishes the queued events.
+   * Initializes the components for which {@code isAlwaysEager()} is set, and those for which
+   * {@code isEagerInDefaultApp()} is set when allowed, then publishes the queued events.
    *
-   * @param allowEager whether or not to also initialize the components for which {@code f()} is set
+   * @param allowEager whether or not to also start the {@code isEagerInDefaultApp()} components
    */
   public void a(boolean allowEager) {
-    for (Map.Entry<e_2<?>, v<?>> entry : b.entrySet()) {
-      e_2<?> component = entry.getKey();
-      v<?> provider = entry.getValue();
-      // Components with e() are always started; those with f() only when allowEager is true.
-      if (component.e() || (component.f() && allowEager)) {
+    for (Map.Entry<Component<?>, Lazy<?>> entry : b.entrySet()) {
+      Component<?> component = entry.getKey();
+      Lazy<?> provider = entry.getValue();
+      // isAlwaysEager() ones are always started; isEagerInDefaultApp() ones only if allowEager.
+      if (component.isAlwaysEager() || (component.isEagerInDefaultApp() && allowEager)) {
         provider.get();
       }
     }
@@ -123,20 +126,20 @@ public class n extends a_2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public <T> b.b.c.b.a_2<T> b(Class<T> anInterface) {
-    com.google.android.gms.common.internal.s.a(anInterface, "Null interface requested.");
-    // Null for an interface that no component with g() set offers.
-    return (b.b.c.b.a_2<T>) c.get(anInterface);
+  public <T> Provider<T> getProvider(Class<T> anInterface) {
+    Preconditions.checkNotNull(anInterface, "Null interface requested.");
+    // Null for an interface that no component with isValue() set offers.
+    return (Provider<T>) c.get(anInterface);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public <T> b.b.c.b.a_2<Set<T>> c(Class<T> anInterface) {
-    v provider = d.get(anInterface);
+  public <T> Provider<Set<T>> setOfProvider(Class<T> anInterface) {
+    Lazy provider = d.get(anInterface);
     if (provider != null) {
       return provider;
     }
     // A type with no set components gets the shared fallback a rather than null.
-    return (b.b.c.b.a_2<Set<T>>) (b.b.c.b.a_2) a;
+    return (Provider<Set<T>>) (Provider) a;
   }
 }

@@ -1,5 +1,9 @@
 package com.google.firebase.components;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,17 +14,17 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
- * A simple pubsub system: {@link b.b.c.a.b_2 handlers} subscribe to an event type and are called on
- * their executor with each {@link b.b.c.a.a_2 event} of that type. Events published before the
+ * A simple pubsub system: {@link EventHandler handlers} subscribe to an event type and are called
+ * on their executor with each {@link Event event} of that type. Events published before the
  * first flush are queued until then.
  */
-class u implements b.b.c.a.d_2, b.b.c.a.c_2 {
+class u implements Subscriber, Publisher {
 
   /** Subscribed handlers, with the executor each one runs on, keyed by event type. */
-  private final Map<Class<?>, ConcurrentHashMap<b.b.c.a.b_2<Object>, Executor>> a = new HashMap<>();
+  private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> a = new HashMap<>();
 
   /** Events waiting for the first flush; null once flushed. */
-  private Queue<b.b.c.a.a_2<?>> b = new ArrayDeque<>();
+  private Queue<Event<?>> b = new ArrayDeque<>();
   private final Executor c;
 
   u(Executor executor) {
@@ -33,10 +37,10 @@ class u implements b.b.c.a.d_2, b.b.c.a.c_2 {
    * @param event the event for which you want to get the handlers.
    * @return the set of subscribers. Empty collection if none.
    */
-  private synchronized Set<Map.Entry<b.b.c.a.b_2<Object>, Executor>> b(b.b.c.a.a_2<?> event) {
+  private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> b(Event<?> event) {
     // Returns the live entry set of a concurrent map, so a handler subscribed while an event is
     // being dispatched may or may not receive it.
-    ConcurrentHashMap<b.b.c.a.b_2<Object>, Executor> events = a.get(event.b());
+    ConcurrentHashMap<EventHandler<Object>, Executor> events = a.get(event.getType());
     if (events == null) {
       return Collections.emptySet();
     }
@@ -47,7 +51,7 @@ class u implements b.b.c.a.d_2, b.b.c.a.c_2 {
   void a() {
     // The queue is swapped out under the lock but dispatched outside it, so handlers are submitted
     // without holding this monitor. A second call finds null and does nothing.
-    Queue<b.b.c.a.a_2<?>> pending = null;
+    Queue<Event<?>> pending = null;
     synchronized (this) {
       if (b != null) {
         pending = b;
@@ -57,15 +61,15 @@ class u implements b.b.c.a.d_2, b.b.c.a.c_2 {
     if (pending != null) {
       // Queued events go out in publish order; anything published after the swap bypasses the
       // queue.
-      for (b.b.c.a.a_2<?> event : pending) {
-        a(event);
+      for (Event<?> event : pending) {
+        publish(event);
       }
     }
   }
 
   @SuppressWarnings("unchecked")
-  public void a(final b.b.c.a.a_2<?> event) {
-    com.google.android.gms.common.internal.s.a(event);
+  public void publish(final Event<?> event) {
+    Preconditions.checkNotNull(event);
     synchronized (this) {
       // Before the first flush the event is only queued, and its handlers are looked up when it is
       // released.
@@ -75,13 +79,13 @@ class u implements b.b.c.a.d_2, b.b.c.a.c_2 {
       }
     }
     // Each handler is submitted to its own executor, so no order across handlers is fixed.
-    for (final Map.Entry<b.b.c.a.b_2<Object>, Executor> entry : b(event)) {
+    for (final Map.Entry<EventHandler<Object>, Executor> entry : b(event)) {
       final Executor executor = entry.getValue();
       executor.execute(
           new Runnable() {
             @Override
             public void run() {
-              ((b.b.c.a.b_2) entry.getKey()).a(event);
+              ((EventHandler) entry.getKey()).handle(event);
             }
           });
     }
@@ -94,9 +98,9 @@ class u implements b.b.c.a.d_2, b.b.c.a.c_2 {
    * @param handler the callback that will fire upon event receipt.
    */
   @Override
-  public <T> void a(Class<T> type, b.b.c.a.b_2<? super T> handler) {
+  public <T> void subscribe(Class<T> type, EventHandler<? super T> handler) {
     // Uses the executor given at construction.
-    a(type, c, handler);
+    subscribe(type, c, handler);
   }
 
   /**
@@ -108,10 +112,10 @@ class u implements b.b.c.a.d_2, b.b.c.a.c_2 {
    */
   @SuppressWarnings("unchecked")
   @Override
-  public synchronized <T> void a(Class<T> type, Executor executor, b.b.c.a.b_2<? super T> handler) {
-    com.google.android.gms.common.internal.s.a(type);
-    com.google.android.gms.common.internal.s.a(handler);
-    com.google.android.gms.common.internal.s.a(executor);
+  public synchronized <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> handler) {
+    Preconditions.checkNotNull(type);
+    Preconditions.checkNotNull(handler);
+    Preconditions.checkNotNull(executor);
     if (!a.containsKey(type)) {
       a.put(type, new ConcurrentHashMap<>());
     }
@@ -119,5 +123,18 @@ class u implements b.b.c.a.d_2, b.b.c.a.c_2 {
     // Subscribing an equal handler again replaces its executor, so a handler is called at most
     // once per event of this type.
     queues.put(handler, executor);
+  }
+
+  /**
+   * Removes a listener from the events of a particular type.
+   *
+   * @param type the event type that the listener no longer wishes to receive.
+   * @param handler the callback to remove.
+   */
+  @Override
+  public synchronized <T> void unsubscribe(Class<T> type, EventHandler<? super T> handler) {
+    if (a.containsKey(type)) {
+      a.get(type).remove(handler);
+    }
   }
 }

@@ -1,0 +1,21 @@
+package com.google.firebase.components;
+
+import com.google.firebase.inject.Provider;
+import java.util.Collections;
+
+/** Provides the empty Set: one shared instance serves every type that has no set components. */
+final class m implements Provider {
+
+  private static final m a = new m();
+
+  private m() {}
+
+  public static Provider a() {
+    return a;
+  }
+
+  @Override
+  public Object get() {
+    return Collections.emptySet();
+  }
+}
