@@ -61,7 +61,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             request.a();
             request.a((int) R.drawable.placeholder);
             request.a(categoryViewHolder.imageView);
-            categoryViewHolder.titleView.setText(this.categories.get(position).getTitle());
+            categoryViewHolder.titleView.setText(this.categories.get(position).getName());
             // Each bind starts a new background task, which writes to viewContainer whenever it
             // finishes.
             BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(categoryViewHolder.viewContainer);
@@ -155,7 +155,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             if (lowerCase.toString().length() > 0) {
                 ArrayList arrayList = new ArrayList();
                 for (int i = 0; i < CategoryAdapter.this.allCategories.size(); i++) {
-                    if (((CategoryItem) CategoryAdapter.this.allCategories.get(i)).getTitle().toLowerCase().contains(lowerCase)) {
+                    if (((CategoryItem) CategoryAdapter.this.allCategories.get(i)).getName().toLowerCase().contains(lowerCase)) {
                         arrayList.add(CategoryAdapter.this.allCategories.get(i));
                     }
                 }

@@ -15,7 +15,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
 
-import app.quotes.models.Quote;
+import app.quotes.model.Quote;
 import com.sollelia.utils.OfflineHelper;
 import com.sollelia.utils.QuotesHelper;
 

@@ -18,7 +18,7 @@ class LatestActionCallback implements QuoteActionCallback {
     }
 
     @Override
-    public void onItemAction(int i, String str) {
+    public void onProceed(int i, String str) {
         Intent intent = new Intent(this.adapter.context, QuoteDetailsImage.class);
         intent.putExtra("pos", i);
         // The list travels as a Serializable extra, so every Quote in it must be serializable.

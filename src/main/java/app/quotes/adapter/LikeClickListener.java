@@ -11,6 +11,6 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QuotesPagingAdapter adapter = host;
-        QuotesPagingAdapter.likeQuote(adapter, adapter.appHelper.getUserId(), adapter.quotes.get(this.holder.f()).getId(), this.holder.f());
+        QuotesPagingAdapter.likeQuote(adapter, adapter.appHelper.getDeviceId(), adapter.quotes.get(this.holder.f()).getId(), this.holder.f());
     }
 }

@@ -1,6 +1,6 @@
 package app.quotes.adapter;
 
-import app.quotes.callbacks.LikeCallback;
+import app.quotes.callback.LikeCallback;
 
 /**
  * Applies a like toggle once the server answers. Any status other than "1" leaves the quote,
@@ -19,7 +19,7 @@ class LikeQuoteRequestCallback implements LikeCallback {
     public void onStart() {}
 
     @Override
-    public void onResult(final String status, final String likeStatus, String message) {
+    public void onEnd(final String status, final String likeStatus, String message) {
         if (status.equals("1")) {
             String likeCount = "";
             if (likeStatus.equals("1")) {

@@ -7,7 +7,7 @@ class LikeResultHandler implements LikeCallback {
     final int position;
     LikeResultHandler(QuotesPagingAdapter adapterRef, int position) { this.host = adapterRef; this.position = position; }
     @Override
-    public void onResult(String result, String msgString, String str) {
+    public void onEnd(String result, String msgString, String str) {
         if (result.equals("1")) {
             if (msgString.equals("1")) {
                 String valueOf = String.valueOf(Integer.parseInt(host.quotes.get(this.position).getLikes()) + 1);

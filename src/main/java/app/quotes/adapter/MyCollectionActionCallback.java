@@ -15,7 +15,7 @@ class MyCollectionActionCallback implements QuoteActionCallback {
     }
 
     @Override
-    public void onItemAction(int i, String str) {
+    public void onProceed(int i, String str) {
         // 0 = "share", 1 = "list", -1 = anything else
         int action;
         // The hash test only narrows the choice; equals decides, so a different string with a

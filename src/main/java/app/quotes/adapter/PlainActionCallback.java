@@ -18,7 +18,7 @@ class PlainActionCallback implements QuoteActionCallback {
     }
 
     @Override
-    public void onItemAction(int i, String str) {
+    public void onProceed(int i, String str) {
         Intent intent = new Intent(this.adapter.context, QuoteDetailsImage.class);
         intent.putExtra("pos", i);
         intent.putExtra("arr", this.adapter.images);

@@ -11,7 +11,7 @@ class QuoteActionHandler2 implements QuoteActionCallback {
     final QuotesPagingAdapter host;
     QuoteActionHandler2(QuotesPagingAdapter host) { this.host = host; }
     @Override
-    public void onItemAction(int i, String str) {
+    public void onProceed(int i, String str) {
         Intent intent;
         // map the action type to a branch index
         char c = 65535;
@@ -21,7 +21,7 @@ class QuoteActionHandler2 implements QuoteActionCallback {
         }
         switch(c) {
             case 1: { intent = new Intent(host.context, QuoteDetailsText.class); intent.putExtra("pos", i); intent.putExtra("arr", host.quotes); host.context.startActivity(intent); break; }
-            case 0: { intent = new Intent("android.intent.action.SEND"); intent.setType("text/plain"); intent.putExtra("android.intent.extra.SUBJECT", host.context.getResources().getString(R.string.share_via)); intent.putExtra("android.intent.extra.TEXT", (host.quotes.get(i).getQuote() + "\n\n") + host.context.getResources().getString(R.string.app_name) + " - https://play.google.com/store/apps/details?id=" + host.context.getPackageName()); host.context.startActivity(Intent.createChooser(intent, host.context.getResources().getString(R.string.share_via))); break; }
+            case 0: { intent = new Intent("android.intent.action.SEND"); intent.setType("text/plain"); intent.putExtra("android.intent.extra.SUBJECT", host.context.getResources().getString(R.string.share_via)); intent.putExtra("android.intent.extra.TEXT", (host.quotes.get(i).getText() + "\n\n") + host.context.getResources().getString(R.string.app_name) + " - https://play.google.com/store/apps/details?id=" + host.context.getPackageName()); host.context.startActivity(Intent.createChooser(intent, host.context.getResources().getString(R.string.share_via))); break; }
             default: break;
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.sollelia.textonphotoeditor.QuoteDetailsText;
 import com.textonphoto.quotes.photo.maker.R;
 
-import app.quotes.callbacks.QuoteActionCallback;
+import app.quotes.callback.QuoteActionCallback;
 
 /**
  * Runs row actions for QuotesListAdapter. Actions other than "share" and "list" fall through the
@@ -18,7 +18,7 @@ class QuoteItemActionHandler implements QuoteActionCallback {
     }
 
     @Override
-    public void onItemAction(final int pos, String action) {
+    public void onProceed(final int pos, String action) {
         Intent intent;
         switch (action) {
             case "share":

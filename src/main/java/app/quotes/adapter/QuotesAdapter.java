@@ -15,8 +15,8 @@ import com.textonphoto.quotes.photo.maker.R;
 import java.util.ArrayList;
 
 import app.quotes.tasks.StatusTask;
-import app.quotes.callbacks.QuoteActionCallback;
-import app.quotes.models.Quote;
+import app.quotes.callback.QuoteActionCallback;
+import app.quotes.model.Quote;
 import com.sollelia.utils.OfflineHelper;
 import com.sollelia.utils.QuotesHelper;
 

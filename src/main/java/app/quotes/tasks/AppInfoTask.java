@@ -8,7 +8,7 @@ import app.quotes.model.AppInfo;
 import com.sollelia.utils.ApiClient;
 import com.sollelia.utils.AppConfig;
 
-import f.L;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,9 +18,9 @@ public class AppInfoTask extends AsyncTask<String, String, String> {
     private String message = "";
     private String successCode = "0";
     private AppInfoCallback callback;
-    private L client;
+    private RequestBody client;
 
-    public AppInfoTask(AppInfoCallback callback, L client) {
+    public AppInfoTask(AppInfoCallback callback, RequestBody client) {
         this.callback = callback;
         this.client = client;
     }
@@ -28,7 +28,7 @@ public class AppInfoTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        String result = ApiClient.execute("http://api.example/php_web_services/api.php", client);
+        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", client);
         try {
             JSONObject object = new JSONObject(result);
 
@@ -54,12 +54,12 @@ public class AppInfoTask extends AsyncTask<String, String, String> {
                         AppConfig.bannerAdId = jsonObject.getString("banner_ad_id");
                         AppConfig.interstitialAdId = jsonObject.getString("interstital_ad_id");
                         AppConfig.bannerAd = Boolean.parseBoolean(jsonObject.getString("banner_ad"));
-                        AppConfig.interstitialAd = Boolean.parseBoolean(jsonObject.getString("interstital_ad"));
+                        AppConfig.adEnabled = Boolean.parseBoolean(jsonObject.getString("interstital_ad"));
                         AppConfig.publisherId = jsonObject.getString("publisher_id");
-                        AppConfig.interstitialAdClick = Integer.parseInt(jsonObject.getString("interstital_ad_click"));
+                        AppConfig.adFrequency = Integer.parseInt(jsonObject.getString("interstital_ad_click"));
                         AppConfig.packageName = jsonObject.getString("package_name");
 
-                        AppConfig.appInfo = new AppInfo(app_name, app_logo, app_description, app_version, app_author, app_contact,
+                        AppConfig.aboutInfo = new AppInfo(app_name, app_logo, app_description, app_version, app_author, app_contact,
                                 app_email, app_website, app_privacy_policy, app_developed_by);
                     } else {
                         successCode = jsonObject.getString("success");
@@ -76,7 +76,7 @@ public class AppInfoTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        callback.onResult(result, successCode, message);
+        callback.onEnd(result, successCode, message);
         super.onPostExecute(result);
     }
 

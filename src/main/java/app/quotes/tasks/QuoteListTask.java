@@ -6,8 +6,9 @@ import app.quotes.callback.QuoteListCallback;
 import app.quotes.model.Quote;
 
 import com.sollelia.utils.ApiClient;
+import com.sollelia.utils.AppConfig;
 
-import f.L;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
@@ -19,9 +20,9 @@ public class QuoteListTask extends AsyncTask<String, String, String> {
     private ArrayList<Quote> quotes;
     private String success = "0", message = "0";
     private QuoteListCallback callback;
-    private L client;
+    private RequestBody client;
 
-    public QuoteListTask(QuoteListCallback callback, L client) {
+    public QuoteListTask(QuoteListCallback callback, RequestBody client) {
         this.callback = callback;
         this.client = client;
         quotes = new ArrayList<>();
@@ -30,7 +31,7 @@ public class QuoteListTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        String result = ApiClient.execute("http://api.example/php_web_services/api.php", client);
+        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", client);
         try {
             JSONObject object = new JSONObject(result);
             JSONArray array = object.getJSONArray("QUOTES_DIARY");
@@ -68,7 +69,7 @@ public class QuoteListTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        callback.onResult(result, success, message, quotes);
+        callback.onEnd(result, success, message, quotes);
         super.onPostExecute(result);
     }
 

@@ -6,8 +6,9 @@ import app.quotes.callback.StatusCallback;
 import app.quotes.model.Quote;
 
 import com.sollelia.utils.ApiClient;
+import com.sollelia.utils.AppConfig;
 
-import f.L;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
@@ -19,9 +20,9 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
     private ArrayList<Quote> featuredImages, popularImages, latestImages;
     private ArrayList<Quote> topLikedImages, latestTexts;
     private StatusCallback callback;
-    private L client;
+    private RequestBody client;
 
-    public QuotesLoadTask(StatusCallback callback, L client) {
+    public QuotesLoadTask(StatusCallback callback, RequestBody client) {
         this.callback = callback;
         this.client = client;
         featuredImages = new ArrayList<>();
@@ -34,7 +35,7 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        String result = ApiClient.execute("http://api.example/php_web_services/api.php", client);
+        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", client);
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject jObjUser = jsonObject.getJSONObject("QUOTES_DIARY");
@@ -148,7 +149,7 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        callback.onResult(result, featuredImages, latestImages, popularImages, topLikedImages, latestTexts);
+        callback.onEnd(result, featuredImages, latestImages, popularImages, topLikedImages, latestTexts);
         super.onPostExecute(result);
     }
 

@@ -5,8 +5,9 @@ import android.os.AsyncTask;
 import app.quotes.callback.LikeCallback;
 
 import com.sollelia.utils.ApiClient;
+import com.sollelia.utils.AppConfig;
 
-import f.L;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,9 +17,9 @@ public class StatusTask extends AsyncTask<String, String, String> {
     private String success = "0";
     private String message = "";
     private LikeCallback callback;
-    private L client;
+    private RequestBody client;
 
-    public StatusTask(LikeCallback callback, L client) {
+    public StatusTask(LikeCallback callback, RequestBody client) {
         this.callback = callback;
         this.client = client;
     }
@@ -27,7 +28,7 @@ public class StatusTask extends AsyncTask<String, String, String> {
     protected String doInBackground(String... strings) {
 
         try {
-            String result = ApiClient.execute("http://api.example/php_web_services/api.php", client);
+            String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", client);
             JSONObject jsonObject = new JSONObject(result);
             JSONArray jArray = jsonObject.getJSONArray("QUOTES_DIARY");
 
@@ -46,7 +47,7 @@ public class StatusTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        callback.onResult(result, success, message);
+        callback.onEnd(result, success, message);
         super.onPostExecute(result);
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.quotes.model.CategoryItem;
-import app.quotes.network.QuoteRequest;
+import okhttp3.RequestBody;
 import app.quotes.tasks.CategoryListTask;
 
 import com.sollelia.utils.QuotesHelper;
@@ -102,7 +102,7 @@ public class CategoryFragment2 extends Fragment {
      */
     final void loadCategories() {
         if(prefs.isNetworkAvailable()) {
-            QuoteRequest build = prefs.buildQuoteRequest("get_cat_list", 0 ,"", "", "", "", "", "", "", "", "", "", "", "",null);
+            RequestBody build = prefs.buildRequestBody("get_cat_list", 0 ,"", "", "", "", "", "", "", "", "", "", "", "",null);
             CategoryLoadCallback categoryLoadCallback = new CategoryLoadCallback(this);
             new CategoryListTask(categoryLoadCallback, build).execute();
         }

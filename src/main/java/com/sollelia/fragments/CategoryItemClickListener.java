@@ -2,7 +2,7 @@ package com.sollelia.fragments;
 
 import android.content.Intent;
 
-import app.quotes.callbacks.QuoteActionCallback;
+import app.quotes.callback.QuoteActionCallback;
 
 import com.sollelia.textonphotoeditor.QuotesByCategory;
 
@@ -18,11 +18,11 @@ class CategoryItemClickListener implements QuoteActionCallback {
      * list, and id, name and type go to QuotesByCategory.
      */
     @Override
-    public void onItemClick(int i, String str) {
+    public void onProceed(int i, String str) {
         Intent intent = new Intent(this.category.getActivity(), QuotesByCategory.class);
         int findCategoryPosition = this.category.findCategoryPosition(Integer.parseInt(this.category.adapter.getCategoryIdAt(i)));
-        intent.putExtra("cid", this.category.categories.get(findCategoryPosition).getCategoryId());
-        intent.putExtra("cname", this.category.categories.get(findCategoryPosition).getCategoryName());
+        intent.putExtra("cid", this.category.categories.get(findCategoryPosition).getId());
+        intent.putExtra("cname", this.category.categories.get(findCategoryPosition).getName());
         intent.putExtra("pos", this.category.type);
         this.category.startActivity(intent);
     }

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.quotes.adapter.HomeAdapter;
 import app.quotes.adapter.QuotesListAdapter;
-import app.quotes.items.Quote;
+import app.quotes.model.Quote;
 import app.quotes.tasks.QuotesLoadTask;
 import app.quotes.tasks.StatusTask;
 
@@ -232,7 +232,7 @@ public class HomeFragment extends androidx.fragment.app.i {
             TextView likes = (TextView) view
                     .findViewById(R.id.tv_home_vp_like);
             // Likes come as a string. A null or non-numeric value throws while the page is built.
-            likes.setText(quotesHelper.formatCount(Double.parseDouble(featuredQuotes.get(position).getTotalLikes())));
+            likes.setText(quotesHelper.formatCount(Double.parseDouble(featuredQuotes.get(position).getLikes())));
 
             b.e.a.J request = b.e.a.C.a(f()).a(featuredQuotes
                     .get(position).getImage());
@@ -241,7 +241,7 @@ public class HomeFragment extends androidx.fragment.app.i {
 
             request.a(imageView);
 
-            like.setImageResource(featuredQuotes.get(position).getIsLiked() ? R.mipmap.ic_like_grey_hover : R.mipmap.ic_like_grey);
+            like.setImageResource(featuredQuotes.get(position).isLiked() ? R.mipmap.ic_like_grey_hover : R.mipmap.ic_like_grey);
 
             shareContainer.setOnClickListener(new ShareClickListener(this, position));
 

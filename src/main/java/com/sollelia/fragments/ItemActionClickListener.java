@@ -20,6 +20,6 @@ class ItemActionClickListener implements View.OnClickListener
         String deviceId = outer.home.quotesHelper.getDeviceId();
         String itemId = outer.home.featuredQuotes.get(position).getId();
         // Passes the item's current like status along with the device and item ids.
-        outer.home.toggleLike(deviceId, itemId, position, outer.home.featuredQuotes.get(position).getLikeStatus());
+        outer.home.toggleLike(deviceId, itemId, position, outer.home.featuredQuotes.get(position).isLiked());
     }
 }

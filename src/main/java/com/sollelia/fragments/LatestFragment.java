@@ -100,19 +100,19 @@ public class LatestFragment extends androidx.fragment.app.i {
         // When offline, no request is made: the error message replaces the list and the spinner is
         // hidden.
         if (this.quotesClient.isNetworkAvailable()) {
-            f.L request;
+            okhttp3.RequestBody request;
             if (this.type == 0) {
                 QuotesHelper quotesHelper = this.quotesClient;
                 int currentPage = this.page;
                 String deviceId = quotesHelper.getDeviceId();
                 // Only the action name and page differ between the two types; the remaining fields
                 // are empty.
-                request = quotesHelper.buildRequest("image_quotes_popular", currentPage, deviceId, "", "", "", "", "", "", "", "", "", "", "", null);
+                request = quotesHelper.buildRequestBody("image_quotes_popular", currentPage, deviceId, "", "", "", "", "", "", "", "", "", "", "", null);
             } else {
                 QuotesHelper quotesHelper2 = this.quotesClient;
                 int currentPage2 = this.page;
                 String deviceId2 = quotesHelper2.getDeviceId();
-                request = quotesHelper2.buildRequest("text_quotes_popular", currentPage2, deviceId2, "", "", "", "", "", "", "", "", "", "", "", null);
+                request = quotesHelper2.buildRequestBody("text_quotes_popular", currentPage2, deviceId2, "", "", "", "", "", "", "", "", "", "", "", null);
             }
             new QuoteListTask(new LatestQuotesCallback(this), request).execute(new String[0]);
             return;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quotes.adapter.LatestImagesAdapter;
 import app.quotes.adapter.QuotesPagingAdapter;
 import app.quotes.model.Quote;
-import app.quotes.network.QuoteRequest;
+import okhttp3.RequestBody;
 import app.quotes.tasks.QuoteListTask;
 
 import com.sollelia.utils.QuotesHelper;
@@ -76,11 +76,11 @@ public class LatestQuotesFragment extends Fragment {
      */
     final void loadQuotes(){
          if(utils.isNetworkAvailable()){
-         QuoteRequest request;
+         RequestBody request;
          if(quoteType == 0){
-         request = utils.buildQuoteRequest("image_quotes_latest", page, utils.getDeviceId(), "", "", "", "" , "" , "" , "" , "", "" , "" , "",null);
+         request = utils.buildRequestBody("image_quotes_latest", page, utils.getDeviceId(), "", "", "", "" , "" , "" , "" , "", "" , "" , "",null);
          } else {
-         request = utils.buildQuoteRequest("text_quotes_latest", page, utils.getDeviceId(), "", "", "", "" , "" , "" , "" , "", "" , "" , "",null);
+         request = utils.buildRequestBody("text_quotes_latest", page, utils.getDeviceId(), "", "", "", "" , "" , "" , "" , "", "" , "" , "",null);
          }
          QuotesCallback callback =  new QuotesCallback(this);
          new QuoteListTask(callback, request).execute();

@@ -25,7 +25,7 @@ class QuoteItemClickListener implements QuoteActionCallback {
      * "pos" and the whole list as "arr". Any other label does nothing.
      */
     @Override
-    public void onClick(int i, String s) {
+    public void onProceed(int i, String s) {
         Intent intent;
         if (s.equals(fragment.getString(R.string.latest))) {
             intent = new Intent(fragment.f(), QuoteDetailsImage.class);

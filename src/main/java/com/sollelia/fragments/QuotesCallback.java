@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.textonphoto.quotes.photo.maker.R;
 
-import app.quotes.interfaces.QuoteListCallback;
-import app.quotes.items.Quote;
+import app.quotes.callback.QuoteListCallback;
+import app.quotes.model.Quote;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ class QuotesCallback implements QuoteListCallback {
                 // untouched.
                 if (reason.equals("-1")) {
                     this.fragment.prefs
-                            .showErrorDialog(
+                            .showAlertDialog(
                                     this.fragment
                                             .a(R.string.error_unauth_access),
                                     message);

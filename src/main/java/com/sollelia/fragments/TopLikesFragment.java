@@ -29,7 +29,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
 
-import request.QuoteRequest;
+import okhttp3.RequestBody;
 
 /**
  * Pages through top-liked quotes as a grid (viewType 0) or a list, loading the next page when
@@ -116,13 +116,13 @@ public class TopLikesFragment extends Fragment {
      */
     final void loadQuotes() {
         if (quoteManager.isNetworkAvailable()) {
-            QuoteRequest requestBody;
+            RequestBody requestBody;
             if (viewType == 0) {
                 // Only the request type, page and user id vary; every other field is an empty
                 // string.
-                requestBody = quoteManager.buildRequestBody("image_quotes_top_likes", page, quoteManager.getUserId(), "", "", "", "", "", "", "", "", "", "", "", null);
+                requestBody = quoteManager.buildRequestBody("image_quotes_top_likes", page, quoteManager.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
             } else {
-                requestBody = quoteManager.buildRequestBody("text_quotes_top_likes", page, quoteManager.getUserId(), "", "", "", "", "", "", "", "", "", "", "", null);
+                requestBody = quoteManager.buildRequestBody("text_quotes_top_likes", page, quoteManager.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
             }
             new QuoteListTask(new TopLikesLoadListener(this), requestBody).execute();
         } else {

@@ -29,13 +29,13 @@ class VoteResultListener implements LikeCallback {
         if (s.equals("1")) {
             String s3;
             if (s1.equals("1")) {
-                s3 = String.valueOf(1 + Integer.parseInt(fragment.featuredQuotes.get(position).getTotalLikes()));
+                s3 = String.valueOf(1 + Integer.parseInt(fragment.featuredQuotes.get(position).getLikes()));
                 fragment.featuredQuotes.get(position).setLiked(Boolean.valueOf(true));
             } else {
-                s3 = String.valueOf(-1 + Integer.parseInt(fragment.featuredQuotes.get(position).getTotalLikes()));
+                s3 = String.valueOf(-1 + Integer.parseInt(fragment.featuredQuotes.get(position).getLikes()));
                 fragment.featuredQuotes.get(position).setLiked(Boolean.valueOf(false));
             }
-            fragment.featuredQuotes.get(position).setTotalLikes(s3);
+            fragment.featuredQuotes.get(position).setLikes(s3);
             fragment.sessionManager.updateQuote(fragment.featuredQuotes.get(position));
             fragment.featuredAdapter.b();
             fragment.quotesHelper.showToast(s2);

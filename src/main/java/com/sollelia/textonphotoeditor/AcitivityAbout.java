@@ -63,7 +63,7 @@ public class AcitivityAbout extends AppCompatActivity {
     private void fetchAppDetails() {
         QuotesHelper helper = this.settingsHelper;
 
-        f.L request = helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null);
+        okhttp3.RequestBody request = helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null);
         new AppInfoTask(new AppDetailsListener(this), request).execute();
     }
 
@@ -124,8 +124,8 @@ public class AcitivityAbout extends AppCompatActivity {
         setContentView(R.layout.activity_about_us);
         this.connectionHelper = new OfflineHelper(this);
         this.settingsHelper = new QuotesHelper(this);
-        this.settingsHelper.styleWindow(this.getWindow());
-        this.settingsHelper.prepareWindow(this.getWindow());
+        this.settingsHelper.applySystemUiFlags(this.getWindow());
+        this.settingsHelper.applyRtlLayout(this.getWindow());
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar_about);
         this.toolbar.setTitle(this.getString(R.string.menu_about));
         this.setSupportActionBar(this.toolbar);

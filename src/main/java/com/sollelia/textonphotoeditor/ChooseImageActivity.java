@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quotes.adapter.ImagePickAdapter;
 
+import com.sollelia.utils.AppConfig;
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class ChooseImageActivity extends AppCompatActivity {
 
         b.c.a.a.B requestParams = new b.c.a.a.B();
         requestParams.a("packagename", "com.textonphoto.quotes.photo.maker");
-        this.httpClient.a("http://ads.example/random_adservice/get_textonphoto.php", requestParams, new ImageListResponseHandler(this));
+        this.httpClient.a(AppConfig.serverUrl + "/random_adservice/get_textonphoto.php", requestParams, new ImageListResponseHandler(this));
     }
 
     @Override

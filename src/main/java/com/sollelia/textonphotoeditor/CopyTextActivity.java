@@ -54,7 +54,7 @@ public class CopyTextActivity extends AppCompatActivity {
 
         if (this.connectionHelper.isNetworkAvailable()) {
             QuotesHelper helper = this.connectionHelper;
-            f.L request = helper.buildRequestBody("text_quotes_latest", this.page, helper.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
+            okhttp3.RequestBody request = helper.buildRequestBody("text_quotes_latest", this.page, helper.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
             new QuoteListTask(new CopyTextLoadCallback(this), request).execute();
         } else {
             this.showResult(false, this.getString(R.string.err_internet_not_conn));

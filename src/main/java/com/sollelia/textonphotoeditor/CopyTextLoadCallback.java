@@ -4,14 +4,14 @@ import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
 
-import quotes.data.items.Quote;
-import quotes.data.listeners.QuotesLoadListener;
+import app.quotes.model.Quote;
+import app.quotes.callback.QuoteListCallback;
 
 /**
  * Handles paged quote results for CopyTextActivity by appending a page, marking the end or showing
  * an error.
  */
-class CopyTextLoadCallback implements QuotesLoadListener {
+class CopyTextLoadCallback implements QuoteListCallback {
     final CopyTextActivity activity;
 
     CopyTextLoadCallback(CopyTextActivity copyTextActivity) {
@@ -19,7 +19,7 @@ class CopyTextLoadCallback implements QuotesLoadListener {
     }
 
     @Override
-    public void onLoadFinished(String str, String str2, String str3, ArrayList<Quote> arrayList) {
+    public void onEnd(String str, String str2, String str3, ArrayList<Quote> arrayList) {
         if (this.activity != null) {
             // "1" means success. Any other value shows the server error.
             if (str.equals("1")) {

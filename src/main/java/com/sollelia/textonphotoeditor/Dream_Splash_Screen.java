@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.facebook.ads.InterstitialAd;
+import com.sollelia.utils.AppConfig;
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     private void fetchAdStatus() {
         b.c.a.a.B params = new b.c.a.a.B();
         params.a("packagename", "com.textonphoto.quotes.photo.maker");
-        this.httpClient.a("http://203.0.113.10/new_adservice/get_swagstatus2020.php", params, new SplashServerResponseHandler(this));
+        this.httpClient.a(AppConfig.serverUrl + "/new_adservice/get_swagstatus2020.php", params, new SplashServerResponseHandler(this));
     }
 
     private void requestStoragePermission() {

@@ -31,6 +31,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.sollelia.utils.AppConfig;
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -395,7 +396,7 @@ try {
         // install_pref_vd is unset.
         b.c.a.a.B params = new b.c.a.a.B();
         params.a("packagename", "com.textonphoto.quotes.photo.maker");
-        consentForm.a("http://adservice.example/prank_adservice/updatedownloadcount.php", params, new DreamTapToStartResponseHandler(this));
+        consentForm.a(AppConfig.serverUrl + "/prank_adservice/updatedownloadcount.php", params, new DreamTapToStartResponseHandler(this));
     }
 // endregion
 

@@ -1,6 +1,6 @@
 package com.sollelia.textonphotoeditor;
 
-class ImageLikeCallback implements app.quotes.callbacks.LikeCallback {
+class ImageLikeCallback implements app.quotes.callback.LikeCallback {
 
     final QuoteDetailsImage image;
     final int index;

@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void loadAppDetails() {
         // Every request parameter except the action name is 0, empty or null, and the response is
         // handled by RequestProgressCallback.
-        new AppInfoTask(new RequestProgressCallback(this), this.helper.buildApiRequest("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
+        new AppInfoTask(new RequestProgressCallback(this), this.helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
     }
 
     private void loadAdmobAd() {
@@ -213,8 +213,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
         this.offlineHelper = new OfflineHelper(this);
         this.helper = new QuotesHelper(this);
-        this.helper.setStatusColor(getWindow());
-        this.helper.applyWindowSettings(getWindow());
+        this.helper.applySystemUiFlags(getWindow());
+        this.helper.applyRtlLayout(getWindow());
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(getResources().getString(R.string.loading));
         this.progressDialog.setCancelable(false);

@@ -8,7 +8,9 @@ import android.os.StrictMode;
 
 import androidx.multidex.MultiDex;
 
+import com.sollelia.utils.AppConfig;
 import com.sollelia.utils.OfflineHelper;
+import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
 
@@ -31,7 +33,7 @@ public class MyApplication extends Application {
         MyApplication.adList.clear();
         b.c.a.a.B params = new b.c.a.a.B();
         params.a("packagename", "com.textonphoto.quotes.photo.maker");
-        String URL = "http://ads.example/prank_adservice/getalladsnew.php";
+        String URL = AppConfig.serverUrl + "/prank_adservice/getalladsnew.php";
         this.networkClient.a(URL, params, new QuotesResponseHandler(this));
     }
 
@@ -140,6 +142,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppConfig.serverUrl = getString(R.string.server_url);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         if (Build.VERSION.SDK_INT >= 18) {

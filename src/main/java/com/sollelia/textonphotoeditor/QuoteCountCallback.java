@@ -28,12 +28,12 @@ class QuoteCountCallback implements QuoteListCallback {
         // Acts only on success "1". Tag "-1" means unauthorised and changes nothing.
         if (success.equals("1")) {
             if (tag.equals("-1")) {
-                this.text.utils.showErrorDialog(this.text.getString(R.string.error_unauth_access), msg);
+                this.text.utils.showAlertDialog(this.text.getString(R.string.error_unauth_access), msg);
                 return;
             }
             // The count is kept as a decimal string, so "7" becomes "8". A non-numeric count makes
             // parseInt throw.
-            this.text.quotes.get(this.position).setCount(String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).getCount()) + 1));
+            this.text.quotes.get(this.position).setViews(String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).getViews()) + 1));
             this.text.dbHelper.updateQuote(this.text.quotes.get(this.position));
         }
     }

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.quotes.models.Quote;
+import app.quotes.model.Quote;
 import app.quotes.tasks.QuoteListTask;
 import app.quotes.tasks.StatusTask;
 
@@ -206,7 +206,7 @@ public class QuoteDetailsImage extends AppCompatActivity {
 
             // buildRequest arguments are positional; the like flag must stay in the sixth slot.
             new StatusTask(new ImageLikeCallback(this, p),
-                    utils.buildRequest("get_image_like", 0, deviceId, quoteId, "", tempLike, "", "", "", "", "", "", "", "", null)).execute();
+                    utils.buildRequestBody("get_image_like", 0, deviceId, quoteId, "", tempLike, "", "", "", "", "", "", "", "", null)).execute();
 
         } else {
             utils.showToast(getString(R.string.err_internet_not_conn));
@@ -221,7 +221,7 @@ public class QuoteDetailsImage extends AppCompatActivity {
     final void fetchQuoteId(int p) {
         if (utils.isNetworkAvailable()) {
             new QuoteListTask(new SingleQuoteCallback(this, p),
-                    utils.buildRequest("get_image_single_quotes_id", 0, utils.getDeviceId(), quotes.get(p).getId(), "", "", "", "", "", "", "", "", "", "", null)).execute();
+                    utils.buildRequestBody("get_image_single_quotes_id", 0, utils.getDeviceId(), quotes.get(p).getId(), "", "", "", "", "", "", "", "", "", "", null)).execute();
         }
     }
 

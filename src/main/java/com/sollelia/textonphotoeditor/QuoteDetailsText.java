@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.quotes.models.Quote;
+import app.quotes.model.Quote;
 import app.quotes.tasks.QuoteListTask;
 import app.quotes.tasks.StatusTask;
 
@@ -238,7 +238,7 @@ public class QuoteDetailsText extends AppCompatActivity {
             // buildRequest arguments are positional; the like flag is the sixth. p goes to the
             // callback so a late reply updates the right quote.
             new StatusTask(new QuoteLikeCallback( this, p),
-                    utils.buildRequest("get_text_like", 0, deviceId, quoteId, "", tempLike, "", "", "", "", "", "", "", "", null)).execute();
+                    utils.buildRequestBody("get_text_like", 0, deviceId, quoteId, "", tempLike, "", "", "", "", "", "", "", "", null)).execute();
 
         } else {
             utils.showToast(getString(R.string.err_internet_not_conn));
@@ -252,7 +252,7 @@ public class QuoteDetailsText extends AppCompatActivity {
     final void fetchQuoteId(int p) {
         if (utils.isNetworkAvailable()) {
             new QuoteListTask(new QuoteCountCallback(this, p),
-                    utils.buildRequest("get_text_single_quotes_id", 0, utils.getDeviceId(), quotes.get(p).getId(), "", "", "", "", "", "", "", "", "", "", null)).execute();
+                    utils.buildRequestBody("get_text_single_quotes_id", 0, utils.getDeviceId(), quotes.get(p).getId(), "", "", "", "", "", "", "", "", "", "", null)).execute();
         }
     }
 

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.textonphoto.quotes.photo.maker.R;
 
-import quotes.app.listener.ResponseListener;
+import app.quotes.callback.LikeCallback;
 
-class QuoteDetailsTextCallback implements ResponseListener {
+class QuoteDetailsTextCallback implements LikeCallback {
     final QuoteDetailsText target;
 
     QuoteDetailsTextCallback(QuoteDetailsText target) {

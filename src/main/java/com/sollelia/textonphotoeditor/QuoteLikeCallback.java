@@ -38,7 +38,7 @@ class QuoteLikeCallback implements LikeCallback {
             if (this.text.viewPager.getCurrentItem() == this.position) {
                 this.text.setLikeText(likes);
             }
-            this.text.utils.showMessage(msg);
+            this.text.utils.showToast(msg);
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.quotes.adapter.LatestImagesAdapter;
 import app.quotes.adapter.QuotesPagingAdapter;
 import app.quotes.tasks.QuoteListTask;
-import quotes.app.model.Quote;
+import app.quotes.model.Quote;
 
 /**
  * Lists the quotes of one category. When position is 0 it shows image quotes in a two-column grid;
@@ -76,14 +76,14 @@ public class QuotesByCategory extends AppCompatActivity {
         // When offline, no request is sent. The offline message replaces the list and the spinner
         // is hidden, so the screen does not keep loading.
         if (appUtils.isNetworkAvailable()) {
-            f.L requestModel;
+            okhttp3.RequestBody requestModel;
 
             // The action name picks image or text quotes. categoryId goes in the seventh argument,
             // and page selects which page is fetched.
             if (position == 0) {
-                requestModel = appUtils.getApiRequest("get_image_quotes_cat_id", page, appUtils.getUserId(), "", "", "", categoryId, "", "", "", "", "", "", "", null);
+                requestModel = appUtils.buildRequestBody("get_image_quotes_cat_id", page, appUtils.getDeviceId(), "", "", "", categoryId, "", "", "", "", "", "", "", null);
             } else {
-                requestModel = appUtils.getApiRequest("get_text_quotes_cat_id", page, appUtils.getUserId(), "", "", "", categoryId, "", "", "", "", "", "", "", null);
+                requestModel = appUtils.buildRequestBody("get_text_quotes_cat_id", page, appUtils.getDeviceId(), "", "", "", categoryId, "", "", "", "", "", "", "", null);
             }
 
             // Results are delivered to QuoteByCatCallback, which is handed this activity.
@@ -155,8 +155,8 @@ public class QuotesByCategory extends AppCompatActivity {
         getSupportActionBar().setTitle(categoryName);
 
         appUtils = new com.sollelia.utils.QuotesHelper(this);
-        appUtils.configureWindow(getWindow());
-        appUtils.styleWindow(getWindow());
+        appUtils.applyRtlLayout(getWindow());
+        appUtils.applySystemUiFlags(getWindow());
 
         quotes = new ArrayList<>();
 

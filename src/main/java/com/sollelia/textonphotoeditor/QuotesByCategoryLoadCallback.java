@@ -4,14 +4,14 @@ import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
 
-import quotes.data.items.Quote;
-import quotes.data.listeners.QuotesLoadListener;
+import app.quotes.model.Quote;
+import app.quotes.callback.QuoteListCallback;
 
 /**
  * Paged-result handler for QuotesByCategory. It follows the same rules as CopyTextLoadCallback
  * except for the adapter used at the end.
  */
-class QuotesByCategoryLoadCallback implements QuotesLoadListener {
+class QuotesByCategoryLoadCallback implements QuoteListCallback {
     final QuotesByCategory category;
 
     QuotesByCategoryLoadCallback(QuotesByCategory quotesByCategory) {
@@ -19,7 +19,7 @@ class QuotesByCategoryLoadCallback implements QuotesLoadListener {
     }
 
     @Override
-    public void onLoadFinished(String str, String str2, String str3, ArrayList<Quote> arrayList) {
+    public void onEnd(String str, String str2, String str3, ArrayList<Quote> arrayList) {
         if (str.equals("1")) {
             // "-1" in str2 means unauthorized access, and str3 goes with the message.
             if (str2.equals("-1")) {

@@ -24,7 +24,7 @@ class ReportClickListener2 implements android.view.View.OnClickListener {
         // Blank or whitespace-only input is rejected with a toast.
         if (this.reportText.getText().toString().trim().isEmpty()) {
             Toast.makeText(this.text, this.text.getString(R.string.enter_report), 0).show();
-        } else if (AppConfig.isReportAllowed) {
+        } else if (AppConfig.isReportEnabled) {
             // Sent untrimmed. Trimming is used only for the emptiness check.
             this.text.sendReport(this.reportText.getText().toString());
         }

@@ -7,7 +7,7 @@ import com.textonphoto.quotes.photo.maker.R;
 /**
  * Listener to indicate result is available
  */
-class ReportResultListener implements b.d.c.h_2 {
+class ReportResultListener implements app.quotes.callback.LikeCallback {
 
     final QuoteDetailsImage image;
 
@@ -22,7 +22,7 @@ class ReportResultListener implements b.d.c.h_2 {
 
 
     @Override
-    public void a(String status, String msg, String data) {
+    public void onEnd(String status, String msg, String data) {
         image.progressDialog.dismiss();
         // Only status "1" with msg "1" closes the report dialog and shows data as a toast. Status
         // "1" with any other msg just hides the progress dialog and leaves the report dialog open.

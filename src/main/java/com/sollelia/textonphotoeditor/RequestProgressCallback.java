@@ -26,7 +26,7 @@ class RequestProgressCallback implements AppInfoCallback {
         // Tag "-1" shows the unauthorised-access error. Any other tag loads offlineHelper,
         // whatever the success value.
         if (tag.equals("-1")) {
-            this.activity.helper.showErrorDialog(this.activity.getString(R.string.error_unauth_access), msg);
+            this.activity.helper.showAlertDialog(this.activity.getString(R.string.error_unauth_access), msg);
         } else {
             this.activity.offlineHelper.load();
         }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import app.quotes.adapter.LatestImagesAdapter;
 import app.quotes.adapter.QuotesPagingAdapter;
 import app.quotes.tasks.QuoteListTask;
-import quotes.app.model.Quote;
+import app.quotes.model.Quote;
 
 /**
  * Search results screen with two lists: an image grid and a text list. position decides which one
@@ -84,14 +84,14 @@ public class SearchQuotes extends AppCompatActivity {
 
     void loadQuotes() {
         if (appUtils.isNetworkAvailable()) {
-            f.L requestModel;
+            okhttp3.RequestBody requestModel;
 
             if (position == 0) {
                 // searchText goes in the fifth argument. It is null when the intent had no
                 // "search" extra.
-                requestModel = appUtils.getApiRequest("search_image_quotes", page, appUtils.getUserId(), "", searchText, "", "", "", "", "", "", "", "", "", null);
+                requestModel = appUtils.buildRequestBody("search_image_quotes", page, appUtils.getDeviceId(), "", searchText, "", "", "", "", "", "", "", "", "", null);
             } else {
-                requestModel = appUtils.getApiRequest("search_text_quotes", page, appUtils.getUserId(), "", searchText, "", "", "", "", "", "", "", "", "", null);
+                requestModel = appUtils.buildRequestBody("search_text_quotes", page, appUtils.getDeviceId(), "", searchText, "", "", "", "", "", "", "", "", "", null);
             }
 
             // Results are delivered to SearchResultCallback, which is handed this activity.
@@ -169,8 +169,8 @@ public class SearchQuotes extends AppCompatActivity {
         getSupportActionBar().setTitle(searchText);
 
         appUtils = new com.sollelia.utils.QuotesHelper(this);
-        appUtils.configureWindow(getWindow());
-        appUtils.styleWindow(getWindow());
+        appUtils.applyRtlLayout(getWindow());
+        appUtils.applySystemUiFlags(getWindow());
 
         quotes = new ArrayList<>();
 

@@ -2,13 +2,13 @@ package com.sollelia.textonphotoeditor;
 
 import android.view.View;
 
-import com.quotes.listeners.SearchQuotesListener;
-import com.quotes.models.Quote;
+import app.quotes.callback.QuoteListCallback;
+import app.quotes.model.Quote;
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
 
-class SearchResultCallback implements SearchQuotesListener {
+class SearchResultCallback implements QuoteListCallback {
 
     final SearchQuotes quotes;
 
@@ -26,7 +26,7 @@ class SearchResultCallback implements SearchQuotesListener {
         if (resultCode.equals("1")) {
             if (errorCode.equals("-1")) {
                 SearchQuotes searchQuotes = quotes;
-                searchQuotes.alertHelper.showAlert(quotes.getString(R.string.error_unauth_access), resultMessage);
+                searchQuotes.alertHelper.showAlertDialog(quotes.getString(R.string.error_unauth_access), resultMessage);
             } else if (quoteList.size() != 0) {
                 SearchQuotes dreamStartActivity = quotes;
                 dreamStartActivity.page++;

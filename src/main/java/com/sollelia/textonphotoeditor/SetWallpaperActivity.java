@@ -62,8 +62,8 @@ public class SetWallpaperActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setwallpaper);
 
         appUtils = new com.sollelia.utils.QuotesHelper(this);
-        appUtils.styleWindow(getWindow());
-        appUtils.configureWindow(getWindow());
+        appUtils.applySystemUiFlags(getWindow());
+        appUtils.applyRtlLayout(getWindow());
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));

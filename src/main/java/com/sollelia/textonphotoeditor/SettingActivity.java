@@ -143,11 +143,11 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
         WebView webview = dialog.findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
 
-        // With no aboutItem the dialog still opens, but its web view stays blank.
-        if (AppConfig.aboutItem != null){
+        // With no aboutInfo the dialog still opens, but its web view stays blank.
+        if (AppConfig.aboutInfo != null){
             // Wrapper forces black, left-aligned text for the policy HTML.
             String summary = "<html><head><style> body{color: #000 !important;text-align:left}</style></head><body>"
-                    + AppConfig.aboutItem.getPrivacyPolicy()
+                    + AppConfig.aboutInfo.getPrivacyPolicy()
                     + "</body></html>";
 
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -169,8 +169,8 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
 
         preferences = new SettingsPrefs(this);
         uiHelper = new QuotesHelper(this);
-        uiHelper.setStatusColor(getWindow());
-        uiHelper.setWindowStyle(getWindow());
+        uiHelper.applySystemUiFlags(getWindow());
+        uiHelper.applyRtlLayout(getWindow());
         notiEnabled = preferences.isNotificationOn();
 
         toolbar = findViewById(R.id.toolbar_setting);

@@ -2,8 +2,8 @@ package com.sollelia.textonphotoeditor;
 
 import com.textonphoto.quotes.photo.maker.R;
 
-import app.quotes.callbacks.QuoteListCallback;
-import app.quotes.models.Quote;
+import app.quotes.callback.QuoteListCallback;
+import app.quotes.model.Quote;
 
 import java.util.ArrayList;
 

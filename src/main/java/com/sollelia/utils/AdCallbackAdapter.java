@@ -18,7 +18,7 @@ class AdCallbackAdapter extends com.google.android.gms.ads.b_2 {
      */
     @Override
     public void a() {
-        manager.callback.onComplete(nextPage, callbackId);
+        manager.callback.onProceed(nextPage, callbackId);
         super.a();
     }
 
@@ -26,7 +26,7 @@ class AdCallbackAdapter extends com.google.android.gms.ads.b_2 {
     public void a(int code) {
         if (!manager.adPending) {
             manager.adPending = true;
-            manager.callback.onComplete(nextPage, callbackId);
+            manager.callback.onProceed(nextPage, callbackId);
         }
 
         super.a(code);

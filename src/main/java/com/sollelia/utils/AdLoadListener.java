@@ -38,7 +38,7 @@ class AdLoadListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError error) {
         if (!manager.adPending) {
             manager.adPending = true;
-            manager.callback.onComplete(nextPage, callbackId);
+            manager.callback.onProceed(nextPage, callbackId);
         }
 
     }
@@ -49,7 +49,7 @@ class AdLoadListener implements InterstitialAdListener {
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        manager.callback.onComplete(nextPage, callbackId);
+        manager.callback.onProceed(nextPage, callbackId);
         this.onInterstitialDisplayed(ad);
     }
 

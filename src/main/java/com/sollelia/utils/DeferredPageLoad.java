@@ -18,7 +18,7 @@ class DeferredPageLoad implements Runnable {
     public void run() {
         if (!this.manager.adPending) {
             this.manager.adPending = true;
-            this.manager.callback.onComplete(this.nextPage, this.callbackId);
+            this.manager.callback.onProceed(this.nextPage, this.callbackId);
         }
 
     }

@@ -19,7 +19,7 @@ class DelayedPageLoad implements Runnable {
     public void run() {
         if (!this.manager.adPending) {
             this.manager.adPending = true;
-            this.manager.callback.onComplete(this.nextPage, this.callbackId);
+            this.manager.callback.onProceed(this.nextPage, this.callbackId);
         }
 
     }

@@ -20,7 +20,7 @@ class PageLoadTask implements Runnable {
         // The flag makes sure the callback fires only once
         if (!this.manager.adPending) {
             this.manager.adPending = true;
-            this.manager.callback.onComplete(this.nextPage, this.callbackId);
+            this.manager.callback.onProceed(this.nextPage, this.callbackId);
         }
 
     }

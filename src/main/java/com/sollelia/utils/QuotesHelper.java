@@ -28,6 +28,8 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -35,8 +37,12 @@ import com.sollelia.textonphotoeditor.Dream_Splash_Screen;
 import com.sollelia.textonphotoeditor.SetWallpaperActivity;
 import com.textonphoto.quotes.photo.maker.R;
 
-import app.quotes.callbacks.QuoteActionCallback;
+import app.quotes.callback.QuoteActionCallback;
 import app.quotes.tasks.QuoteListTask;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,7 +128,7 @@ public class QuotesHelper {
     private void requestDownload(String quoteId) {
 
         if (isNetworkAvailable()) {
-            f.L requestBody = buildRequestBody(
+            RequestBody requestBody = buildRequestBody(
                     "get_quotes_download", 0, "",
                     quoteId, "", "",
                     "", "", "",
@@ -151,51 +157,51 @@ public class QuotesHelper {
         return gd;
     }
 
-    public f.L buildRequestBody(String apiMethod, int page, String devId,
+    public RequestBody buildRequestBody(String apiMethod, int page, String devId,
                                 String quoteId, String query, String like,
                                 String catId, String type, String email,
                                 String pass, String name, String phone,
                                 String userId, String report, File quoteImg) {
 
-        b.b.d.p jsonFactory = new b.b.d.p();
-        b.b.d.x jsonParams = (b.b.d.x) jsonFactory.b(new RequestSerializer());
-        jsonParams.a("method_name", apiMethod);
-        jsonParams.a("package_name", context.getPackageName());
+        Gson jsonFactory = new Gson();
+        JsonObject jsonParams = (JsonObject) jsonFactory.toJsonTree(new RequestSerializer());
+        jsonParams.addProperty("method_name", apiMethod);
+        jsonParams.addProperty("package_name", context.getPackageName());
 
         switch (apiMethod) {
             case "get_home":
-                jsonParams.a("device_id", devId);
+                jsonParams.addProperty("device_id", devId);
                 break;
             case "search_image_quotes":
-                jsonParams.a("device_id", devId);
-                jsonParams.a("search_image_quotes", query);
-                jsonParams.a("page", page);
+                jsonParams.addProperty("device_id", devId);
+                jsonParams.addProperty("search_image_quotes", query);
+                jsonParams.addProperty("page", page);
                 break;
             case "search_text_quotes":
-                jsonParams.a("device_id", devId);
-                jsonParams.a("search_text_quotes", query);
-                jsonParams.a("page", page);
+                jsonParams.addProperty("device_id", devId);
+                jsonParams.addProperty("search_text_quotes", query);
+                jsonParams.addProperty("page", page);
                 break;
             case "get_image_quotes_cat_id":
-                jsonParams.a("device_id", devId);
-                jsonParams.a("image_quotes_cat_id", catId);
-                jsonParams.a("page", page);
+                jsonParams.addProperty("device_id", devId);
+                jsonParams.addProperty("image_quotes_cat_id", catId);
+                jsonParams.addProperty("page", page);
                 break;
             case "get_text_quotes_cat_id":
-                jsonParams.a("device_id", devId);
-                jsonParams.a("text_quotes_cat_id", catId);
-                jsonParams.a("page", page);
+                jsonParams.addProperty("device_id", devId);
+                jsonParams.addProperty("text_quotes_cat_id", catId);
+                jsonParams.addProperty("page", page);
                 break;
             case "get_image_single_quotes_id":
-                jsonParams.a("device_id", devId);
-                jsonParams.a("image_single_quotes_id", quoteId);
+                jsonParams.addProperty("device_id", devId);
+                jsonParams.addProperty("image_single_quotes_id", quoteId);
                 break;
             case "get_text_single_quotes_id":
-                jsonParams.a("device_id", devId);
-                jsonParams.a("text_single_quotes_id", quoteId);
+                jsonParams.addProperty("device_id", devId);
+                jsonParams.addProperty("text_single_quotes_id", quoteId);
                 break;
             case "get_quotes_download":
-                jsonParams.a("quotes_download_id", quoteId);
+                jsonParams.addProperty("quotes_download_id", quoteId);
                 break;
             case "image_quotes_latest":
             case "text_quotes_latest":
@@ -203,72 +209,72 @@ public class QuotesHelper {
             case "text_quotes_top_likes":
             case "image_quotes_popular":
             case "text_quotes_popular":
-                jsonParams.a("page", page);
-                jsonParams.a("device_id", devId);
+                jsonParams.addProperty("page", page);
+                jsonParams.addProperty("device_id", devId);
                 break;
             case "get_image_like":
-                jsonParams.a("like", like);
-                jsonParams.a("quote_id", quoteId);
-                jsonParams.a("device_id", devId);
+                jsonParams.addProperty("like", like);
+                jsonParams.addProperty("quote_id", quoteId);
+                jsonParams.addProperty("device_id", devId);
                 break;
             case "get_text_like":
-                jsonParams.a("like", like);
-                jsonParams.a("quote_id", quoteId);
-                jsonParams.a("device_id", devId);
+                jsonParams.addProperty("like", like);
+                jsonParams.addProperty("quote_id", quoteId);
+                jsonParams.addProperty("device_id", devId);
                 break;
             case "user_profile":
-                jsonParams.a("id", userId);
+                jsonParams.addProperty("id", userId);
                 break;
             case "user_profile_update":
-                jsonParams.a("user_id", userId);
-                jsonParams.a("name", name);
-                jsonParams.a("email", email);
-                jsonParams.a("password", pass);
-                jsonParams.a("phone", phone);
+                jsonParams.addProperty("user_id", userId);
+                jsonParams.addProperty("name", name);
+                jsonParams.addProperty("email", email);
+                jsonParams.addProperty("password", pass);
+                jsonParams.addProperty("phone", phone);
                 break;
             case "user_login":
-                jsonParams.a("email", email);
-                jsonParams.a("password", pass);
+                jsonParams.addProperty("email", email);
+                jsonParams.addProperty("password", pass);
                 break;
             case "user_register":
-                jsonParams.a("name", name);
-                jsonParams.a("email", email);
-                jsonParams.a("password", pass);
-                jsonParams.a("phone", phone);
+                jsonParams.addProperty("name", name);
+                jsonParams.addProperty("email", email);
+                jsonParams.addProperty("password", pass);
+                jsonParams.addProperty("phone", phone);
                 break;
             case "forgot_pass":
-                jsonParams.a("user_email", email);
+                jsonParams.addProperty("user_email", email);
                 break;
             case "image_quotes":
-                jsonParams.a("user_id", userId);
-                jsonParams.a("cat_id", catId);
+                jsonParams.addProperty("user_id", userId);
+                jsonParams.addProperty("cat_id", catId);
                 break;
             case "text_quotes":
-                jsonParams.a("user_id", userId);
-                jsonParams.a("cat_id", catId);
-                jsonParams.a("q_text", query);
+                jsonParams.addProperty("user_id", userId);
+                jsonParams.addProperty("cat_id", catId);
+                jsonParams.addProperty("q_text", query);
                 break;
             case "quotes_report":
-                jsonParams.a("user_id", userId);
-                jsonParams.a("post_id", quoteId);
-                jsonParams.a("type", type);
-                jsonParams.a("report", report);
+                jsonParams.addProperty("user_id", userId);
+                jsonParams.addProperty("post_id", quoteId);
+                jsonParams.addProperty("type", type);
+                jsonParams.addProperty("report", report);
                 break;
         }
 
         if (quoteImg != null) {
-            f.B MEDIA_TYPE = f.B.b("image/*");
-            f.C.a_2 builder = new f.C.a_2();
-            builder.a(f.C.e);
-            builder.a("quote_image", quoteImg.getName(),
-                    f.L.a(MEDIA_TYPE, quoteImg));
-            builder.a("data", RequestSerializer.encode(jsonParams.toString()));
-            return builder.a();
+            MediaType MEDIA_TYPE = MediaType.parse("image/*");
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("quote_image", quoteImg.getName(),
+                    RequestBody.create(MEDIA_TYPE, quoteImg));
+            builder.addFormDataPart("data", RequestSerializer.encode(jsonParams.toString()));
+            return builder.build();
         } else {
-            f.C.a_2 builder = new f.C.a_2();
-            builder.a(f.C.e);
-            builder.a("data", RequestSerializer.encode(jsonParams.toString()));
-            return builder.a();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("data", RequestSerializer.encode(jsonParams.toString()));
+            return builder.build();
         }
     }
 
@@ -800,7 +806,7 @@ public class QuotesHelper {
                         break;
 
                     case "set":
-                        AppConfig.wallpaperUri = Uri.fromFile(file);
+                        AppConfig.imageUri = Uri.fromFile(file);
                         Intent intent = new Intent(context, SetWallpaperActivity.class);
                         context.startActivity(intent);
                         break;

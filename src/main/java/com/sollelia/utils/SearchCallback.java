@@ -2,8 +2,8 @@ package com.sollelia.utils;
 
 import java.util.ArrayList;
 
-import app.data.callback.QuoteListCallback;
-import app.data.model.Quote;
+import app.quotes.callback.QuoteListCallback;
+import app.quotes.model.Quote;
 
 /**
  * Both callbacks are empty, so loaded quotes and start notifications have no effect.
@@ -16,7 +16,7 @@ class SearchCallback implements QuoteListCallback {
     }
 
     @Override
-    public void onQuotesLoaded(String first, String second, String third, ArrayList<Quote> quotes) {
+    public void onEnd(String first, String second, String third, ArrayList<Quote> quotes) {
     }
 
     @Override
