@@ -30,6 +30,11 @@ public class ConsentInformation {
         return ConsentStatus.valueOf(prefs.getString(KEY_CONSENT_STATUS, ConsentStatus.UNKNOWN.name()));
     }
 
+    /** No location lookup here: the location stays unknown, which the SDK counts as in the EEA. */
+    public boolean isRequestLocationInEeaOrUnknown() {
+        return true;
+    }
+
     public void setConsentStatus(ConsentStatus consentStatus) {
         prefs.edit().putString(KEY_CONSENT_STATUS, consentStatus.name()).apply();
     }
