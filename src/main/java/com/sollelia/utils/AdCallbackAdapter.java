@@ -1,12 +1,12 @@
 package com.sollelia.utils;
 
-class AdCallbackAdapter extends com.google.android.gms.ads.b_2 {
-    final AdManager manager;
-    final com.google.android.gms.ads.i interstitial;
+class AdCallbackAdapter extends com.google.android.gms.ads.AdListener {
+    final QuotesHelper manager;
+    final com.google.android.gms.ads.InterstitialAd interstitial;
     final int nextPage;
     final String callbackId;
 
-    AdCallbackAdapter(AdManager manager, com.google.android.gms.ads.i interstitial, int nextPage, String callbackId) {
+    AdCallbackAdapter(QuotesHelper manager, com.google.android.gms.ads.InterstitialAd interstitial, int nextPage, String callbackId) {
         this.manager = manager;
         this.interstitial = interstitial;
         this.nextPage = nextPage;
@@ -14,34 +14,34 @@ class AdCallbackAdapter extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Calls onComplete unconditionally, before super, without checking or setting adPending.
+     * Calls onProceed unconditionally, before super, without checking or setting adPending.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         manager.callback.onProceed(nextPage, callbackId);
-        super.a();
+        super.onAdClosed();
     }
 
     @Override
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
         if (!manager.adPending) {
             manager.adPending = true;
             manager.callback.onProceed(nextPage, callbackId);
         }
 
-        super.a(code);
+        super.onAdFailedToLoad(code);
     }
 
     /**
-     * super.d() runs first. interstitial.c() is called only by the first guarded path to claim
-     * adPending.
+     * super.onAdLoaded() runs first. interstitial.show() is called only by the first guarded path to
+     * claim adPending.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         if (!manager.adPending) {
             manager.adPending = true;
-            interstitial.c();
+            interstitial.show();
         }
 
     }

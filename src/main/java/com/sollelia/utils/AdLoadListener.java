@@ -5,11 +5,11 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 class AdLoadListener implements InterstitialAdListener {
-    final AdManager manager;
+    final QuotesHelper manager;
     final int nextPage;
     final String callbackId;
 
-    AdLoadListener(AdManager manager, int nextPage, String callbackId) {
+    AdLoadListener(QuotesHelper manager, int nextPage, String callbackId) {
         this.manager = manager;
         this.nextPage = nextPage;
         this.callbackId = callbackId;
@@ -25,11 +25,9 @@ class AdLoadListener implements InterstitialAdListener {
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        ad.loadAd();
         if (!manager.adPending) {
             manager.adPending = true;
             manager.interstitialAd.show();
-            this.onAdLoaded(ad);
         }
 
     }

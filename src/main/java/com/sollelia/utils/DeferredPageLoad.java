@@ -4,11 +4,11 @@ package com.sollelia.utils;
  * Continues to nextPage only when adPending is still unclaimed. A later run does nothing.
  */
 class DeferredPageLoad implements Runnable {
-    final AdManager manager;
+    final QuotesHelper manager;
     final int nextPage;
     final String callbackId;
 
-    DeferredPageLoad(AdManager manager, int nextPage, String callbackId) {
+    DeferredPageLoad(QuotesHelper manager, int nextPage, String callbackId) {
         this.manager = manager;
         this.nextPage = nextPage;
         this.callbackId = callbackId;

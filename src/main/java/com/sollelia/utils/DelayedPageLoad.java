@@ -5,11 +5,11 @@ package com.sollelia.utils;
  * nothing.
  */
 class DelayedPageLoad implements Runnable {
-    final AdManager manager;
+    final QuotesHelper manager;
     final int nextPage;
     final String callbackId;
 
-    DelayedPageLoad(AdManager manager, int nextPage, String callbackId) {
+    DelayedPageLoad(QuotesHelper manager, int nextPage, String callbackId) {
         this.manager = manager;
         this.nextPage = nextPage;
         this.callbackId = callbackId;

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Takes no action on click, whichever button was pressed.
  */
 class DialogCancelListener implements DialogInterface.OnClickListener {
-    final AdManager manager;
+    final QuotesHelper manager;
 
-    DialogCancelListener(AdManager manager) {
+    DialogCancelListener(QuotesHelper manager) {
         this.manager = manager;
     }
 

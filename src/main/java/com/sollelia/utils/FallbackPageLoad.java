@@ -5,11 +5,11 @@ package com.sollelia.utils;
  * does nothing.
  */
 class FallbackPageLoad implements Runnable {
-    final AdManager manager;
+    final QuotesHelper manager;
     final int nextPage;
     final String callbackId;
 
-    FallbackPageLoad(AdManager manager, int nextPage, String callbackId) {
+    FallbackPageLoad(QuotesHelper manager, int nextPage, String callbackId) {
         this.manager = manager;
         this.nextPage = nextPage;
         this.callbackId = callbackId;

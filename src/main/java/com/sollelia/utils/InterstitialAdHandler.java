@@ -5,11 +5,11 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 class InterstitialAdHandler implements InterstitialAdListener {
-    final AdManager manager;
+    final QuotesHelper manager;
     final int nextPage;
     final String callbackId;
 
-    InterstitialAdHandler(AdManager manager, int nextPage, String callbackId) {
+    InterstitialAdHandler(QuotesHelper manager, int nextPage, String callbackId) {
         this.manager = manager;
         this.nextPage = nextPage;
         this.callbackId = callbackId;
@@ -25,11 +25,9 @@ class InterstitialAdHandler implements InterstitialAdListener {
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        ad.loadAd();
         if (!manager.adPending) {
             manager.adPending = true;
             manager.interstitialAd.show();
-            this.onAdLoaded(ad);
         }
 
     }
@@ -44,7 +42,7 @@ class InterstitialAdHandler implements InterstitialAdListener {
     }
 
     /**
-     * Runs onComplete without the adPending check, since the flag was already set when the ad was
+     * Runs onProceed without the adPending check, since the flag was already set when the ad was
      * shown.
      */
     @Override

@@ -7,9 +7,9 @@ import android.net.Uri;
  * Ignores scan completion. Neither path nor uri is passed to callback.
  */
 class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    final AdManager.WallpaperShareTask callback;
+    final QuotesHelper.WallpaperShareTask callback;
 
-    MediaScanListener(AdManager.WallpaperShareTask callback) {
+    MediaScanListener(QuotesHelper.WallpaperShareTask callback) {
         this.callback = callback;
     }
 

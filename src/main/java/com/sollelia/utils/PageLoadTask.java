@@ -5,11 +5,11 @@ package com.sollelia.utils;
  * adPending flag.
  */
 class PageLoadTask implements Runnable {
-    final AdManager manager;
+    final QuotesHelper manager;
     final int nextPage;
     final String callbackId;
 
-    PageLoadTask(AdManager manager, int nextPage, String callbackId) {
+    PageLoadTask(QuotesHelper manager, int nextPage, String callbackId) {
         this.manager = manager;
         this.nextPage = nextPage;
         this.callbackId = callbackId;

@@ -325,29 +325,29 @@ public class QuotesHelper {
 
             // AdMob unit ids start with "ca-app-", anything else is a Facebook placement id
             if (Dream_Splash_Screen.adConfigs.get(0).source.contains("ca-app-")) {
-                final com.google.android.gms.ads.i googleIntersitial =
-                        new com.google.android.gms.ads.i(context);
-                com.google.android.gms.ads.d_2 gmsRequest;
+                final com.google.android.gms.ads.InterstitialAd googleIntersitial =
+                        new com.google.android.gms.ads.InterstitialAd(context);
+                com.google.android.gms.ads.AdRequest gmsRequest;
 
-                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
-                    gmsRequest = new com.google.android.gms.ads.d_2.a_2().a();
+                if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.PERSONALIZED) {
+                    gmsRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                 } else {
                     // Without personalization consent, request non-personalized ads
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
 
-                    com.google.android.gms.ads.d_2.a_2 builder =
-                            new com.google.android.gms.ads.d_2.a_2();
-                    builder.a(AdMobAdapter.class, extras);
+                    com.google.android.gms.ads.AdRequest.Builder builder =
+                            new com.google.android.gms.ads.AdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-                    gmsRequest = builder.a();
+                    gmsRequest = builder.build();
                 }
 
-                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).source);
-                googleIntersitial.a(gmsRequest);
-                googleIntersitial.a(new GmsAdListenerJ(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).source);
+                googleIntersitial.loadAd(gmsRequest);
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
-                new Handler().postDelayed(new GmsDelayedLoadJ(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
 
             } else {
                 interstitialAd = new InterstitialAd(context,
@@ -356,7 +356,7 @@ public class QuotesHelper {
 
                 try {
                     interstitialAd.setAdListener(
-                            new FbAdListenerJ(this, pageType, serverType));
+                            new AdLoadListener(this, pageType, serverType));
 
                     new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
                     interstitialAd.loadAd();
@@ -414,34 +414,34 @@ public class QuotesHelper {
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
             if (Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl.contains("ca-app-")) {
-                final com.google.android.gms.ads.i googleIntersitial =
-                        new com.google.android.gms.ads.i(context);
-                com.google.android.gms.ads.d_2 request;
+                final com.google.android.gms.ads.InterstitialAd googleIntersitial =
+                        new com.google.android.gms.ads.InterstitialAd(context);
+                com.google.android.gms.ads.AdRequest request;
 
-                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
-                    request = new com.google.android.gms.ads.d_2.a_2().a();
+                if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.PERSONALIZED) {
+                    request = new com.google.android.gms.ads.AdRequest.Builder().build();
                 } else {
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
-                    com.google.android.gms.ads.d_2.a_2 builder =
-                            new com.google.android.gms.ads.d_2.a_2();
-                    builder.a(AdMobAdapter.class, extras);
+                    com.google.android.gms.ads.AdRequest.Builder builder =
+                            new com.google.android.gms.ads.AdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-                    request = builder.a();
+                    request = builder.build();
                 }
-                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
-                googleIntersitial.a(request);
-                googleIntersitial.a(new GmsAdListenerI(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
+                googleIntersitial.loadAd(request);
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
-                new Handler().postDelayed(new GmsDelayedLoadI(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
                         Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
                 interstitialAd.loadAd();
                 try {
-                    interstitialAd.setAdListener(new FbAdListenerI(this, pageType, serverType));
+                    interstitialAd.setAdListener(new AdLoadListener(this, pageType, serverType));
 
-                    new Handler().postDelayed(new FbDelayedLoadI(this, pageType, serverType), 2000);
+                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
                     interstitialAd.loadAd();
                 } catch (Exception ignored) {
                 }
@@ -460,15 +460,15 @@ public class QuotesHelper {
     }
 
     public void showAlertDialog(String title, String message) {
-        androidx.appcompat.app.n.a_2 alertDialog =
-                new androidx.appcompat.app.n.a_2(
+        androidx.appcompat.app.AlertDialog.Builder alertDialog =
+                new androidx.appcompat.app.AlertDialog.Builder(
                         context, R.style.AlertDialogTheme);
-        alertDialog.b(title);
-        alertDialog.a(message).a(false);
-        alertDialog.b(
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(message).setCancelable(false);
+        alertDialog.setPositiveButton(
                 context.getString(R.string.ok),
                 new DialogCancelListener(this));
-        alertDialog.c();
+        alertDialog.show();
     }
 
     public int getScreenWidth() {
@@ -509,36 +509,36 @@ public class QuotesHelper {
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
             if (Dream_Splash_Screen.adConfigs.get(0).tag.contains("ca-app-")) {
-                final com.google.android.gms.ads.i googleIntersitial =
-                        new com.google.android.gms.ads.i(context);
-                com.google.android.gms.ads.d_2 request;
+                final com.google.android.gms.ads.InterstitialAd googleIntersitial =
+                        new com.google.android.gms.ads.InterstitialAd(context);
+                com.google.android.gms.ads.AdRequest request;
 
-                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
-                    request = new com.google.android.gms.ads.d_2.a_2().a();
+                if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.PERSONALIZED) {
+                    request = new com.google.android.gms.ads.AdRequest.Builder().build();
                 } else {
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
 
-                    com.google.android.gms.ads.d_2.a_2 builder =
-                            new com.google.android.gms.ads.d_2.a_2();
-                    builder.a(AdMobAdapter.class, extras);
+                    com.google.android.gms.ads.AdRequest.Builder builder =
+                            new com.google.android.gms.ads.AdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-                    request = builder.a();
+                    request = builder.build();
                 }
 
-                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).tag);
-                googleIntersitial.a(request);
-                googleIntersitial.a(new RewardedAdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).tag);
+                googleIntersitial.loadAd(request);
+                googleIntersitial.setAdListener(new RewardedAdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
-                new Handler().postDelayed(new GmsDelayedLoadG(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).tag);
                 interstitialAd.loadAd();
 
                 try {
                     interstitialAd.setAdListener(
-                            new FbAdListenerG(this, pageType, serverType));
-                    new Handler().postDelayed(new FbDelayedLoadG(this, pageType, serverType), 2000);
+                            new AdLoadListener(this, pageType, serverType));
+                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
                     interstitialAd.loadAd();
 
                 } catch (Exception ignored) {
@@ -565,25 +565,25 @@ public class QuotesHelper {
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
             if (Dream_Splash_Screen.adConfigs.get(0).description.contains("ca-app-")) {
-                final com.google.android.gms.ads.i googleIntersitial =
-                        new com.google.android.gms.ads.i(context);
-                com.google.android.gms.ads.d_2 request;
+                final com.google.android.gms.ads.InterstitialAd googleIntersitial =
+                        new com.google.android.gms.ads.InterstitialAd(context);
+                com.google.android.gms.ads.AdRequest request;
 
-                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
-                    request = new com.google.android.gms.ads.d_2.a_2().a();
+                if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.PERSONALIZED) {
+                    request = new com.google.android.gms.ads.AdRequest.Builder().build();
                 } else {
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
-                    com.google.android.gms.ads.d_2.a_2 builder =
-                            new com.google.android.gms.ads.d_2.a_2();
-                    builder.a(AdMobAdapter.class, extras);
+                    com.google.android.gms.ads.AdRequest.Builder builder =
+                            new com.google.android.gms.ads.AdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-                    request = builder.a();
+                    request = builder.build();
                 }
 
-                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).description);
-                googleIntersitial.a(request);
-                googleIntersitial.a(new GmsAdListenerE(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).description);
+                googleIntersitial.loadAd(request);
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
                 new Handler().postDelayed(new DelayedPageLoad(this, pageType, serverType), 2000);
             } else {
@@ -633,35 +633,35 @@ public class QuotesHelper {
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
             if (Dream_Splash_Screen.adConfigs.get(0).shareText.contains("ca-app-")) {
-                final com.google.android.gms.ads.i googleIntersitial =
-                        new com.google.android.gms.ads.i(context);
-                com.google.android.gms.ads.d_2 request;
+                final com.google.android.gms.ads.InterstitialAd googleIntersitial =
+                        new com.google.android.gms.ads.InterstitialAd(context);
+                com.google.android.gms.ads.AdRequest request;
 
-                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
-                    request = new com.google.android.gms.ads.d_2.a_2().a();
+                if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.PERSONALIZED) {
+                    request = new com.google.android.gms.ads.AdRequest.Builder().build();
                 } else {
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
-                    com.google.android.gms.ads.d_2.a_2 builder =
-                            new com.google.android.gms.ads.d_2.a_2();
-                    builder.a(AdMobAdapter.class, extras);
+                    com.google.android.gms.ads.AdRequest.Builder builder =
+                            new com.google.android.gms.ads.AdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-                    request = builder.a();
+                    request = builder.build();
                 }
 
-                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).shareText);
-                googleIntersitial.a(request);
-                googleIntersitial.a(new GmsAdListenerH(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).shareText);
+                googleIntersitial.loadAd(request);
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
-                new Handler().postDelayed(new GmsDelayedLoadH(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
                         Dream_Splash_Screen.adConfigs.get(0).shareText);
                 interstitialAd.loadAd();
 
                 try {
-                    interstitialAd.setAdListener(new FbAdListenerH(this, pageType, serverType));
-                    new Handler().postDelayed(new FbDelayedLoadH(this, pageType, serverType), 2000);
+                    interstitialAd.setAdListener(new AdLoadListener(this, pageType, serverType));
+                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
                     interstitialAd.loadAd();
                 } catch (Exception ignored) {
                 }
@@ -690,25 +690,25 @@ public class QuotesHelper {
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
             if (Dream_Splash_Screen.adConfigs.get(0).category.contains("ca-app-")) {
-                final com.google.android.gms.ads.i googleIntersitial =
-                        new com.google.android.gms.ads.i(context);
-                com.google.android.gms.ads.d_2 request;
+                final com.google.android.gms.ads.InterstitialAd googleIntersitial =
+                        new com.google.android.gms.ads.InterstitialAd(context);
+                com.google.android.gms.ads.AdRequest request;
 
-                if (ConsentInformation.a(context).a() == ConsentStatus.PERSONALIZED) {
-                    request = new com.google.android.gms.ads.d_2.a_2().a();
+                if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.PERSONALIZED) {
+                    request = new com.google.android.gms.ads.AdRequest.Builder().build();
                 } else {
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
-                    com.google.android.gms.ads.d_2.a_2 builder =
-                            new com.google.android.gms.ads.d_2.a_2();
-                    builder.a(AdMobAdapter.class, extras);
+                    com.google.android.gms.ads.AdRequest.Builder builder =
+                            new com.google.android.gms.ads.AdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-                    request = builder.a();
+                    request = builder.build();
                 }
 
-                googleIntersitial.a(Dream_Splash_Screen.adConfigs.get(0).category);
-                googleIntersitial.a(request);
-                googleIntersitial.a(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).category);
+                googleIntersitial.loadAd(request);
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
                 new Handler().postDelayed(new RetryPageLoad(this, pageType, serverType), 2000);
             } else {

@@ -1,14 +1,14 @@
 package com.sollelia.utils;
 
 /**
- * Same guard as the ad listeners: onComplete runs only if adPending is still false.
+ * Same guard as the ad listeners: onProceed runs only if adPending is still false.
  */
 class RetryPageLoad implements Runnable {
-    final AdManager manager;
+    final QuotesHelper manager;
     final int nextPage;
     final String callbackId;
 
-    RetryPageLoad(AdManager manager, int nextPage, String callbackId) {
+    RetryPageLoad(QuotesHelper manager, int nextPage, String callbackId) {
         this.manager = manager;
         this.nextPage = nextPage;
         this.callbackId = callbackId;

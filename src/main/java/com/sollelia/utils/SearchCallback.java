@@ -9,9 +9,9 @@ import app.quotes.model.Quote;
  * Both callbacks are empty, so loaded quotes and start notifications have no effect.
  */
 class SearchCallback implements QuoteListCallback {
-    final AdManager manager;
+    final QuotesHelper manager;
 
-    SearchCallback(AdManager manager) {
+    SearchCallback(QuotesHelper manager) {
         this.manager = manager;
     }
 
