@@ -1,9 +1,11 @@
 package app.quotes.adapter;
 
+import androidx.palette.graphics.Palette;
+
 /**
  * Colours a category's background view using a colour taken from its downloaded bitmap.
  */
-class BitmapPaletteCallback implements a.p.a.e_2.c_2 {
+class BitmapPaletteCallback implements Palette.PaletteAsyncListener {
     final CategoryAdapter.BitmapLoadTask task;
 
     BitmapPaletteCallback(CategoryAdapter.BitmapLoadTask task) {
@@ -11,8 +13,8 @@ class BitmapPaletteCallback implements a.p.a.e_2.c_2 {
     }
 
     @Override
-    public void a(a.p.a.e_2 palette) {
-        int intValue = palette.a(0);
+    public void onGenerated(Palette palette) {
+        int intValue = palette.getDominantColor(0);
         // keep the RGB part of the colour and make it half transparent
         int color = intValue & 0xffffff | 0x80000000;
         // Example: 0xFF3366CC becomes 0x803366CC; both ends use one colour, so the fill is flat.

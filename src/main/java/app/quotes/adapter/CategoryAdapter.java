@@ -9,10 +9,13 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.TextView;
 
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sollelia.utils.QuotesHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.textonphoto.quotes.photo.maker.R;
 
 import app.quotes.model.CategoryItem;
@@ -56,11 +59,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // Any failure while binding is printed, and the row may stay partly bound instead of
         // crashing the list.
         try {
-            b.e.a.J request = b.e.a.C.a(this.context).a(this.categories.get(position).getThumbnail());
-            request.b();
-            request.a();
-            request.a((int) R.drawable.placeholder);
-            request.a(categoryViewHolder.imageView);
+            RequestCreator request = Picasso.with(this.context).load(this.categories.get(position).getThumbnail());
+            request.centerCrop();
+            request.fit();
+            request.placeholder((int) R.drawable.placeholder);
+            request.into(categoryViewHolder.imageView);
             categoryViewHolder.titleView.setText(this.categories.get(position).getName());
             // Each bind starts a new background task, which writes to viewContainer whenever it
             // finishes.
@@ -102,8 +105,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     /**
      * Reads from the filtered list, so i must be a position in the current results.
      */
-    public String getName(int i) {
-        return this.categories.get(i).getName();
+    public String getCategoryIdAt(int i) {
+        return this.categories.get(i).getId();
     }
 
     /**
@@ -131,7 +134,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         protected void onPostExecute(String str) {
             // Exceptions while colouring are printed, and the view keeps its previous background.
             try {
-                a.p.a.e_2.a(this.bitmap).a(new BitmapPaletteCallback(this));
+                Palette.from(this.bitmap).generate(new BitmapPaletteCallback(this));
                 super.onPostExecute(str);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sollelia.utils.QuotesHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.textonphoto.quotes.photo.maker.R;
 
 import app.quotes.model.Quote;
@@ -47,15 +49,15 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
     public void onBindViewHolder(HomeViewHolder homeViewHolder, int i) {
         // Counts must be numeric strings; parseDouble throws on null or on anything else, which
         // stops the bind.
-        homeViewHolder.likesView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.quotes.get(homeViewHolder.f()).getLikes()))));
-        homeViewHolder.viewsView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.quotes.get(homeViewHolder.f()).getViews()))));
-        homeViewHolder.downloadsView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.quotes.get(homeViewHolder.f()).getDownloads()))));
+        homeViewHolder.likesView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.quotes.get(homeViewHolder.getAdapterPosition()).getLikes()))));
+        homeViewHolder.viewsView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.quotes.get(homeViewHolder.getAdapterPosition()).getViews()))));
+        homeViewHolder.downloadsView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.quotes.get(homeViewHolder.getAdapterPosition()).getDownloads()))));
         // Each list passes its own string resource to adjustImageSize; here it is the "home" one.
-        b.e.a.J request = b.e.a.C.a(this.context).a(utils.adjustImageSize(this.quotes.get(i).getImage(), this.context.getString(R.string.home)));
-        request.b();
-        request.a();
-        request.a((int) R.drawable.placeholder);
-        request.a(homeViewHolder.imageView);
+        RequestCreator request = Picasso.with(this.context).load(utils.adjustImageSize(this.quotes.get(i).getImage(), this.context.getString(R.string.home)));
+        request.centerCrop();
+        request.fit();
+        request.placeholder((int) R.drawable.placeholder);
+        request.into(homeViewHolder.imageView);
     }
 
     public HomeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

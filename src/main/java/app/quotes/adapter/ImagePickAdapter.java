@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.sollelia.textonphotoeditor.TextHolder;
 import com.textonphoto.quotes.photo.maker.R;
 
@@ -45,7 +47,7 @@ public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Imag
 
     public void onBindViewHolder( ImageViewHolder imageViewHolder, int position) {
 
-        b.a.a.c_2.b(this.context).a(this.images.get(position).getText()).a(imageViewHolder.iconView);
+        Glide.with(this.context).load(this.images.get(position).getText()).into(imageViewHolder.iconView);
 
         // The position is fixed at bind time, so any change to images must rebind rows for taps to
         // stay matched.

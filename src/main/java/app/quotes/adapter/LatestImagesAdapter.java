@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sollelia.utils.QuotesHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.textonphoto.quotes.photo.maker.R;
 
 import app.quotes.callback.QuoteActionCallback;
@@ -85,11 +87,11 @@ public class LatestImagesAdapter extends RecyclerView.Adapter {
             latestImageViewHolder.imageView.setOnClickListener(new LatestImageClickListener(this, holder));
             // The spinner is shown on every bind and hidden by the load callback.
             latestImageViewHolder.progressBar.setVisibility(View.VISIBLE);
-            b.e.a.J request = b.e.a.C.a(this.context).a(utils.adjustImageSize(this.images.get(i).getImage(), this.context.getString(R.string.latest)));
-            request.b();
-            request.a();
-            request.a((int) R.drawable.placeholder);
-            request.a(latestImageViewHolder.imageView, new ProgressHideCallback(this, holder));
+            RequestCreator request = Picasso.with(this.context).load(utils.adjustImageSize(this.images.get(i).getImage(), this.context.getString(R.string.latest)));
+            request.centerCrop();
+            request.fit();
+            request.placeholder((int) R.drawable.placeholder);
+            request.into(latestImageViewHolder.imageView, new ProgressHideCallback(this, holder));
         } else if (getItemCount() == 1) {
             hideProgress();
         }

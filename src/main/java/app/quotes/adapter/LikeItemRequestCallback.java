@@ -34,7 +34,7 @@ class LikeItemRequestCallback implements LikeCallback {
             adapter.quotes.get(position).setLikes(likeCount);
             // The changed quote is written to offline storage before the row is refreshed.
             adapter.quoteStorage.updateQuote(adapter.quotes.get(position));
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
             adapter.appHelper.showToast(message);
         }
     }

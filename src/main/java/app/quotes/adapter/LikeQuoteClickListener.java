@@ -14,8 +14,8 @@ class LikeQuoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        // holder.f() is read at click time and used both to find the quote id and as the position
+        // holder.getAdapterPosition() is read at click time and used both to find the quote id and as the position
         // to toggle.
-        adapter.likeQuote(adapter.appHelper.getDeviceId(),adapter.quotes.get(holder.f()).getId(), holder.f());
+        adapter.likeQuote(adapter.appHelper.getDeviceId(),adapter.quotes.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition());
     }
 }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 class ListClickListener implements View.OnClickListener {
     final QuotesPagingAdapter host;
-    final RecyclerView.x holder;
-    ListClickListener(QuotesPagingAdapter adapter, RecyclerView.x holder) { this.host = adapter; this.holder = holder; }
+    final RecyclerView.ViewHolder holder;
+    ListClickListener(QuotesPagingAdapter adapter, RecyclerView.ViewHolder holder) { this.host = adapter; this.holder = holder; }
     @Override
     public void onClick(View v) {
-        host.appHelper.performAction(this.holder.f(), "list");
+        host.appHelper.showInterstitialAdF(this.holder.getAdapterPosition(), "list");
     }
 }

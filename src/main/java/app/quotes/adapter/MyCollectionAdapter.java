@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sollelia.utils.QuotesHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.textonphoto.quotes.photo.maker.R;
 
 import app.quotes.callback.QuoteActionCallback;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,10 +43,10 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
      */
     final void showDeleteDialog(int i) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
-        builder.a(context.getString(R.string.sure_delete));
-        builder.b(context.getString(R.string.delete), new DeleteConfirmListener(this, i));
-        builder.a(context.getString(R.string.cancel), new DeleteCancelListener(this));
-        builder.c();
+        builder.setMessage(context.getString(R.string.sure_delete));
+        builder.setPositiveButton(context.getString(R.string.delete), new DeleteConfirmListener(this, i));
+        builder.setNegativeButton(context.getString(R.string.cancel), new DeleteCancelListener(this));
+        builder.show();
     }
 
     /**
@@ -50,9 +54,9 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
      * delete the next item's file.
      */
     final void deleteFile(int i) {
-        h.a.a.a.a_2.c(new File(this.paths.get(i)));
+        FileUtils.deleteQuietly(new File(this.paths.get(i)));
         this.paths.remove(i);
-        d(i);
+        notifyItemRemoved(i);
     }
 
     @Override
@@ -63,11 +67,11 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
     @Override
     public void onBindViewHolder(MyCollectionViewHolder myCollectionViewHolder, int i) {
         myCollectionViewHolder.imageView.setOnClickListener(new MyCollectionListClickListener(this, myCollectionViewHolder));
-        b.e.a.J request = b.e.a.C.a(this.context).a("file://" + this.paths.get(i));
-        request.b();
-        request.a();
-        request.a((int) R.drawable.placeholder);
-        request.a(myCollectionViewHolder.imageView);
+        RequestCreator request = Picasso.with(this.context).load("file://" + this.paths.get(i));
+        request.centerCrop();
+        request.fit();
+        request.placeholder((int) R.drawable.placeholder);
+        request.into(myCollectionViewHolder.imageView);
         myCollectionViewHolder.shareButton.setOnClickListener(new MyCollectionShareClickListener(this, myCollectionViewHolder));
        myCollectionViewHolder.deleteButton.setOnClickListener(new MyCollectionDeleteClickListener(this, myCollectionViewHolder));
     }

@@ -16,6 +16,6 @@ class MyCollectionDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.showDeleteDialog(this.holder.f());
+        this.adapter.showDeleteDialog(this.holder.getAdapterPosition());
     }
 }

@@ -17,6 +17,6 @@ class MyCollectionListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.utils.showInterstitialAdForCollection(this.holder.f(), "list");
+        this.adapter.utils.showInterstitialAdE(this.holder.getAdapterPosition(), "list");
     }
 }

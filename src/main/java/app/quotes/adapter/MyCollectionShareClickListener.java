@@ -17,6 +17,6 @@ class MyCollectionShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.utils.showInterstitialAdForCollection(this.holder.f(), "share");
+        this.adapter.utils.showInterstitialAdE(this.holder.getAdapterPosition(), "share");
     }
 }

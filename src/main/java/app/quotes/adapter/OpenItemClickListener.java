@@ -3,8 +3,8 @@ package app.quotes.adapter;
 import android.view.View;
 
 /**
- * Passes holder.f() and the action "list" to showListInterstitialAd, matching the "list" case in
- * QuoteItemActionHandler.
+ * Passes holder.getAdapterPosition() and the action "list" to showInterstitialAdH,
+ * matching the "list" case in QuoteItemActionHandler.
  */
 class OpenItemClickListener implements View.OnClickListener {
     final QuotesListAdapter adapter;
@@ -16,6 +16,6 @@ class OpenItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        adapter.appHelper.showListInterstitialAd(holder.f(), "list");
+        adapter.appHelper.showInterstitialAdH(holder.getAdapterPosition(), "list");
     }
 }

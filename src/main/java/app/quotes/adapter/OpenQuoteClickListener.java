@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes holder.f() and the action "list" to showInterstitialAd. The string matches the "list"
- * case in QuoteActionHandler.
+ * Passes holder.getAdapterPosition() and the action "list" to showInterstitialAdF.
+ * The string matches the "list" case in QuoteActionHandler.
  */
 class OpenQuoteClickListener implements View.OnClickListener {
     final QuotesAdapter adapter;
@@ -18,6 +18,6 @@ class OpenQuoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        adapter.appHelper.showInterstitialAd(holder.f(), "list");
+        adapter.appHelper.showInterstitialAdF(holder.getAdapterPosition(), "list");
     }
 }

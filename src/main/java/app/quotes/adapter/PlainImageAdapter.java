@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sollelia.utils.QuotesHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.textonphoto.quotes.photo.maker.R;
 
 import app.quotes.callback.QuoteActionCallback;
@@ -63,11 +65,11 @@ public class PlainImageAdapter extends RecyclerView.Adapter {
         // The spinner is shown on every bind, and the load callback hides it after either outcome.
         plainImageViewHolder.progressBar.setVisibility(View.VISIBLE);
         // Uses the same "latest" string resource as the latest list when sizing the image.
-        b.e.a.J request = b.e.a.C.a(this.context).a(this.utils.adjustImageSize(images.get(i).getImage(), this.context.getString(R.string.latest)));
-        request.b();
-        request.a();
-        request.a((int) R.drawable.placeholder);
-        request.a(plainImageViewHolder.imageView, new PlainImageLoadCallback(this, holder));
+        RequestCreator request = Picasso.with(this.context).load(this.utils.adjustImageSize(images.get(i).getImage(), this.context.getString(R.string.latest)));
+        request.centerCrop();
+        request.fit();
+        request.placeholder((int) R.drawable.placeholder);
+        request.into(plainImageViewHolder.imageView, new PlainImageLoadCallback(this, holder));
     }
 
     class PlainImageViewHolder extends RecyclerView.ViewHolder {

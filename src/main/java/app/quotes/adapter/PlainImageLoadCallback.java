@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Hides the row's spinner once loading ends; both callbacks act the same, so either outcome clears
  * it.
  */
-class PlainImageLoadCallback implements b.e.a.l {
+class PlainImageLoadCallback implements Callback {
     final RecyclerView.ViewHolder holder;
     final PlainImageAdapter adapter;
 
@@ -18,7 +20,7 @@ class PlainImageLoadCallback implements b.e.a.l {
     }
 
     @Override
-    public void a() {
+    public void onError() {
         ((PlainImageAdapter.PlainImageViewHolder) this.holder).progressBar.setVisibility(View.GONE);
     }
 

@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Hides the row's spinner once loading ends; both callbacks do the same thing, so either outcome
  * clears it.
  */
-class ProgressHideCallback implements b.e.a.l {
+class ProgressHideCallback implements Callback {
     final LatestImagesAdapter adapter;
     final RecyclerView.ViewHolder holder;
 
@@ -18,7 +20,7 @@ class ProgressHideCallback implements b.e.a.l {
     }
 
     @Override
-    public void a() {
+    public void onError() {
         ((LatestImagesAdapter.LatestImageViewHolder) this.holder).progressBar.setVisibility(View.GONE);
     }
 

@@ -94,7 +94,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
         quoteViewHolder.viewsCountText.setText(appHelper.formatCount(Double.parseDouble(quotes.get(position).getViews())));
         quoteViewHolder.quoteText.setText(quotes.get(position).getText());
 
-        if (quotes.get(holder.f()).isLiked()) {
+        if (quotes.get(holder.getAdapterPosition()).isLiked()) {
             quoteViewHolder.likeIcon.setImageResource(R.mipmap.ic_like_grey_hover);
         } else {
             quoteViewHolder.likeIcon.setImageResource(R.mipmap.ic_like_grey);

@@ -92,7 +92,7 @@ public class QuotesListAdapter extends RecyclerView.Adapter<QuotesListAdapter.Qu
         holder.viewsCountText.setText(appHelper.formatCount(Double.parseDouble(quotes.get(position).getViews())));
         holder.quoteText.setText(quotes.get(position).getText());
 
-        if (quotes.get(holder.f()).isLiked()) {
+        if (quotes.get(holder.getAdapterPosition()).isLiked()) {
             holder.likeIcon.setImageResource(R.mipmap.ic_like_grey_hover);
         } else {
             holder.likeIcon.setImageResource(R.mipmap.ic_like_grey);

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 class ShareClickListener implements View.OnClickListener {
     final QuotesPagingAdapter host;
-    final RecyclerView.x holder;
-    ShareClickListener(QuotesPagingAdapter adapter, RecyclerView.x holder) { this.host = adapter; this.holder = holder; }
+    final RecyclerView.ViewHolder holder;
+    ShareClickListener(QuotesPagingAdapter adapter, RecyclerView.ViewHolder holder) { this.host = adapter; this.holder = holder; }
     @Override
     public void onClick(View v) {
-        host.appHelper.performAction(this.holder.f(), "share");
+        host.appHelper.showInterstitialAdF(this.holder.getAdapterPosition(), "share");
     }
 }

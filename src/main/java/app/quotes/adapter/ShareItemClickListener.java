@@ -3,8 +3,8 @@ package app.quotes.adapter;
 import android.view.View;
 
 /**
- * Passes holder.f() and the action "share" to showListInterstitialAd, matching the "share" case in
- * QuoteItemActionHandler.
+ * Passes holder.getAdapterPosition() and the action "share" to showInterstitialAdH,
+ * matching the "share" case in QuoteItemActionHandler.
  */
 class ShareItemClickListener implements View.OnClickListener {
     final QuotesListAdapter adapter;
@@ -16,6 +16,6 @@ class ShareItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        adapter.appHelper.showListInterstitialAd(holder.f(), "share");
+        adapter.appHelper.showInterstitialAdH(holder.getAdapterPosition(), "share");
     }
 }

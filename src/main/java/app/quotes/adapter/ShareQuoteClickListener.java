@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes holder.f() and the action "share" to showInterstitialAd. The string matches the "share"
- * case in QuoteActionHandler.
+ * Passes holder.getAdapterPosition() and the action "share" to showInterstitialAdF.
+ * The string matches the "share" case in QuoteActionHandler.
  */
 class ShareQuoteClickListener implements View.OnClickListener {
     final QuotesAdapter adapter;
@@ -18,6 +18,6 @@ class ShareQuoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        adapter.appHelper.showInterstitialAd(holder.f(), "share");
+        adapter.appHelper.showInterstitialAdF(holder.getAdapterPosition(), "share");
     }
 }
