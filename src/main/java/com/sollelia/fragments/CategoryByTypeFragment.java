@@ -28,7 +28,7 @@ import app.quotes.model.CategoryItem;
  * Two-column grid of the categories passed in through the arguments; this class sorts and shows
  * them but never requests them.
  */
-public class CategoryByTypeFragment extends androidx.fragment.app.i {
+public class CategoryByTypeFragment extends androidx.fragment.app.Fragment {
 
     app.quotes.adapter.CategoryAdapter adapter;
     RecyclerView recyclerView;
@@ -39,42 +39,42 @@ public class CategoryByTypeFragment extends androidx.fragment.app.i {
     AppCompatButton retryButton;
     SearchView searchView;
     TextView emptyText;
-    SearchView.c_2 searchListener = new CategorySearchListener(this);
+    SearchView.OnQueryTextListener searchListener = new CategorySearchListener(this);
 
     public static CategoryByTypeFragment newInstance(int pos, ArrayList<CategoryItem> categories) {
         CategoryByTypeFragment fragment = new CategoryByTypeFragment();
         Bundle args = new Bundle();
-        // Keys "someInt" and "array" must match the reads in a(); list elements must be
+        // Keys "someInt" and "array" must match the reads in onCreateView(); list elements must be
         // Serializable for the bundle to be saved.
         args.putInt("someInt", pos);
         args.putSerializable("array", categories);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_cat_by_type, container, false);
         // A missing "someInt" falls back to 0; a missing "array" leaves categories null and
         // sortAndShow throws.
-        this.type = k().getInt("someInt", 0);
-        this.categories = (ArrayList) k().getSerializable("array");
-        this.quotesClient = new QuotesHelper(f(), new CategoryItemClickListener(this));
+        this.type = getArguments().getInt("someInt", 0);
+        this.categories = (ArrayList) getArguments().getSerializable("array");
+        this.quotesClient = new QuotesHelper(getActivity(), new CategoryItemClickListener(this));
         this.recyclerView = (RecyclerView) v.findViewById(R.id.rv_category);
-        this.adapter = new app.quotes.adapter.CategoryAdapter(f(), this.categories);
-        GridLayoutManager gridManager = new GridLayoutManager(f(), 2);
+        this.adapter = new app.quotes.adapter.CategoryAdapter(getActivity(), this.categories);
+        GridLayoutManager gridManager = new GridLayoutManager(getActivity(), 2);
         this.recyclerView.setLayoutManager(gridManager);
-        this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.k());
+        this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // The RecyclerView's own size does not depend on adapter contents, so data changes need no
         // relayout of its parent.
         this.recyclerView.setHasFixedSize(true);
-        this.adapter.a(true);
+        this.adapter.setHasStableIds(true);
         this.emptyLayout = (LinearLayout) v.findViewById(R.id.ll_empty);
         this.emptyText = (TextView) v.findViewById(R.id.tv_empty);
         this.retryButton = (AppCompatButton) v.findViewById(R.id.btn_empty_try);
-        this.recyclerView.a(new RecyclerTapListener(f(), new CategoryListClickListener(this)));
+        this.recyclerView.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new CategoryListClickListener(this)));
         sortAndShow();
-        g(true);
+        setHasOptionsMenu(true);
         return v;
     }
 
@@ -87,11 +87,11 @@ public class CategoryByTypeFragment extends androidx.fragment.app.i {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Inherited items are cleared first so the search item is not added on top of them.
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
-        a.h.i.g_2.a(menu.findItem(R.id.search), 9);
+        androidx.core.view.MenuItemCompat.setShowAsAction(menu.findItem(R.id.search), 9);
         this.searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         this.searchView.setOnQueryTextListener(this.searchListener);
     }
@@ -101,7 +101,7 @@ public class CategoryByTypeFragment extends androidx.fragment.app.i {
             // Retry stays hidden because the list comes from the arguments and a retry could not
             // change it. 8 is View.GONE and 0 is View.VISIBLE.
             this.retryButton.setVisibility(8);
-            this.emptyText.setText(a(R.string.err_no_cat_found));
+            this.emptyText.setText(getString(R.string.err_no_cat_found));
             this.emptyLayout.setVisibility(0);
             this.recyclerView.setVisibility(8);
             return;
@@ -111,8 +111,8 @@ public class CategoryByTypeFragment extends androidx.fragment.app.i {
     }
 
     @Override
-    public boolean b(MenuItem menuItem) {
-        return super.b(menuItem);
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        return super.onOptionsItemSelected(menuItem);
     }
 
     /**

@@ -17,7 +17,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 /**
  * Two-page screen. Page 0 holds image quotes and page 1 holds text quotes.
  */
-public class CategoryFragment extends androidx.fragment.app.i {
+public class CategoryFragment extends androidx.fragment.app.Fragment {
     ViewPager viewPager;
     CategoryPagerAdapter pagerAdapter;
     TextView imageTab, textTab;
@@ -31,15 +31,15 @@ public class CategoryFragment extends androidx.fragment.app.i {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                                  final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
-        quotesHelper = new QuotesHelper(f());
+        quotesHelper = new QuotesHelper(getActivity());
 
         // If reading "from" throws, source stays "" and the screen opens on page 0. It can also
         // become null, hence the check below.
         try {
-            source = k().getString("from");
+            source = getArguments().getString("from");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,9 +58,9 @@ public class CategoryFragment extends androidx.fragment.app.i {
         progressBar.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
 
-        viewPager.a(new CategoryPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new CategoryPageChangeListener(this));
 
-        pagerAdapter = new CategoryPagerAdapter(l());
+        pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         // Only "text" opens page 1. Null or any other value stays on page 0.
@@ -84,13 +84,13 @@ public class CategoryFragment extends androidx.fragment.app.i {
      */
     void selectTab(int position) {
         if (position == 0) {
-            imageTab.setTextColor(a.h.a.a_2.a(f(), R.color.gradient_color_1));
-            textTab.setTextColor(a.h.a.a_2.a(f(), R.color.white));
+            imageTab.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.gradient_color_1));
+            textTab.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             imageTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
             textTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
         } else {
-            textTab.setTextColor(a.h.a.a_2.a(f(), R.color.gradient_color_1));
-            imageTab.setTextColor(a.h.a.a_2.a(f(), R.color.white));
+            textTab.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.gradient_color_1));
+            imageTab.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             textTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
             imageTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
         }
@@ -100,19 +100,19 @@ public class CategoryFragment extends androidx.fragment.app.i {
     /**
      * The count is fixed at 2, and each page index is passed straight to newInstance.
      */
-    public class CategoryPagerAdapter extends androidx.fragment.app.B {
-        CategoryPagerAdapter(androidx.fragment.app.o fm) {
+    public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+        CategoryPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public androidx.fragment.app.i b(int pos) {
+        public androidx.fragment.app.Fragment getItem(int pos) {
             return new LatestQuotesFragment().newInstance(pos);
 
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
     }

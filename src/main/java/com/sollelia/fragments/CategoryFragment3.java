@@ -17,7 +17,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 /**
  * Two-tab pager (image, text) whose tab highlighting follows the current page.
  */
-public class CategoryFragment3 extends androidx.fragment.app.i {
+public class CategoryFragment3 extends androidx.fragment.app.Fragment {
 
     CategoryPagerAdapter pagerAdapter;
     TextView imageTab;
@@ -38,16 +38,16 @@ public class CategoryFragment3 extends androidx.fragment.app.i {
             selectedTab = this.textTab;
             unSelectedTab = this.imageTab;
         }
-        selectedTab.setTextColor(a.h.a.a_2.a(f(), R.color.gradient_color_1));
-        unSelectedTab.setTextColor(a.h.a.a_2.a(f(), R.color.white));
+        selectedTab.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.gradient_color_1));
+        unSelectedTab.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
         selectedTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
         unSelectedTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_category, container, false);
-        this.quotesClient = new QuotesHelper(f());
+        this.quotesClient = new QuotesHelper(getActivity());
         this.viewPager = (ViewPager) v.findViewById(R.id.viewpager);
         // With just two pages, a limit of 3 keeps both alive instead of recreating them on swipe.
         this.viewPager.setOffscreenPageLimit(3);
@@ -59,27 +59,27 @@ public class CategoryFragment3 extends androidx.fragment.app.i {
         this.emptyLayout.setVisibility(8);
         this.progressBar.setVisibility(8);
         this.viewPager.setVisibility(0);
-        this.viewPager.a(new CategoryPageChangeListener3(this));
-        this.pagerAdapter = new CategoryPagerAdapter(l());
+        this.viewPager.addOnPageChangeListener(new CategoryPageChangeListener3(this));
+        this.pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         this.imageTab.setOnClickListener(new ImageTabClickListener4(this));
         this.textTab.setOnClickListener(new TextTabClickListener4(this));
         return v;
     }
 
-    public class CategoryPagerAdapter extends androidx.fragment.app.B {
-        CategoryPagerAdapter(androidx.fragment.app.o fm) {
+    public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+        CategoryPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public androidx.fragment.app.i b(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             // Each call builds a new page fragment for the given position.
             return new LatestQuotesFragment2().newInstance(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Must stay 2 to match the two tab views and selectTab's two branches.
             return 2;
         }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Swiping re-highlights the matching tab. The state and offset callbacks do nothing.
  */
-class CategoryPageChangeListener implements ViewPager.f_2 {
+class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
     final CategoryFragment fragment;
 
     CategoryPageChangeListener(CategoryFragment fragment) {
@@ -13,15 +13,15 @@ class CategoryPageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         fragment.selectTab(position);
     }
 }

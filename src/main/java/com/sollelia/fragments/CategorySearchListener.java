@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView;
 /**
  * Filters the category grid on every text change; submitting the query adds nothing of its own.
  */
-class CategorySearchListener implements SearchView.c_2 {
+class CategorySearchListener implements SearchView.OnQueryTextListener {
     final CategoryByTypeFragment fragment;
 
     CategorySearchListener(CategoryByTypeFragment fragment) {
@@ -19,10 +19,10 @@ class CategorySearchListener implements SearchView.c_2 {
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Filtering is skipped whenever searchView.d() returns true.
-        if (!this.fragment.searchView.d()) {
+        // Filtering is skipped whenever searchView.isIconified() returns true.
+        if (!this.fragment.searchView.isIconified()) {
             this.fragment.adapter.getFilter().filter(newText);
-            this.fragment.adapter.d();
+            this.fragment.adapter.notifyDataSetChanged();
         }
         return true;
     }

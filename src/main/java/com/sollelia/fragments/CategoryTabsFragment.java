@@ -18,7 +18,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
  * Two-tab pager (image, text) of TopLikesFragment pages whose tab highlighting follows the current
  * page.
  */
-public class CategoryTabsFragment extends androidx.fragment.app.i {
+public class CategoryTabsFragment extends androidx.fragment.app.Fragment {
 
     TabPagerAdapter pagerAdapter;
     TextView imageTab;
@@ -39,16 +39,16 @@ public class CategoryTabsFragment extends androidx.fragment.app.i {
             selectedTab = this.textTab;
             unSelectedTab = this.imageTab;
         }
-        selectedTab.setTextColor(a.h.a.a_2.a(f(), R.color.gradient_color_1));
-        unSelectedTab.setTextColor(a.h.a.a_2.a(f(), R.color.white));
+        selectedTab.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.gradient_color_1));
+        unSelectedTab.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
         selectedTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
         unSelectedTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_category, container, false);
-        this.quotesClient = new QuotesHelper(f());
+        this.quotesClient = new QuotesHelper(getActivity());
         this.viewPager = (ViewPager) v.findViewById(R.id.viewpager);
         // With just two pages, a limit of 3 keeps both alive instead of recreating them on swipe.
         this.viewPager.setOffscreenPageLimit(3);
@@ -60,27 +60,27 @@ public class CategoryTabsFragment extends androidx.fragment.app.i {
         this.emptyLayout.setVisibility(8);
         this.progressBar.setVisibility(8);
         this.viewPager.setVisibility(0);
-        this.viewPager.a(new TabPageChangeListener(this));
-        this.pagerAdapter = new TabPagerAdapter(l());
+        this.viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
+        this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         this.imageTab.setOnClickListener(new TabImageClickListener(this));
         this.textTab.setOnClickListener(new TabTextClickListener(this));
         return v;
     }
 
-    public class TabPagerAdapter extends androidx.fragment.app.B {
-        TabPagerAdapter(androidx.fragment.app.o fm) {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+        TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public androidx.fragment.app.i b(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             // Each call builds a new page fragment for the given position.
             return new TopLikesFragment().newInstance(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Must stay 2 to match the two tab views and selectTab's two branches.
             return 2;
         }

@@ -15,7 +15,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 /**
  * Screen with a two-page ViewPager and two text tabs, labeled my quotes and saved.
  */
-public class FragmentMyColl extends androidx.appcompat.app.o
+public class FragmentMyColl extends androidx.appcompat.app.AppCompatActivity
 {
     TextView imageTab, textTab;
     CircularProgressBar progressBar;
@@ -33,15 +33,15 @@ public class FragmentMyColl extends androidx.appcompat.app.o
     {
         if(position == 0)
         {
-            imageTab.setTextColor(a.h.a.a_2.a(this, R.color.gradient_color_1));
-            textTab.setTextColor(a.h.a.a_2.a(this, R.color.white));
+            imageTab.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.gradient_color_1));
+            textTab.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             imageTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
             textTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
         }
         else
         {
-            textTab.setTextColor(a.h.a.a_2.a(this, R.color.gradient_color_1));
-            imageTab.setTextColor(a.h.a.a_2.a(this, R.color.white));
+            textTab.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.gradient_color_1));
+            imageTab.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             textTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
             imageTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
         }
@@ -78,9 +78,9 @@ public class FragmentMyColl extends androidx.appcompat.app.o
         progressBar.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
 
-        viewPager.a(new FragmentMyCollPageListener(this));
+        viewPager.addOnPageChangeListener(new FragmentMyCollPageListener(this));
 
-        androidx.fragment.app.o fragmentManager = h();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         this.pagerAdapter = new FragmentMyColl.CategoryPagerAdapter(fragmentManager);
         viewPager.setAdapter(pagerAdapter);
 
@@ -90,16 +90,16 @@ public class FragmentMyColl extends androidx.appcompat.app.o
     }
 
 
-    public class CategoryPagerAdapter extends androidx.fragment.app.B {
+    public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 
-        CategoryPagerAdapter(androidx.fragment.app.o fragmentManager)
+        CategoryPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager)
         {
             super(fragmentManager);
         }
 
         @Override
-        public androidx.fragment.app.i b(int position)
+        public androidx.fragment.app.Fragment getItem(int position)
         {
             // Each call creates a fresh MyCollectionFragment and calls newInstance on it with the
             // page position.
@@ -107,7 +107,7 @@ public class FragmentMyColl extends androidx.appcompat.app.o
         }
 
         @Override
-        public int a()
+        public int getCount()
         {
             // Must match updateTabSelection, which distinguishes only two tabs.
             return 2;

@@ -13,8 +13,8 @@ class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         // The progress row takes its span from the layout manager. Every quote cell takes one
         // span.
-        if (fragment.imageAdapter.isProgressPos(position)) {
-            return fragment.gridLayoutManager.L();
+        if (fragment.imageAdapter.isProgressPosition(position)) {
+            return fragment.gridLayoutManager.getSpanCount();
         }
         return 1;
     }

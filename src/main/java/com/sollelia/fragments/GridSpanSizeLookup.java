@@ -15,6 +15,6 @@ class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      */
     @Override
     public int getSpanSize(int i) {
-        return this.fragment.quotesAdapter.isFooterPosition(i) ? this.fragment.gridManager.getSpanCount() : 1;
+        return this.fragment.quotesAdapter.isProgressPosition(i) ? this.fragment.gridManager.getSpanCount() : 1;
     }
 }

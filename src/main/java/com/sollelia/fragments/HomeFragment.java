@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Home screen with a featured pager and four quote sections. Each section is hidden while its list
  * is empty (see updateSectionVisibility).
  */
-public class HomeFragment extends androidx.fragment.app.i {
+public class HomeFragment extends androidx.fragment.app.Fragment {
     ViewPager featuredPager;
     FeaturedPagerAdapter featuredAdapter;
 
@@ -58,7 +58,7 @@ public class HomeFragment extends androidx.fragment.app.i {
     TextView noLatestText, noPopularText, noTopText, noTextText;
     AppCompatButton buttonAllLatest, buttonAllPopular, buttonAllTop,
             buttonAllText;
-    androidx.fragment.app.o fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
     OfflineHelper sessionManager;
     String errorMessage;
 
@@ -66,15 +66,15 @@ public class HomeFragment extends androidx.fragment.app.i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container,
                 false);
-        sessionManager = new OfflineHelper(f());
-        quotesHelper = new QuotesHelper(f(), new QuoteItemClickListener(this));
-        fragmentManager = r();
+        sessionManager = new OfflineHelper(getActivity());
+        quotesHelper = new QuotesHelper(getActivity(), new QuoteItemClickListener(this));
+        fragmentManager = getFragmentManager();
 
-        // These must exist before FeaturedPagerAdapter.a() reads featuredQuotes.size() and before
+        // These must exist before FeaturedPagerAdapter.getCount() reads featuredQuotes.size() and before
         // any size check in updateSectionVisibility.
         latestQuotes = new ArrayList<>();
         popularQuotes = new ArrayList<>();
@@ -127,21 +127,21 @@ public class HomeFragment extends androidx.fragment.app.i {
         // Nested scrolling is turned off so this row does not join its parent's nested scroll.
         latestRecycler.setNestedScrollingEnabled(false);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(
-                f(), LinearLayoutManager.HORIZONTAL, false);
+                getActivity(), LinearLayoutManager.HORIZONTAL, false);
         latestRecycler.setLayoutManager(horizontalLayoutManager);
 
         popularRecycler = (RecyclerView) view
                 .findViewById(R.id.rv_home_popular);
         popularRecycler.setNestedScrollingEnabled(false);
         LinearLayoutManager horizontalLayoutManager1 = new LinearLayoutManager(
-                f(), LinearLayoutManager.HORIZONTAL, false);
+                getActivity(), LinearLayoutManager.HORIZONTAL, false);
         popularRecycler.setLayoutManager(horizontalLayoutManager1);
 
         topRecycler = (RecyclerView) view
                 .findViewById(R.id.rv_home_top);
         topRecycler.setNestedScrollingEnabled(false);
         LinearLayoutManager horizontalLayoutManager3 = new LinearLayoutManager(
-                f(), LinearLayoutManager.HORIZONTAL, false);
+                getActivity(), LinearLayoutManager.HORIZONTAL, false);
         topRecycler.setLayoutManager(horizontalLayoutManager3);
 
         textRecycler = (RecyclerView) view
@@ -150,10 +150,10 @@ public class HomeFragment extends androidx.fragment.app.i {
         // No orientation is given, so the text list scrolls vertically, unlike the three
         // horizontal rows above.
         LinearLayoutManager horizontalLayoutManager4 = new LinearLayoutManager(
-                f());
+                getActivity());
         textRecycler.setLayoutManager(horizontalLayoutManager4);
 
-        LayoutInflater inflater1 = (LayoutInflater) m()
+        LayoutInflater inflater1 = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null root, so the layout params on the XML root are not applied. It is
         // added once, and its retry button is wired below.
@@ -162,12 +162,12 @@ public class HomeFragment extends androidx.fragment.app.i {
 
         emptyView1.findViewById(R.id.btn_empty_try).setOnClickListener(new HomeRetryClickListener(this));
 
-        latestRecycler.a(new RecyclerTapListener(f(), new LatestCategoryClickListener(this)));
+        latestRecycler.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new LatestCategoryClickListener(this)));
 
-        popularRecycler.a(
-                new RecyclerTapListener(f(), new PopularCategoryClickListener(this)));
+        popularRecycler.addOnItemTouchListener(
+                new RecyclerTapListener(getActivity(), new PopularCategoryClickListener(this)));
 
-        topRecycler.a(new RecyclerTapListener(f(), new TopLikedCategoryClickListener(this)));
+        topRecycler.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new TopLikedCategoryClickListener(this)));
 
         buttonAllLatest.setOnClickListener(new LatestTabClickListener(this));
 
@@ -179,47 +179,48 @@ public class HomeFragment extends androidx.fragment.app.i {
         buttonAllPopular.setOnClickListener(new PopularTabClickListener(this));
 
         loadHome();
-        g(true);
+        setHasOptionsMenu(true);
 
         return view;
     }
 
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_search, menu);
         final MenuItem searchMenuItem = menu.findItem(R.id.search);
         searchMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         searchView.setOnQueryTextListener(queryListener);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
-    SearchView.OnQueryTextListener queryListener = new HomeSearchListener(this);
+    SearchView.OnQueryTextListener queryListener = new SearchQueryListener2(this);
 
     /**
      * Reads featuredQuotes directly, so the page count always equals the list size.
      */
-    class FeaturedPagerAdapter extends androidx.viewpager.widget.a_2 {
+    class FeaturedPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         private LayoutInflater inflater;
+        final HomeFragment home = HomeFragment.this;
 
         public FeaturedPagerAdapter() {
-            inflater = t();
+            inflater = getLayoutInflater();
         }
 
         // Returning -2 makes the pager recreate every page on data change
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return featuredQuotes.size();
         }
 
         @Override
-        public Object a(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             View view = inflater.inflate(R.layout.layout_viewpager_home, container,
                     false);
 
@@ -234,12 +235,12 @@ public class HomeFragment extends androidx.fragment.app.i {
             // Likes come as a string. A null or non-numeric value throws while the page is built.
             likes.setText(quotesHelper.formatCount(Double.parseDouble(featuredQuotes.get(position).getLikes())));
 
-            b.e.a.J request = b.e.a.C.a(f()).a(featuredQuotes
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(getActivity()).load(featuredQuotes
                     .get(position).getImage());
 
-            request.a(com.textonphoto.quotes.photo.maker.R.drawable.placeholder);
+            request.placeholder(com.textonphoto.quotes.photo.maker.R.drawable.placeholder);
 
-            request.a(imageView);
+            request.into(imageView);
 
             like.setImageResource(featuredQuotes.get(position).isLiked() ? R.mipmap.ic_like_grey_hover : R.mipmap.ic_like_grey);
 
@@ -249,19 +250,19 @@ public class HomeFragment extends androidx.fragment.app.i {
 
             imageView.setOnClickListener(new FeaturedClickListener(this, position));
 
-            // The view must be added and also returned, because a(View, Object) matches pages by
+            // The view must be added and also returned, because isViewFromObject(View, Object) matches pages by
             // equals on this same object.
             container.addView(view);
             return view;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view.equals(object);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Undoes the addView done when the page was created.
             container.removeView((View) object);
         }
@@ -285,7 +286,7 @@ public class HomeFragment extends androidx.fragment.app.i {
             voteTask.execute(new String[0]);
             return;
         }
-        this.quotesHelper.showToast(a(R.string.err_internet_not_conn));
+        this.quotesHelper.showToast(getString(R.string.err_internet_not_conn));
     }
 
 
@@ -297,7 +298,7 @@ public class HomeFragment extends androidx.fragment.app.i {
                     quotesHelper.buildRequestBody("get_home", 0, quotesHelper.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null));
             homeLoadTask.execute(new String[0]);
         } else {
-            this.errorMessage = a(R.string.err_internet_not_conn);
+            this.errorMessage = getString(R.string.err_internet_not_conn);
             emptyView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }

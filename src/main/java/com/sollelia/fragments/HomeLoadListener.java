@@ -23,8 +23,8 @@ class HomeLoadListener implements StatusCallback {
 
     @Override
     public void onEnd(String s, ArrayList<Quote> arraylist, ArrayList<Quote> arraylist1, ArrayList<Quote> arraylist2, ArrayList<Quote> arraylist3, ArrayList<Quote> arraylist4) {
-        // Nothing is touched when f() returns null.
-        if (fragment.f() != null) {
+        // Nothing is touched when getActivity() returns null.
+        if (fragment.getActivity() != null) {
             // Only status "1" fills the lists. Any other status still reaches the visibility
             // updates below, which show the sections empty.
             if (s.equals("1")) {
@@ -47,21 +47,21 @@ class HomeLoadListener implements StatusCallback {
                     fragment.noPopularText.setText((new StringBuilder()).append(fragment.popularQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
                     fragment.noTopText.setText((new StringBuilder()).append(fragment.topQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
                     fragment.noTextText.setText((new StringBuilder()).append(fragment.textQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
-                    fragment.latestAdapter = new HomeAdapter(fragment.f(), fragment.latestQuotes);
+                    fragment.latestAdapter = new HomeAdapter(fragment.getActivity(), fragment.latestQuotes);
                     fragment.latestRecycler.setAdapter(fragment.latestAdapter);
-                    fragment.popularAdapter = new HomeAdapter(fragment.f(), fragment.popularQuotes);
+                    fragment.popularAdapter = new HomeAdapter(fragment.getActivity(), fragment.popularQuotes);
                     fragment.popularRecycler.setAdapter(fragment.popularAdapter);
-                    fragment.topAdapter = new HomeAdapter(fragment.f(), fragment.topQuotes);
+                    fragment.topAdapter = new HomeAdapter(fragment.getActivity(), fragment.topQuotes);
                     fragment.topRecycler.setAdapter(fragment.topAdapter);
-                    fragment.textAdapter = new QuotesListAdapter(fragment.f(), fragment.textQuotes);
+                    fragment.textAdapter = new QuotesListAdapter(fragment.getActivity(), fragment.textQuotes);
                     fragment.textRecycler.setAdapter(fragment.textAdapter);
-                    // FeaturedAdapter is an inner class, so it is created through this fragment
+                    // FeaturedPagerAdapter is an inner class, so it is created through this fragment
                     // instance.
-                    fragment.featuredAdapter = fragment.new FeaturedAdapter();
+                    fragment.featuredAdapter = fragment.new FeaturedPagerAdapter();
                     fragment.featuredPager.setAdapter(fragment.featuredAdapter);
                     // With more than two featured items, the pager opens on the second one (index
                     // 1).
-                    if (fragment.featuredAdapter.a() > 2 ) {
+                    if (fragment.featuredAdapter.getCount() > 2 ) {
                         fragment.featuredPager.setCurrentItem(1);
                     }
                 } catch (Exception e) {

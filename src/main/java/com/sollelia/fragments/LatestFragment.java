@@ -29,7 +29,7 @@ import app.quotes.tasks.QuoteListTask;
  * Popular quotes paged from the server. Type 0 shows image quotes in a two-column grid; any other
  * value shows text quotes in a linear list.
  */
-public class LatestFragment extends androidx.fragment.app.i {
+public class LatestFragment extends androidx.fragment.app.Fragment {
     GridLayoutManager gridManager;
     LinearLayoutManager linearManager;
     RecyclerView recyclerView;
@@ -66,11 +66,11 @@ public class LatestFragment extends androidx.fragment.app.i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_latest, container, false);
-        this.quotesClient = new QuotesHelper(f());
+        this.quotesClient = new QuotesHelper(getActivity());
         // A missing "someInt" means type 0, the image grid.
-        this.type = k().getInt("someInt", 0);
+        this.type = getArguments().getInt("someInt", 0);
         this.quotes = new ArrayList<>();
         this.progressBar = (CircularProgressBar) v.findViewById(R.id.pb_latest);
         this.emptyLayout = (LinearLayout) v.findViewById(R.id.ll_empty);
@@ -79,19 +79,19 @@ public class LatestFragment extends androidx.fragment.app.i {
         this.recyclerView = (RecyclerView) v.findViewById(R.id.rv_latest);
         this.recyclerView.setHasFixedSize(true);
         if (this.type == 0) {
-            this.gridManager = new GridLayoutManager(f(), 2);
-            this.gridManager.a(new GridSpanSizeLookup(this));
+            this.gridManager = new GridLayoutManager(getActivity(), 2);
+            this.gridManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
             this.recyclerView.setLayoutManager(this.gridManager);
-            this.recyclerView.a(new QuotesEndlessScrollListener(this, this.gridManager));
+            this.recyclerView.addOnScrollListener(new QuotesEndlessScrollListener(this, this.gridManager));
         } else {
-            this.linearManager = new LinearLayoutManager(f());
+            this.linearManager = new LinearLayoutManager(getActivity());
             this.recyclerView.setLayoutManager(this.linearManager);
-            this.recyclerView.a(new LatestScrollListener2(this, this.linearManager));
+            this.recyclerView.addOnScrollListener(new LatestScrollListener2(this, this.linearManager));
         }
         this.retryButton.setOnClickListener(new RetryClickListener3(this));
         // The first request goes out at view creation, for page 1.
         loadQuotes();
-        g(true);
+        setHasOptionsMenu(true);
         return v;
     }
 
@@ -117,7 +117,7 @@ public class LatestFragment extends androidx.fragment.app.i {
             new QuoteListTask(new LatestQuotesCallback(this), request).execute(new String[0]);
             return;
         }
-        showState(Boolean.valueOf(false), a(R.string.err_internet_not_conn));
+        showState(Boolean.valueOf(false), getString(R.string.err_internet_not_conn));
         this.progressBar.setVisibility(8);
     }
 
@@ -125,40 +125,40 @@ public class LatestFragment extends androidx.fragment.app.i {
         // Branches on adapterCreated. While it is false, a new adapter of the current type is
         // built over this.quotes and attached.
         if (this.adapterCreated.booleanValue()) {
-            (this.type == 0 ? this.quotesAdapter : this.textAdapter).d();
+            (this.type == 0 ? this.quotesAdapter : this.textAdapter).notifyDataSetChanged();
         } else if (this.type == 0) {
-            this.quotesAdapter = new app.quotes.adapter.LatestImagesAdapter(f(), this.quotes);
+            this.quotesAdapter = new app.quotes.adapter.LatestImagesAdapter(getActivity(), this.quotes);
             this.recyclerView.setAdapter(this.quotesAdapter);
         } else {
-            this.textAdapter = new app.quotes.adapter.QuotesPagingAdapter(f(), this.quotes);
+            this.textAdapter = new app.quotes.adapter.QuotesPagingAdapter(getActivity(), this.quotes);
             this.recyclerView.setAdapter(this.textAdapter);
         }
         // With an empty list, passing true still shows the no-quotes message.
-        showState(Boolean.valueOf(true), a(R.string.err_no_quotes_found));
+        showState(Boolean.valueOf(true), getString(R.string.err_no_quotes_found));
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Inherited items are cleared first so the search item is not added on top of them.
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
         // 9 is SHOW_AS_ACTION_IF_ROOM (1) plus SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
         menu.findItem(R.id.search).setShowAsAction(9);
         ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(this.searchListener);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
-    SearchView.c_2 searchListener = new SearchSubmitListener(this);
+    SearchView.OnQueryTextListener searchListener = new SearchSubmitListener(this);
 
     /**
-     * The "someInt" key must match the read in a(). Although called on an instance, it returns a
+     * The "someInt" key must match the read in onCreateView(). Although called on an instance, it returns a
      * new fragment and leaves this one unchanged.
      */
     public LatestFragment newInstance(int pos) {
         LatestFragment fragment = new LatestFragment();
         Bundle args = new Bundle();
         args.putInt("someInt", pos);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -10,7 +10,7 @@ class LatestLoadRunnable implements Runnable {
     @Override
     public void run() {
         // The flag is set before loadQuotes, marking this load as scroll-triggered.
-        scrollListener.fragment.isScroll = true;
+        scrollListener.fragment.refreshing = true;
         scrollListener.fragment.loadQuotes();
     }
 }

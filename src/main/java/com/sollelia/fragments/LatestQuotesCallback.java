@@ -28,13 +28,13 @@ class LatestQuotesCallback implements QuoteListCallback {
 
     @Override
     public void onEnd(String success, String errMessage, String errResponse, ArrayList<Quote> quotes) {
-        // When f() returns null nothing is updated, not even the progress bar.
-        if (this.fragment.f() != null) {
+        // When getActivity() returns null nothing is updated, not even the progress bar.
+        if (this.fragment.getActivity() != null) {
             // success and errMessage must be non-null. "1" means success, and within it errMessage
             // "-1" shows the unauthorized dialog instead of data.
             if (success.equals("1")) {
                 if (errMessage.equals("-1")) {
-                    this.fragment.quotesClient.showAlertDialog(this.fragment.a(R.string.error_unauth_access), errResponse);
+                    this.fragment.quotesClient.showAlertDialog(this.fragment.getString(R.string.error_unauth_access), errResponse);
                 } else if (quotes.size() != 0) {
                     // page advances only on a non-empty page, so the next loadQuotes asks for the
                     // following one.
@@ -57,10 +57,10 @@ class LatestQuotesCallback implements QuoteListCallback {
                     }
                     // With earlier quotes loaded, this keeps the list visible; only an empty first
                     // page shows the message.
-                    this.fragment.showState(Boolean.valueOf(true), this.fragment.a(R.string.err_no_quotes_found));
+                    this.fragment.showState(Boolean.valueOf(true), this.fragment.getString(R.string.err_no_quotes_found));
                 }
             } else {
-                this.fragment.showState(Boolean.valueOf(false), this.fragment.a(R.string.err_server));
+                this.fragment.showState(Boolean.valueOf(false), this.fragment.getString(R.string.err_server));
             }
             this.fragment.progressBar.setVisibility(8);
         }

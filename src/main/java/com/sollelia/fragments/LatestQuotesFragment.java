@@ -57,7 +57,7 @@ public class LatestQuotesFragment extends Fragment {
      * goes into the empty layout and the list is hidden, so passing true with no quotes still
      * shows the message.
      */
-    private void setEmptyState(Boolean visible, String message){
+    void setEmptyState(Boolean visible, String message){
         if(visible && (quotes.size() > 0)){
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

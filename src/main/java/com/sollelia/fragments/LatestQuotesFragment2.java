@@ -57,12 +57,12 @@ public class LatestQuotesFragment2 extends Fragment {
         View rootView = inflater.inflate(
                 R.layout.fragment_latest, container, false);
 
-        prefs = new OfflineHelper(f());
-        quoteManager = new QuotesHelper(f());
+        prefs = new OfflineHelper(getActivity());
+        quoteManager = new QuotesHelper(getActivity());
 
         // 0 selects the grid and any other value selects the list; a missing argument also gives
         // the grid.
-        viewType = k().getInt("someInt", 0);
+        viewType = getArguments().getInt("someInt", 0);
 
         quotes = new ArrayList<>();
 
@@ -78,17 +78,17 @@ public class LatestQuotesFragment2 extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         if (viewType == 0) {
-            gridLayoutManager = new GridLayoutManager(f(), 2);
+            gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             recyclerView.setLayoutManager(gridLayoutManager);
         } else {
-            linearLayoutManager = new LinearLayoutManager(f());
+            linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
         }
 
         // Loading is handed to LoadCategoryNamesTask, which receives this fragment.
         loadQuotes();
 
-        g(true);
+        setHasOptionsMenu(true);
 
         return rootView;
     }
@@ -104,10 +104,10 @@ public class LatestQuotesFragment2 extends Fragment {
     final void setupAdapter() {
 
         if (viewType == 0) {
-            gridAdapter = new PlainImageAdapter(f(), quotes);
+            gridAdapter = new PlainImageAdapter(getActivity(), quotes);
             recyclerView.setAdapter(gridAdapter);
         } else {
-            listAdapter = new QuotesAdapter(f(), quotes);
+            listAdapter = new QuotesAdapter(getActivity(), quotes);
             recyclerView.setAdapter(listAdapter);
         }
 
@@ -153,7 +153,7 @@ public class LatestQuotesFragment2 extends Fragment {
         LatestQuotesFragment2 latestFragment = new LatestQuotesFragment2();
         Bundle args = new Bundle();
         args.putInt("someInt", someInt);
-        latestFragment.m(args);
+        latestFragment.setArguments(args);
         return latestFragment;
     }
 

@@ -19,16 +19,16 @@ class LatestTabClickListener implements View.OnClickListener
         CategoryFragment frag = new CategoryFragment();
 
         // The same R.string.latest text goes to both string-taking transaction calls and to the
-        // activity's l().a(). Change them together.
-        androidx.fragment.app.E transaction = fragment.fragmentManager.a();
-        transaction.a(4097);
-        transaction.c((androidx.fragment.app.i) fragment.fragmentManager.d().get(fragment.fragmentManager.b()));
-        transaction.a(R.id.frame_layout, frag, fragment.a(R.string.latest));
-        transaction.a(fragment.a(R.string.latest));
-        // The MainActivity cast after commit throws ClassCastException if f() returns any other
+        // activity's getSupportActionBar().setTitle(). Change them together.
+        androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
+        transaction.setTransition(4097);
+        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.latest));
+        transaction.addToBackStack(fragment.getString(R.string.latest));
+        // The MainActivity cast after commit throws ClassCastException if getActivity() returns any other
         // type.
-        transaction.a();
+        transaction.commit();
 
-        ((MainActivity) fragment.f()).l().a(fragment.a(R.string.latest));
+        ((MainActivity) fragment.getActivity()).getSupportActionBar().setTitle(fragment.getString(R.string.latest));
     }
 }

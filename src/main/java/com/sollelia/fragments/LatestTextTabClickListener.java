@@ -23,17 +23,17 @@ class LatestTextTabClickListener implements View.OnClickListener
         // This is the only difference from LatestTabClickListener: the new fragment gets "from"
         // set to "text".
         bundle.putString("from", "text");
-        // Attached through m() before the transaction is committed.
-        frag.m(bundle);
+        // Attached through setArguments() before the transaction is committed.
+        frag.setArguments(bundle);
 
-        androidx.fragment.app.E transaction = fragment.fragmentManager.a();
-        transaction.a(4097);
-        transaction.c((androidx.fragment.app.i) fragment.fragmentManager.d().get(fragment.fragmentManager.b()));
-        // The same R.string.latest text is used here, in the next call and in l().a().
-        transaction.a(R.id.frame_layout, frag, fragment.a(R.string.latest));
-        transaction.a(fragment.a(R.string.latest));
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
+        transaction.setTransition(4097);
+        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        // The same R.string.latest text is used here, in the next call and in getSupportActionBar().setTitle().
+        transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.latest));
+        transaction.addToBackStack(fragment.getString(R.string.latest));
+        transaction.commit();
 
-        ((MainActivity) fragment.f()).l().a(fragment.a(R.string.latest));
+        ((MainActivity) fragment.getActivity()).getSupportActionBar().setTitle(fragment.getString(R.string.latest));
     }
 }

@@ -18,21 +18,21 @@ class LoadCategoryNamesTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        if (this.fragment.f() != null) {
+        if (this.fragment.getActivity() != null) {
             LatestQuotesFragment2 latestQuotesFragment2 = this.fragment;
             OfflineHelper offlineHelper;
             int typeRes;
             // viewType 0 reads quotes stored under R.string.image; any other value reads
             // R.string.text.
             if (latestQuotesFragment2.viewType == 0) {
-                offlineHelper = latestQuotesFragment2.offlineHelper;
+                offlineHelper = latestQuotesFragment2.prefs;
                 typeRes = R.string.image;
             } else {
-                offlineHelper = latestQuotesFragment2.offlineHelper;
+                offlineHelper = latestQuotesFragment2.prefs;
                 typeRes = R.string.text;
             }
             // quotes is assigned on the background thread and first read in onPostExecute.
-            latestQuotesFragment2.quotes = offlineHelper.getQuotesByType(latestQuotesFragment2.a(typeRes));
+            latestQuotesFragment2.quotes = offlineHelper.getQuotesByType(latestQuotesFragment2.getString(typeRes));
         }
         return null;
     }
@@ -46,10 +46,10 @@ class LoadCategoryNamesTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        // Skipped entirely when f() returns null, so the spinner stays as it was.
-        if (this.fragment.f() != null) {
+        // Skipped entirely when getActivity() returns null, so the spinner stays as it was.
+        if (this.fragment.getActivity() != null) {
             this.fragment.setupAdapter();
-            this.fragment.showContent(true, this.fragment.a(R.string.err_no_quotes_found));
+            this.fragment.showContent(true, this.fragment.getString(R.string.err_no_quotes_found));
             this.fragment.progressBar.setVisibility(8);
             super.onPostExecute(result);
         }

@@ -11,7 +11,7 @@ class PopularLoadRunnable implements Runnable {
     public void run() {
         // The flag is set before loadQuotes, marking this load as scroll-triggered, as for the
         // image list.
-        scrollListener.fragment.isScroll = true;
+        scrollListener.fragment.refreshing = true;
         scrollListener.fragment.loadQuotes();
     }
 }

@@ -19,15 +19,15 @@ class PopularTabClickListener implements View.OnClickListener
         // This tab opens FragmentMyColl2, while the other tabs open category fragments.
         FragmentMyColl2 frag = new FragmentMyColl2();
 
-        androidx.fragment.app.E transaction = fragment.fragmentManager.a();
-        transaction.a(4097);
-        transaction.c((androidx.fragment.app.i) fragment.fragmentManager.d().get(fragment.fragmentManager.b()));
-        transaction.a(R.id.frame_layout, frag, fragment.a(R.string.topliked));
-        transaction.a(fragment.a(R.string.topliked));
-        // The MainActivity cast after commit throws ClassCastException if f() returns any other
+        androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
+        transaction.setTransition(4097);
+        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.topliked));
+        transaction.addToBackStack(fragment.getString(R.string.topliked));
+        // The MainActivity cast after commit throws ClassCastException if getActivity() returns any other
         // type.
-        transaction.a();
+        transaction.commit();
 
-        ((MainActivity) fragment.f()).l().a(fragment.a(R.string.popular));
+        ((MainActivity) fragment.getActivity()).getSupportActionBar().setTitle(fragment.getString(R.string.popular));
     }
 }

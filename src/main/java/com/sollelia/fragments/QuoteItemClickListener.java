@@ -28,21 +28,21 @@ class QuoteItemClickListener implements QuoteActionCallback {
     public void onProceed(int i, String s) {
         Intent intent;
         if (s.equals(fragment.getString(R.string.latest))) {
-            intent = new Intent(fragment.f(), QuoteDetailsImage.class);
+            intent = new Intent(fragment.getActivity(), QuoteDetailsImage.class);
             intent.putExtra("pos", i);
             intent.putExtra("arr", fragment.latestQuotes);
             fragment.startActivity(intent);
             return;
         }
         if (s.equals(fragment.getString(R.string.popular))) {
-            intent = new Intent(fragment.f(), QuoteDetailsImage.class);
+            intent = new Intent(fragment.getActivity(), QuoteDetailsImage.class);
             intent.putExtra("pos", i);
             intent.putExtra("arr", fragment.popularQuotes);
             fragment.startActivity(intent);
             return;
         }
         if (s.equals(fragment.getString(R.string.topliked))) {
-            intent = new Intent(fragment.f(), QuoteDetailsImage.class);
+            intent = new Intent(fragment.getActivity(), QuoteDetailsImage.class);
             intent.putExtra("pos", i);
             intent.putExtra("arr", fragment.topQuotes);
             fragment.startActivity(intent);
@@ -54,7 +54,7 @@ class QuoteItemClickListener implements QuoteActionCallback {
             return;
         }
         if (s.equals(fragment.getString(R.string.featured))) {
-            intent = new Intent(fragment.f(), QuoteDetailsImage.class);
+            intent = new Intent(fragment.getActivity(), QuoteDetailsImage.class);
             intent.putExtra("pos", i);
             intent.putExtra("arr", fragment.featuredQuotes);
             fragment.startActivity(intent);

@@ -19,16 +19,16 @@ class QuotesCallback implements QuoteListCallback {
     @Override
     public void onEnd(String success, String reason, String message,
                       ArrayList<Quote> itemList) {
-        // The whole result is dropped when f() returns null.
-        if (this.fragment.f() != null) {
+        // The whole result is dropped when getActivity() returns null.
+        if (this.fragment.getActivity() != null) {
             if (success.equals("1")) {
                 // Success with reason "-1" shows the unauthorized dialog and leaves the list
                 // untouched.
                 if (reason.equals("-1")) {
-                    this.fragment.prefs
+                    this.fragment.utils
                             .showAlertDialog(
                                     this.fragment
-                                            .a(R.string.error_unauth_access),
+                                            .getString(R.string.error_unauth_access),
                                     message);
                 } else if (itemList.size() != 0) {
                     // page advances only when items arrive, so an empty or failed response leaves
@@ -50,13 +50,13 @@ class QuotesCallback implements QuoteListCallback {
                         e.printStackTrace();
                     }
                     this.fragment.setEmptyState(true,
-                            this.fragment.a(R.string.err_no_quotes_found));
+                            this.fragment.getString(R.string.err_no_quotes_found));
                 }
             } else {
                 // Any success value other than "1" is shown as a server error, and a null success
                 // throws.
                 this.fragment.setEmptyState(false,
-                        this.fragment.a(R.string.err_server));
+                        this.fragment.getString(R.string.err_server));
             }
             // The spinner is hidden on every outcome.
             this.fragment.progressBar.setVisibility(View.GONE);

@@ -19,10 +19,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
      */
     @Override
     public boolean onQueryTextSubmit(String query) {
-        Intent intent = new Intent(fragment.f(), SearchQuotes.class);
+        Intent intent = new Intent(fragment.getActivity(), SearchQuotes.class);
         intent.putExtra("search", query);
         intent.putExtra("pos", fragment.quoteType);
-        fragment.a(intent);
+        fragment.startActivity(intent);
         return true;
     }
 

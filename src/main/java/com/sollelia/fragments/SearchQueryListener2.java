@@ -29,7 +29,7 @@ class SearchQueryListener2 implements SearchView.OnQueryTextListener {
      */
     @Override
     public boolean onQueryTextSubmit(String s) {
-        Intent intent = new Intent(fragment.f(), SearchQuotes.class);
+        Intent intent = new Intent(fragment.getActivity(), SearchQuotes.class);
         intent.putExtra("search", s);
         intent.putExtra("pos", 0);
         fragment.startActivity(intent);

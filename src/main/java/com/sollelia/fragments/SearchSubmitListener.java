@@ -9,7 +9,7 @@ import com.sollelia.textonphotoeditor.SearchQuotes;
 /**
  * Opens SearchQuotes on submit, passing the query as "search" and the fragment's type as "pos".
  */
-class SearchSubmitListener implements SearchView.c_2 {
+class SearchSubmitListener implements SearchView.OnQueryTextListener {
     final LatestFragment fragment;
 
     SearchSubmitListener(LatestFragment fragment) {
@@ -18,10 +18,10 @@ class SearchSubmitListener implements SearchView.c_2 {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        Intent intent = new Intent(this.fragment.f(), SearchQuotes.class);
+        Intent intent = new Intent(this.fragment.getActivity(), SearchQuotes.class);
         intent.putExtra("search", query);
         intent.putExtra("pos", this.fragment.type);
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
         // True marks the submit as consumed here.
         return true;
     }

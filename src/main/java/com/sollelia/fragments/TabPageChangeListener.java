@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Only b(int) acts, passing its index to selectTab; the other two callbacks are empty.
+ * Only onPageSelected(int) acts, passing its index to selectTab; the other two callbacks are empty.
  */
-class TabPageChangeListener implements ViewPager.f_2 {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final CategoryTabsFragment fragment;
 
     TabPageChangeListener(CategoryTabsFragment fragment) {
@@ -13,15 +13,15 @@ class TabPageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         this.fragment.selectTab(i);
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

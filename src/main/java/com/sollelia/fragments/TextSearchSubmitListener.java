@@ -9,7 +9,7 @@ import com.sollelia.textonphotoeditor.SearchQuotes;
 /**
  * Opens SearchQuotes on submit, passing the query as "search" and viewType as "pos".
  */
-class TextSearchSubmitListener implements SearchView.c_2 {
+class TextSearchSubmitListener implements SearchView.OnQueryTextListener {
     final LatestQuotesFragment2 fragment;
 
     TextSearchSubmitListener(LatestQuotesFragment2 fragment) {
@@ -18,10 +18,10 @@ class TextSearchSubmitListener implements SearchView.c_2 {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        Intent intent = new Intent(this.fragment.f(), SearchQuotes.class);
+        Intent intent = new Intent(this.fragment.getActivity(), SearchQuotes.class);
         intent.putExtra("search", query);
         intent.putExtra("pos", this.fragment.viewType);
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
         // True marks the submit as consumed; text changes are ignored.
         return true;
     }

@@ -18,17 +18,17 @@ class TopLikedTabClickListener implements View.OnClickListener
     public void onClick(View view) {
         CategoryTabsFragment frag = new CategoryTabsFragment();
 
-        androidx.fragment.app.E transaction = fragment.fragmentManager.a();
-        transaction.a(4097);
-        transaction.c((androidx.fragment.app.i) fragment.fragmentManager.d().get(fragment.fragmentManager.b()));
+        androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
+        transaction.setTransition(4097);
+        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         // The same R.string.topliked text goes to both string-taking transaction calls and to the
-        // activity's l().a(). Change them together.
-        transaction.a(R.id.frame_layout, frag, fragment.a(R.string.topliked));
-        transaction.a(fragment.a(R.string.topliked));
-        // The MainActivity cast after commit throws ClassCastException if f() returns any other
+        // activity's getSupportActionBar().setTitle(). Change them together.
+        transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.topliked));
+        transaction.addToBackStack(fragment.getString(R.string.topliked));
+        // The MainActivity cast after commit throws ClassCastException if getActivity() returns any other
         // type.
-        transaction.a();
+        transaction.commit();
 
-        ((MainActivity) fragment.f()).l().a(fragment.a(R.string.topliked));
+        ((MainActivity) fragment.getActivity()).getSupportActionBar().setTitle(fragment.getString(R.string.topliked));
     }
 }

@@ -74,10 +74,10 @@ public class TopLikesFragment extends Fragment {
         View rootView = inflater.inflate(
                 R.layout.fragment_latest, container, false);
 
-        quoteManager = new QuotesHelper(f());
+        quoteManager = new QuotesHelper(getActivity());
 
         // A missing argument gives 0, the grid.
-        viewType = k().getInt("someInt", 0);
+        viewType = getArguments().getInt("someInt", 0);
 
         quotes = new ArrayList<>();
 
@@ -90,22 +90,22 @@ public class TopLikesFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         if (viewType == 0) {
-            gridLayoutManager = new GridLayoutManager(f(), 2);
+            gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             // Progress positions get their span from TopLikesSpanLookup, which reads gridAdapter
             // and gridLayoutManager.
             gridLayoutManager.setSpanSizeLookup(new TopLikesSpanLookup(this));
             recyclerView.setLayoutManager(gridLayoutManager);
             // This scroll listener is bound to the same layout manager and drives the paging.
-            recyclerView.a(new GridScrollListener(this, gridLayoutManager));
+            recyclerView.addOnScrollListener(new GridScrollListener(this, gridLayoutManager));
         } else {
-            linearLayoutManager = new LinearLayoutManager(f());
+            linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.a(new LinearScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new LinearScrollListener(this, linearLayoutManager));
         }
         emptyTryButton.setOnClickListener(new TopLikesRetryClickListener(this));
         loadQuotes();
 
-        g(true);
+        setHasOptionsMenu(true);
 
         return rootView;
     }
@@ -134,20 +134,20 @@ public class TopLikesFragment extends Fragment {
     final void setupAdapter() {
 
         // The first page creates an adapter over quotes. Later pages reuse the existing adapter
-        // through d().
+        // through notifyDataSetChanged().
         if (!adapterReady) {
             if (viewType == 0) {
-                gridAdapter = new LatestImagesAdapter(f(), quotes);
+                gridAdapter = new LatestImagesAdapter(getActivity(), quotes);
                 recyclerView.setAdapter(gridAdapter);
             } else {
-                listAdapter = new QuotesPagingAdapter(f(), quotes);
+                listAdapter = new QuotesPagingAdapter(getActivity(), quotes);
                 recyclerView.setAdapter(listAdapter);
             }
         } else {
             if (viewType == 0) {
-                gridAdapter.d();
+                gridAdapter.notifyDataSetChanged();
             } else {
-                listAdapter.d();
+                listAdapter.notifyDataSetChanged();
             }
         }
 
@@ -194,7 +194,7 @@ public class TopLikesFragment extends Fragment {
         TopLikesFragment latestFragment = new TopLikesFragment();
         Bundle args = new Bundle();
         args.putInt("someInt", someInt);
-        latestFragment.m(args);
+        latestFragment.setArguments(args);
         return latestFragment;
     }
 

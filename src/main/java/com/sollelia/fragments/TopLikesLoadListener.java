@@ -19,11 +19,11 @@ class TopLikesLoadListener implements QuoteListCallback {
     }
 
     /**
-     * Nothing is touched when f() returns null.
+     * Nothing is touched when getActivity() returns null.
      */
     @Override
     public void onEnd(String s, String s1, String s2, ArrayList<Quote> arraylist) {
-        if (fragment.f() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         if (s.equals("1")) {

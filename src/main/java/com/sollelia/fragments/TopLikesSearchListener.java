@@ -26,7 +26,7 @@ class TopLikesSearchListener implements SearchView.OnQueryTextListener {
      */
     @Override
     public boolean onQueryTextSubmit(String s) {
-        Intent intent = new Intent(fragment.f(), SearchQuotes.class);
+        Intent intent = new Intent(fragment.getActivity(), SearchQuotes.class);
         intent.putExtra("search", s);
         intent.putExtra("pos", fragment.viewType);
         fragment.startActivity(intent);

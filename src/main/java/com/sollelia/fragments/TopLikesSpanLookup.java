@@ -13,7 +13,7 @@ class TopLikesSpanLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     /**
-     * Progress positions take the span returned by gridLayoutManager.L(). Every other cell takes
+     * Progress positions take the span returned by gridLayoutManager.getSpanCount(). Every other cell takes
      * one span of the two-column grid. gridAdapter must be set before layout.
      */
     @Override
@@ -25,7 +25,7 @@ class TopLikesSpanLookup extends GridLayoutManager.SpanSizeLookup {
             flag = false;
         }
         if (flag) {
-            return fragment.gridLayoutManager.L();
+            return fragment.gridLayoutManager.getSpanCount();
         } else {
             return 1;
         }

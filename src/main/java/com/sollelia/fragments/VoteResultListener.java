@@ -20,7 +20,7 @@ class VoteResultListener implements LikeCallback {
 
     @Override
     public void onEnd(String s, String s1, String s2) {
-        if (fragment.f() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         // Only status "1" changes anything. s1 "1" adds a like and any other value removes one;
@@ -37,7 +37,7 @@ class VoteResultListener implements LikeCallback {
             }
             fragment.featuredQuotes.get(position).setLikes(s3);
             fragment.sessionManager.updateQuote(fragment.featuredQuotes.get(position));
-            fragment.featuredAdapter.b();
+            fragment.featuredAdapter.notifyDataSetChanged();
             fragment.quotesHelper.showToast(s2);
         }
     }

@@ -14,6 +14,6 @@ class DrawerOpenClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.drawerLayout.h(8388611);
+        this.activity.drawerLayout.openDrawer(8388611);
     }
 }

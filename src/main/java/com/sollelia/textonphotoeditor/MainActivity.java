@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * the ad can be bound again. Only the title and call-to-action button are registered as
      * clickable.
      */
-    private void populateNativeAd(NativeBannerAd ad) {
+    void populateNativeAd(NativeBannerAd ad) {
         ad.unregisterView();
         nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         new ColorDrawable(ContextCompat.getColor(this, R.color.white));
         // Callers check that adConfigs is non-empty; only the first entry's native ad id is used.
         AdLoader.Builder builder = new AdLoader.Builder(this, Dream_Splash_Screen.adConfigs.get(0).getNativeAdId());
-        builder.a(new NativeAdLoadedListener2(this));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener2(this));
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 
