@@ -8,7 +8,7 @@ class ActionListener implements app.quotes.callback.QuoteActionCallback {
     }
 
     /**
-     * The position argument is ignored, and every action uses image.currentPosition. Unknown
+     * The position argument is ignored, and every action uses image.position. Unknown
      * actions do nothing, and a null action throws NullPointerException from the string switch.
      */
     @Override
@@ -17,18 +17,18 @@ class ActionListener implements app.quotes.callback.QuoteActionCallback {
         switch (action) {
 
             case "share":
-                image.actionHelper.performAction("share", image.quoteList.get(image.currentPosition).getImage(), image.quoteList.get(image.currentPosition).getId());
+                image.utils.performShareAction("share", image.quotes.get(image.position).getImage(), image.quotes.get(image.position).getId());
                 break;
             case "like":
-                // Like is handled by the activity itself, not by actionHelper.
-                image.likeImage();
+                // Like is handled by the activity itself, not by utils.
+                image.onLikeClick();
                 break;
             case "setwall":
-                image.actionHelper.performAction("setwall",image.quoteList.get(image.currentPosition).getImage(),image.quoteList.get(image.currentPosition).getId());
+                image.utils.performShareAction("setwall",image.quotes.get(image.position).getImage(),image.quotes.get(image.position).getId());
 
                 break;
             case "save":
-                image.actionHelper.performAction("save",image.quoteList.get(image.currentPosition).getImage(),image.quoteList.get(image.currentPosition).getId());
+                image.utils.performShareAction("save",image.quotes.get(image.position).getImage(),image.quotes.get(image.position).getId());
 
 
                 break;

@@ -13,7 +13,7 @@ class AllScreensClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // "all" is passed to a new SetWallpaperTask, one task per click.
-        activity.new SetWallpaperTask().execute("all");
+        // "all" is passed to a new WallpaperSetTask, one task per click.
+        activity.new WallpaperSetTask().execute("all");
     }
 }

@@ -14,8 +14,8 @@ class CopyQuoteClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ClipboardManager) this.text.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("quote", this.text.quotes.get(this.text.currentPosition).getText()));
+        ((ClipboardManager) this.text.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("quote", this.text.quotes.get(this.text.position).getText()));
         // Echoes the copied text in a short toast (duration 0 is LENGTH_SHORT).
-        Toast.makeText(this.text, this.text.quotes.get(this.text.currentPosition).getText(), 0).show();
+        Toast.makeText(this.text, this.text.quotes.get(this.text.position).getText(), 0).show();
     }
 }

@@ -13,7 +13,7 @@ class DelayedLaunchRunnable implements Runnable {
     @Override
     public void run() {
         // Flag set before loadQuotes so that call sees it is loading more.
-        this.holder.category.isLoadMore = true;
+        this.holder.category.isAdapterCreated = true;
         this.holder.category.loadQuotes();
     }
 }

@@ -24,7 +24,7 @@ class DeviceIdLikeClickListener implements android.view.View.OnClickListener {
             String android_id = Settings.Secure.getString(this.text.getContentResolver(), "android_id");
             Log.e("device id:", android_id);
             // Device id, quote id and the position, so the callback can update the right page.
-            this.text.likeQuote(android_id, this.text.quotes.get(this.text.currentPosition).getId(), this.text.currentPosition);
+            this.text.likeText(android_id, this.text.quotes.get(this.text.position).getId(), this.text.position);
             return;
         }
         Toast.makeText(this.text, this.text.getResources().getString(R.string.err_internet_not_conn), 0).show();

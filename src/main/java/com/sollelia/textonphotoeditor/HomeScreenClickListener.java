@@ -13,7 +13,7 @@ class HomeScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // "home" picks the target inside SetWallpaperTask, and each click starts a new task.
-        activity.new SetWallpaperTask().execute("home");
+        // "home" picks the target inside WallpaperSetTask, and each click starts a new task.
+        activity.new WallpaperSetTask().execute("home");
     }
 }

@@ -13,7 +13,7 @@ class LockScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // "lock" is passed to a new SetWallpaperTask, one task per click.
-        activity.new SetWallpaperTask().execute("lock");
+        // "lock" is passed to a new WallpaperSetTask, one task per click.
+        activity.new WallpaperSetTask().execute("lock");
     }
 }

@@ -34,7 +34,7 @@ class QuoteCountCallback implements QuoteListCallback {
             // The count is kept as a decimal string, so "7" becomes "8". A non-numeric count makes
             // parseInt throw.
             this.text.quotes.get(this.position).setViews(String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).getViews()) + 1));
-            this.text.dbHelper.updateQuote(this.text.quotes.get(this.position));
+            this.text.favorites.updateQuote(this.text.quotes.get(this.position));
         }
     }
 }

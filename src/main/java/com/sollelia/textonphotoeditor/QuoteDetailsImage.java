@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.quotes.model.Quote;
@@ -28,7 +29,8 @@ import app.quotes.tasks.StatusTask;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.sollelia.utils.AppConfig;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sollelia.utils.ExtendedViewPager;
 import com.sollelia.utils.OfflineHelper;
 import com.sollelia.utils.QuotesHelper;
@@ -125,7 +127,7 @@ public class QuoteDetailsImage extends AppCompatActivity {
 
         viewPager.setOffscreenPageLimit(0);
 
-        viewPager.a(new QuoteImagePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new QuoteImagePageChangeListener(this));
         setWallButton.setOnClickListener(new SetWallClickListener(this));
         saveButton.setOnClickListener(new SaveImageClickListener(this));
         shareButton.setOnClickListener(new ShareImageClickListener(this));
@@ -142,7 +144,7 @@ public class QuoteDetailsImage extends AppCompatActivity {
      * until the result arrives.
      */
     public Boolean checkStoragePermission() {
-        int p = a.h.a.a_2.a(this,
+        int p = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (p != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -204,7 +206,7 @@ public class QuoteDetailsImage extends AppCompatActivity {
             else
                 tempLike = "0";
 
-            // buildRequest arguments are positional; the like flag must stay in the sixth slot.
+            // buildRequestBody arguments are positional; the like flag must stay in the sixth slot.
             new StatusTask(new ImageLikeCallback(this, p),
                     utils.buildRequestBody("get_image_like", 0, deviceId, quoteId, "", tempLike, "", "", "", "", "", "", "", "", null)).execute();
 
@@ -310,18 +312,18 @@ public class QuoteDetailsImage extends AppCompatActivity {
 
     }
 
-    public void saveImage(String link) {
+    /**
+     * Reports the quote at position with the given text, typed with the image label and sent with
+     * the device id as user id; ReportResultListener shows the outcome.
+     */
+    public void sendReport(String reportText) {
         if (!utils.isNetworkAvailable()) {
             Toast.makeText(this, getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        new ReportResultListener(this);
-        QuotesHelper utils = this.utils;
-        quotes.get(position).getId();
-        AppConfig.instance.load();
-        // Always ends in a NullPointerException when online
-        throw null;
+        new StatusTask(new ReportResultListener(this),
+                utils.buildRequestBody("quotes_report", 0, "", quotes.get(position).getId(), "", "", "", getString(R.string.image), "", "", "", "", utils.getDeviceId(), reportText, null)).execute();
     }
 
 
@@ -372,9 +374,9 @@ public class QuoteDetailsImage extends AppCompatActivity {
             ImageView imageView =  new ZoomableImageView(container.getContext());
             imageView.setTag(position);
             // The image value goes to the loader unchanged, with no file scheme added.
-            b.e.a.J load = b.e.a.C.a(QuoteDetailsImage.this).a(quotes.get(position).getImage());
-            load.a(R.drawable.placeholder);
-            load.a(imageView, new QuoteDetailsImageCallback(this));
+            RequestCreator load = Picasso.with(QuoteDetailsImage.this).load(quotes.get(position).getImage());
+            load.placeholder(R.drawable.placeholder);
+            load.into(imageView, new QuoteDetailsImageCallback(this));
 
 
             // -1, -1 is MATCH_PARENT for both width and height.

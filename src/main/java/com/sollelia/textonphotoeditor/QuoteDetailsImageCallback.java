@@ -3,7 +3,7 @@ package com.sollelia.textonphotoeditor;
 /**
  * Callback bound to one ImagePagerAdapter. Neither hook takes any action.
  */
-class QuoteDetailsImageCallback implements b.e.a.l {
+class QuoteDetailsImageCallback implements com.squareup.picasso.Callback {
 
     final QuoteDetailsImage.ImagePagerAdapter target;
 
@@ -12,7 +12,7 @@ class QuoteDetailsImageCallback implements b.e.a.l {
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 

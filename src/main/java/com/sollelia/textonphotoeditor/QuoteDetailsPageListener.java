@@ -21,13 +21,13 @@ class QuoteDetailsPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // Set first, because the calls below read currentPosition.
-        this.text.currentPosition = position;
+        // Set first, because the calls below read position.
+        this.text.position = position;
         // Cleared so the newly selected page is treated as not yet loaded.
-        this.text.isLoaded = false;
-        this.text.onPageChanged(position);
-        this.text.refreshViews();
-        this.text.setLikeText(this.text.quotes.get(this.text.currentPosition).getLikes());
+        this.text.flag = false;
+        this.text.fetchQuoteId(position);
+        this.text.updateFavIcon();
+        this.text.updateLikeCount(this.text.quotes.get(this.text.position).getLikes());
     }
 
     @Override

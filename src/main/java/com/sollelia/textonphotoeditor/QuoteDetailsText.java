@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +28,6 @@ import app.quotes.tasks.StatusTask;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.sollelia.utils.AppConfig;
 import com.sollelia.utils.OfflineHelper;
 import com.sollelia.utils.QuotesHelper;
 import com.textonphoto.quotes.photo.maker.R;
@@ -107,7 +107,7 @@ public class QuoteDetailsText extends AppCompatActivity {
 
         viewPager.setOffscreenPageLimit(0);
 
-        viewPager.a(new QuoteDetailsPageListener(this));
+        viewPager.addOnPageChangeListener(new QuoteDetailsPageListener(this));
 
         shareButton.setOnClickListener(new QuoteActionClickListener( this));
         copyButton.setOnClickListener(new CopyQuoteClickListener(this));
@@ -122,7 +122,7 @@ public class QuoteDetailsText extends AppCompatActivity {
      * so nothing is asked.
      */
     public void checkStoragePermission() {
-        int p = a.h.a.a_2.a(this,
+        int p = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (!(p == PackageManager.PERMISSION_GRANTED)) {
@@ -235,7 +235,7 @@ public class QuoteDetailsText extends AppCompatActivity {
             else
                 tempLike = "1";
 
-            // buildRequest arguments are positional; the like flag is the sixth. p goes to the
+            // buildRequestBody arguments are positional; the like flag is the sixth. p goes to the
             // callback so a late reply updates the right quote.
             new StatusTask(new QuoteLikeCallback( this, p),
                     utils.buildRequestBody("get_text_like", 0, deviceId, quoteId, "", tempLike, "", "", "", "", "", "", "", "", null)).execute();
@@ -284,18 +284,18 @@ public class QuoteDetailsText extends AppCompatActivity {
     }
 
 
-    public void copyText(String link) {
+    /**
+     * Reports the quote at position with the given text, typed with the text label and sent with
+     * the device id as user id; QuoteDetailsTextCallback shows the outcome.
+     */
+    public void sendReport(String reportText) {
         if (!utils.isNetworkAvailable()) {
             Toast.makeText(this, getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        new QuoteDetailsTextCallback(this);
-        QuotesHelper utils = this.utils;
-        quotes.get(position).getId();
-        AppConfig.instance.load();
-        // Always ends in a NullPointerException when online
-        throw null;
+        new StatusTask(new QuoteDetailsTextCallback(this),
+                utils.buildRequestBody("quotes_report", 0, "", quotes.get(position).getId(), "", "", "", getString(R.string.text), "", "", "", "", utils.getDeviceId(), reportText, null)).execute();
     }
 
 

@@ -18,12 +18,12 @@ class QuoteImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
     @Override
     public void onPageSelected(int position) {
-        // currentPosition is set first because loadPage, refreshViews and the list lookup below
+        // position is set first because fetchQuoteId, updateFavIcon and the list lookup below
         // all work on the new page, and the lookup reads this field.
-        quoteDetails.currentPosition = position;
-        quoteDetails.pageHandled = false;
-        quoteDetails.loadPage(position);
-        quoteDetails.refreshViews();
-        quoteDetails.checkItem(quoteDetails.quoteList.get(quoteDetails.currentPosition).getId());
+        quoteDetails.position = position;
+        quoteDetails.flag = false;
+        quoteDetails.fetchQuoteId(position);
+        quoteDetails.updateFavIcon();
+        quoteDetails.updateLikeCount(quoteDetails.quotes.get(quoteDetails.position).getLikes());
     }
 }

@@ -32,11 +32,11 @@ class QuoteLikeCallback implements LikeCallback {
                 this.text.quotes.get(this.position).setLiked(Boolean.valueOf(false));
             }
             this.text.quotes.get(this.position).setLikes(likes);
-            this.text.dbHelper.updateQuote(this.text.quotes.get(this.position));
+            this.text.favorites.updateQuote(this.text.quotes.get(this.position));
             // The label is updated only if the user is still on that page, since the pager may
             // have moved during the request.
             if (this.text.viewPager.getCurrentItem() == this.position) {
-                this.text.setLikeText(likes);
+                this.text.updateLikeCount(likes);
             }
             this.text.utils.showToast(msg);
         }

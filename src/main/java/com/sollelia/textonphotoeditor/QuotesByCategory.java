@@ -57,7 +57,7 @@ public class QuotesByCategory extends AppCompatActivity {
     int position = 0;
     SearchView.OnQueryTextListener queryListener = new QuotesByCategorySearchListener(this);
 
-    private void showEmptyState(Boolean isConnected, String errorMessage) {
+    void showEmptyState(Boolean isConnected, String errorMessage) {
         // The list shows only when online and holding at least one quote. Otherwise the list is
         // hidden and errorMessage is shown, so a load that returns nothing shows "no quotes
         // found".
@@ -86,8 +86,8 @@ public class QuotesByCategory extends AppCompatActivity {
                 requestModel = appUtils.buildRequestBody("get_text_quotes_cat_id", page, appUtils.getDeviceId(), "", "", "", categoryId, "", "", "", "", "", "", "", null);
             }
 
-            // Results are delivered to QuoteByCatCallback, which is handed this activity.
-            new QuoteListTask(new QuoteByCatCallback(QuotesByCategory.this), requestModel).execute();
+            // Results are delivered to QuotesByCategoryLoadCallback, which is handed this activity.
+            new QuoteListTask(new QuotesByCategoryLoadCallback(QuotesByCategory.this), requestModel).execute();
         } else {
             showEmptyState(false, getString(R.string.err_internet_not_conn));
             progressBar.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class QuotesByCategoryLoadCallback implements QuoteListCallback {
         if (str.equals("1")) {
             // "-1" in str2 means unauthorized access, and str3 goes with the message.
             if (str2.equals("-1")) {
-                this.category.connectionHelper.b(this.category.getString(R.string.error_unauth_access), str3);
+                this.category.appUtils.showAlertDialog(this.category.getString(R.string.error_unauth_access), str3);
             } else if (arrayList.size() != 0) {
                 QuotesByCategory quotesByCategory = this.category;
                 // page advances only on a non-empty result, so an empty or failed call keeps it.
@@ -31,22 +31,22 @@ class QuotesByCategoryLoadCallback implements QuoteListCallback {
                 quotesByCategory.quotes.addAll(arrayList);
                 this.category.showQuotes();
             } else {
-                this.category.isLoaded = true;
+                this.category.isDataLoaded = true;
                 try {
-                    // Position 0 uses pageAdapter and other positions use adapter. Exceptions from
-                    // e() are only logged.
+                    // Position 0 uses imageAdapter and other positions use textAdapter. Exceptions
+                    // from hideProgress() are only logged.
                     if (this.category.position == 0) {
-                        this.category.pageAdapter.e();
+                        this.category.imageAdapter.hideProgress();
                     } else {
-                        this.category.adapter.e();
+                        this.category.textAdapter.hideProgress();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                this.category.showResult(true, this.category.getString(R.string.err_no_quotes_found));
+                this.category.showEmptyState(true, this.category.getString(R.string.err_no_quotes_found));
             }
         } else {
-            this.category.showResult(false, this.category.getString(R.string.err_server));
+            this.category.showEmptyState(false, this.category.getString(R.string.err_server));
         }
         // Runs for every outcome.
         this.category.progressBar.setVisibility(8);

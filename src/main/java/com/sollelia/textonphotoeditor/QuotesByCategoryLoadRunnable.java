@@ -1,8 +1,8 @@
 package com.sollelia.textonphotoeditor;
 
 /**
- * Posted 500 ms after a scroll by QuotesByCategoryPageListener. Sets adapterReady, then loads
- * quotes.
+ * Posted 500 ms after a scroll by QuotesByCategoryPageListener. Sets isAdapterCreated, then
+ * loads quotes.
  */
 class QuotesByCategoryLoadRunnable implements Runnable {
     final QuotesByCategoryPageListener listener;
@@ -13,7 +13,7 @@ class QuotesByCategoryLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.category.adapterReady = true;
+        this.listener.category.isAdapterCreated = true;
         this.listener.category.loadQuotes();
     }
 }

@@ -19,11 +19,11 @@ class QuotesByCategoryPageListener extends EndlessRecyclerScrollListener {
 
     @Override
     public void onLoadMore(int i, int i2) {
-        // Stop fetching once isLoaded is set. Otherwise fetch after 500 ms.
-        if (!this.category.isLoaded) {
+        // Stop fetching once isDataLoaded is set. Otherwise fetch after 500 ms.
+        if (!this.category.isDataLoaded) {
             new Handler().postDelayed(new QuotesByCategoryLoadRunnable(this), 500);
         } else {
-            this.category.adapter.e();
+            this.category.textAdapter.hideProgress();
         }
     }
 }

@@ -19,11 +19,11 @@ class QuotesByCategoryPagingListener extends EndlessRecyclerScrollListener {
 
     @Override
     public void onLoadMore(int i, int i2) {
-        // Fetch after 500 ms until isLoaded is set, then only call adapter.e().
-        if (!this.category.isLoaded) {
+        // Fetch after 500 ms until isDataLoaded is set, then only call imageAdapter.hideProgress().
+        if (!this.category.isDataLoaded) {
             new Handler().postDelayed(new DelayedLaunchRunnable(this), 500);
         } else {
-            this.category.adapter.e();
+            this.category.imageAdapter.hideProgress();
         }
     }
 }

@@ -15,6 +15,6 @@ class QuotesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        return this.category.adapter.isFullSpan(position) ? this.category.layoutManager.L() : 1;
+        return this.category.imageAdapter.isProgressPosition(position) ? this.category.gridLayoutManager.getSpanCount() : 1;
     }
 }

@@ -28,7 +28,7 @@ class ReportResultListener implements app.quotes.callback.LikeCallback {
         // "1" with any other msg just hides the progress dialog and leaves the report dialog open.
         if (status.equals("1")) {
             if (msg.equals("1")) {
-                image.reportDialog.dismiss();
+                image.bottomSheet.dismiss();
                 Toast.makeText(image, data, Toast.LENGTH_SHORT).show();
             }
         } else {

@@ -9,10 +9,10 @@ class SaveImageClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Does nothing when checkPermission returns false; "save" selects the action performAction
-        // runs.
-        if (quoteDetails.checkPermission()) {
-            quoteDetails.actionHelper.performAction(0, "save");
+        // Does nothing when checkStoragePermission returns false; "save" selects the action
+        // ActionListener runs.
+        if (quoteDetails.checkStoragePermission()) {
+            quoteDetails.utils.showInterstitialAdG(0, "save");
         }
     }
 }

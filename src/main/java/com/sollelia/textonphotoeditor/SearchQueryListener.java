@@ -15,9 +15,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String query) {
         // A new search starts over: paging flags are cleared and the page goes back to 1 before
         // loading.
-        quotes.searchQuery = query;
-        quotes.loadingMore = false;
-        quotes.noMoreQuotes = false;
+        quotes.searchText = query;
+        quotes.isAdapterCreated = false;
+        quotes.isDataLoaded = false;
         quotes.page = 1;
         quotes.loadQuotes();
         return false;

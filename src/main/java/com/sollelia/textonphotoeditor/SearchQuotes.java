@@ -64,7 +64,7 @@ public class SearchQuotes extends AppCompatActivity {
      * A list is visible only when online and non-empty. Otherwise both lists are hidden and
      * errorMessage is shown.
      */
-    private void showEmptyState(Boolean isConnected, String errorMessage) {
+    void showEmptyState(Boolean isConnected, String errorMessage) {
         if (isConnected && (quotes.size() > 0)) {
             emptyLayout.setVisibility(View.GONE);
             // Only the list matching position is made visible here. The other list's visibility is

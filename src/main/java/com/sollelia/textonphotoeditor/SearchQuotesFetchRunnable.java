@@ -1,7 +1,8 @@
 package com.sollelia.textonphotoeditor;
 
 /**
- * Posted 500 ms after a scroll by SearchQuotesPageListener. Sets adapterReady, then loads quotes.
+ * Posted 500 ms after a scroll by SearchQuotesPageListener. Sets isAdapterCreated, then loads
+ * quotes.
  */
 class SearchQuotesFetchRunnable implements Runnable {
     final SearchQuotesPageListener holder;
@@ -12,7 +13,7 @@ class SearchQuotesFetchRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.holder.searchQuotes.adapterReady = true;
+        this.holder.searchQuotes.isAdapterCreated = true;
         this.holder.searchQuotes.loadQuotes();
     }
 }

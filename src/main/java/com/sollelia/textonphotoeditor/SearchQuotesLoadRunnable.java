@@ -1,8 +1,8 @@
 package com.sollelia.textonphotoeditor;
 
 /**
- * Posted 500 ms after a scroll by SearchQuotesPagingListener. Sets adapterReady, then loads
- * quotes.
+ * Posted 500 ms after a scroll by SearchQuotesPagingListener. Sets isAdapterCreated, then
+ * loads quotes.
  */
 class SearchQuotesLoadRunnable implements Runnable {
     final SearchQuotesPagingListener holder;
@@ -13,7 +13,7 @@ class SearchQuotesLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.holder.searchQuotes.adapterReady = true;
+        this.holder.searchQuotes.isAdapterCreated = true;
         this.holder.searchQuotes.loadQuotes();
     }
 }

@@ -19,11 +19,11 @@ class SearchQuotesPageListener extends EndlessRecyclerScrollListener {
 
     @Override
     public void onLoadMore(int i, int i2) {
-        // Stop fetching once isLoaded is set. Otherwise fetch after 500 ms.
-        if (!this.searchQuotes.isLoaded) {
+        // Stop fetching once isDataLoaded is set. Otherwise fetch after 500 ms.
+        if (!this.searchQuotes.isDataLoaded) {
             new Handler().postDelayed(new SearchQuotesFetchRunnable(this), 500);
         } else {
-            this.searchQuotes.adapter.e();
+            this.searchQuotes.textAdapter.hideProgress();
         }
     }
 }

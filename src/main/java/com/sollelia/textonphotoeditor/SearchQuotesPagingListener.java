@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sollelia.utils.EndlessRecyclerScrollListener;
 
 /**
- * Scroll paging for SearchQuotes. Nothing is fetched once isLoaded is set.
+ * Scroll paging for SearchQuotes. Nothing is fetched once isDataLoaded is set.
  */
 class SearchQuotesPagingListener extends EndlessRecyclerScrollListener {
     final SearchQuotes searchQuotes;
@@ -19,11 +19,11 @@ class SearchQuotesPagingListener extends EndlessRecyclerScrollListener {
 
     @Override
     public void onLoadMore(int i, int i2) {
-        // Fetch after 500 ms until the end is reached, then only call adapter.e().
-        if (!this.searchQuotes.isLoaded) {
+        // Fetch after 500 ms until the end is reached, then only call imageAdapter.hideProgress().
+        if (!this.searchQuotes.isDataLoaded) {
             new Handler().postDelayed(new SearchQuotesLoadRunnable(this), 500);
         } else {
-            this.searchQuotes.adapter.e();
+            this.searchQuotes.imageAdapter.hideProgress();
         }
     }
 }

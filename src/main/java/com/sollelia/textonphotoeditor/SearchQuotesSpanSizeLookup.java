@@ -11,8 +11,8 @@ class SearchQuotesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int i) {
-        // Items where spanAdapter.e(i) is true take gridLayoutManager.L() spans. All others take
-        // 1.
-        return this.searchQuotes.spanAdapter.e(i) ? this.searchQuotes.gridLayoutManager.L() : 1;
+        // Items where imageAdapter.isProgressPosition(i) is true take
+        // gridLayoutManager.getSpanCount() spans. All others take 1.
+        return this.searchQuotes.imageAdapter.isProgressPosition(i) ? this.searchQuotes.gridLayoutManager.getSpanCount() : 1;
     }
 }

@@ -26,22 +26,22 @@ class SearchResultCallback implements QuoteListCallback {
         if (resultCode.equals("1")) {
             if (errorCode.equals("-1")) {
                 SearchQuotes searchQuotes = quotes;
-                searchQuotes.alertHelper.showAlertDialog(quotes.getString(R.string.error_unauth_access), resultMessage);
+                searchQuotes.appUtils.showAlertDialog(quotes.getString(R.string.error_unauth_access), resultMessage);
             } else if (quoteList.size() != 0) {
                 SearchQuotes dreamStartActivity = quotes;
                 dreamStartActivity.page++;
-                dreamStartActivity.quoteList.addAll(quoteList);
-                quotes.updateQuoteList();
+                dreamStartActivity.quotes.addAll(quoteList);
+                quotes.showQuotes();
             } else {
-                // An empty result ends paging and releases the adapter chosen by sortOption. A
-                // failing setLoaded is only logged.
+                // An empty result ends paging and releases the adapter chosen by position. A
+                // failing hideProgress is only logged.
                 isError = true;
-                quotes.noMoreQuotes = true;
+                quotes.isDataLoaded = true;
                 try {
-                    if (quotes.sortOption == 0) {
-                        quotes.primaryAdapter.setLoaded();
+                    if (quotes.position == 0) {
+                        quotes.imageAdapter.hideProgress();
                     } else {
-                        quotes.secondaryAdapter.setLoaded();
+                        quotes.textAdapter.hideProgress();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -49,13 +49,13 @@ class SearchResultCallback implements QuoteListCallback {
                 SearchQuotes dreamStartActivity2 = quotes;
                 msgId = R.string.err_no_quotes_found;
 
-                dreamStartActivity2.showMessage(isError, quotes.getString(msgId));
+                dreamStartActivity2.showEmptyState(isError, quotes.getString(msgId));
             }
         } else {
             SearchQuotes dreamStartActivity3 = quotes;
             msgId = R.string.err_server;
             isError = false;
-            dreamStartActivity3.showMessage(isError, quotes.getString(msgId));
+            dreamStartActivity3.showEmptyState(isError, quotes.getString(msgId));
         }
         // The progress bar is hidden on every outcome.
         quotes.progressBar.setVisibility(View.GONE);
@@ -65,11 +65,11 @@ class SearchResultCallback implements QuoteListCallback {
     public void onStart() {
         // A fresh load clears the list and status views. Loading more keeps the quotes already
         // shown.
-        if (!quotes.loadingMore) {
-            quotes.quoteList.clear();
-            quotes.emptyView.setVisibility(View.GONE);
-            quotes.errorView.setVisibility(View.GONE);
-            quotes.retryLayout.setVisibility(View.GONE);
+        if (!quotes.isAdapterCreated) {
+            quotes.quotes.clear();
+            quotes.emptyLayout.setVisibility(View.GONE);
+            quotes.imageRecyclerView.setVisibility(View.GONE);
+            quotes.textRecyclerView.setVisibility(View.GONE);
             quotes.progressBar.setVisibility(View.VISIBLE);
         }
     }

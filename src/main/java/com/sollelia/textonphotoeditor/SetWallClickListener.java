@@ -9,10 +9,10 @@ class SetWallClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Does nothing when checkPermission returns false; "setwall" picks the action inside
-        // performAction.
-        if (quoteDetails.checkPermission()) {
-            quoteDetails.actionHelper.performAction(0, "setwall");
+        // Does nothing when checkStoragePermission returns false; "setwall" picks the action inside
+        // ActionListener.
+        if (quoteDetails.checkStoragePermission()) {
+            quoteDetails.utils.showInterstitialAdG(0, "setwall");
         }
     }
 }

@@ -9,9 +9,10 @@ class ShareImageClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Gated on checkPermission like save and set-wallpaper; only the "share" key differs.
-        if (quoteDetails.checkPermission()) {
-            quoteDetails.actionHelper.performAction(0, "share");
+        // Gated on checkStoragePermission like save and set-wallpaper; only the "share" key
+        // differs.
+        if (quoteDetails.checkStoragePermission()) {
+            quoteDetails.utils.showInterstitialAdG(0, "share");
         }
     }
 }

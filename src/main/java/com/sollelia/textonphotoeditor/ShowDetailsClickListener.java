@@ -11,7 +11,7 @@ class ShowDetailsClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to showDetails on the hosting QuoteDetailsText.
-        this.text.showDetails();
+        // Delegates to showReportSheet on the hosting QuoteDetailsText.
+        this.text.showReportSheet();
     }
 }

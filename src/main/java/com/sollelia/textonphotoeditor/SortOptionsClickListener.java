@@ -21,17 +21,17 @@ class SortOptionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With neither radio checked, sortOption keeps its previous value.
+        // With neither radio checked, position keeps its previous value.
         if (firstRadio.isChecked()) {
-            quotes.sortOption = 0;
+            quotes.position = 0;
         } else if (secondRadio.isChecked()) {
-            quotes.sortOption = 1;
+            quotes.position = 1;
         }
         // The list is cleared and paging reset before loading, so the new sort starts from page 1.
-        quotes.quoteList.clear();
+        quotes.quotes.clear();
         boolean isSuccess = false;
-        quotes.loadingMore = isSuccess;
-        quotes.noMoreQuotes = isSuccess;
+        quotes.isAdapterCreated = isSuccess;
+        quotes.isDataLoaded = isSuccess;
         quotes.page = 1;
         quotes.loadQuotes();
         dialog.dismiss();

@@ -13,7 +13,7 @@ class WallpaperApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates entirely to applyWallpaper and keeps no state of its own.
-        activity.applyWallpaper();
+        // Delegates entirely to showWallpaperOptions and keeps no state of its own.
+        activity.showWallpaperOptions();
     }
 }
