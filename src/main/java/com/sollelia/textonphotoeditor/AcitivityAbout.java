@@ -18,6 +18,7 @@ import app.quotes.tasks.AppInfoTask;
 import com.sollelia.utils.AppConfig;
 import com.sollelia.utils.OfflineHelper;
 import com.sollelia.utils.QuotesHelper;
+import com.squareup.picasso.Picasso;
 import com.textonphoto.quotes.photo.maker.R;
 
 public class AcitivityAbout extends AppCompatActivity {
@@ -64,7 +65,7 @@ public class AcitivityAbout extends AppCompatActivity {
         QuotesHelper helper = this.settingsHelper;
 
         okhttp3.RequestBody request = helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null);
-        new AppInfoTask(new AppDetailsListener(this), request).execute();
+        new AppInfoTask(new AboutRequestCallback(this), request).execute();
     }
 
     public void populateViews() {
@@ -77,7 +78,7 @@ public class AcitivityAbout extends AppCompatActivity {
         this.contactInfo = AppConfig.aboutInfo.getContact();
         this.emailAddress = AppConfig.aboutInfo.getEmail();
         this.siteUrl = AppConfig.aboutInfo.getWebsite();
-        this.extraInfo = AppConfig.aboutInfo.getExtraInfo();
+        this.extraInfo = AppConfig.aboutInfo.getPrivacyPolicy();
         this.extraText = AppConfig.aboutInfo.getExtraText();
         appNameText.setText(this.appName);
 
@@ -107,7 +108,7 @@ public class AcitivityAbout extends AppCompatActivity {
         if (this.logoUrl.trim().isEmpty()) {
             logoImage.setVisibility(View.GONE);
         } else {
-            b.e.a.C.a(this).a(AppConfig.imageBaseUrl + this.logoUrl).a(logoImage);
+            Picasso.with(this).load(AppConfig.imageBaseUrl + this.logoUrl).into(logoImage);
         }
 
         String html = "<html><head><style> body{color: #000 !important;text-align:left}</style></head><body>" + this.aboutHtml + "</body></html>";
@@ -129,7 +130,7 @@ public class AcitivityAbout extends AppCompatActivity {
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar_about);
         this.toolbar.setTitle(this.getString(R.string.menu_about));
         this.setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(this.getResources().getString(R.string.loading));

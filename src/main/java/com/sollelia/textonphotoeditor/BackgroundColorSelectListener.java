@@ -2,12 +2,12 @@ package com.sollelia.textonphotoeditor;
 
 import android.view.View;
 
-import com.sollelia.utils.ColorAdapter;
+import com.sollelia.utils.RecyclerTapListener;
 
 /**
  * A colour pick replaces any background image with a plain colour.
  */
-class BackgroundColorSelectListener implements ColorAdapter.ItemClickListener {
+class BackgroundColorSelectListener implements RecyclerTapListener.ItemClickListener {
     final MakeQuotesActivity activity;
 
     BackgroundColorSelectListener(MakeQuotesActivity makeQuotesActivity) {

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.textonphoto.quotes.photo.maker.R;
 
+import org.apache.commons.io.FileUtils;
+
 /**
  * Empties the internal and external cache directories off the UI thread. progressDialog is shown
  * from start to finish.
@@ -18,8 +20,8 @@ class CacheClearTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        h.a.a.a.a_2.c(parent.activity.getCacheDir());
-        h.a.a.a.a_2.c(parent.activity.getExternalCacheDir());
+        FileUtils.deleteQuietly(parent.activity.getCacheDir());
+        FileUtils.deleteQuietly(parent.activity.getExternalCacheDir());
         return null;
     }
 

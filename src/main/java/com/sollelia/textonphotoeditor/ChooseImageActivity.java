@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quotes.adapter.ImagePickAdapter;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.sollelia.utils.AppConfig;
 import com.textonphoto.quotes.photo.maker.R;
 
@@ -18,22 +20,22 @@ public class ChooseImageActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ArrayList<TextHolder> images;
-    b.c.a.a.d_2 httpClient;
+    AsyncHttpClient httpClient;
     ImagePickAdapter adapter;
 
     private ImageView backButton;
     TextHolder item;
 
     public ChooseImageActivity(){
-        this.httpClient = new b.c.a.a.d_2();
+        this.httpClient = new AsyncHttpClient();
         this.images = new ArrayList<>();
     }
 
     private void loadImages() {
 
-        b.c.a.a.B requestParams = new b.c.a.a.B();
-        requestParams.a("packagename", "com.textonphoto.quotes.photo.maker");
-        this.httpClient.a(AppConfig.serverUrl + "/random_adservice/get_textonphoto.php", requestParams, new ImageListResponseHandler(this));
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("packagename", "com.textonphoto.quotes.photo.maker");
+        this.httpClient.post(AppConfig.serverUrl + "/random_adservice/get_textonphoto.php", requestParams, new ImageListResponseHandler(this));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class CopyTextActivity extends AppCompatActivity {
     ArrayList<Quote> quotes;
     QuotesHelper connectionHelper;
 
-    private void showResult(Boolean result, String message) {
+    void showResult(Boolean result, String message) {
 
         if (result && quotes.size() > 0) {
             this.emptyLayout.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class CopyTextActivity extends AppCompatActivity {
             this.adapter = new CopyQuotesAdapter(CopyTextActivity.this, this.quotes);
             this.recyclerView.setAdapter(this.adapter);
         } else {
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
 
         this.showResult(true, this.getString(R.string.err_no_quotes_found));
@@ -89,7 +89,7 @@ public class CopyTextActivity extends AppCompatActivity {
         this.recyclerView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.a(new CopyTextPagingListener(this, this.layoutManager));
+        this.recyclerView.addOnScrollListener(new CopyTextPagingListener(this, this.layoutManager));
         this.retryButton.setOnClickListener(new CopyTextBackClickListener(this));
         this.loadQuotes();
     }

@@ -23,7 +23,7 @@ class CopyTextPagingListener extends EndlessRecyclerScrollListener {
         if (!this.activity.isLoaded) {
             new Handler().postDelayed(new CopyTextLoadRunnable(this), 500);
         } else {
-            this.activity.adapter.e();
+            this.activity.adapter.hideProgress();
         }
     }
 }

@@ -26,9 +26,9 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(detail,R.style.AlertDialogTheme);
 
-        builder.a(detail.getResources().getString(R.string.sure_delete));
-        builder.b(detail.getResources().getString(R.string.delete), new DeleteImageListener(this));
-        builder.a(detail.getResources().getString(R.string.cancel), new DialogNoOpClickListener(this));
-        builder.c();
+        builder.setMessage(detail.getResources().getString(R.string.sure_delete));
+        builder.setPositiveButton(detail.getResources().getString(R.string.delete), new DeleteImageListener(this));
+        builder.setNegativeButton(detail.getResources().getString(R.string.cancel), new DialogNoOpClickListener(this));
+        builder.show();
     }
 }

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.textonphoto.quotes.photo.maker.R;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
 
 /**
@@ -20,13 +22,13 @@ class DeleteImageListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // currentPosition is read at confirm time, so the file removed is the one shown when the
+        // position is read at confirm time, so the file removed is the one shown when the
         // user confirms.
-        File file = new File(parent.detail.imagePaths.get(parent.detail.currentPosition));
+        File file = new File(parent.detail.quotes.get(parent.detail.position));
         // The adapter item is removed only on a true result. Otherwise the list stays as is and an
         // error toast shows.
-        if (h.a.a.a.a_2.c(file)) {
-            parent.detail.imageAdapter.removeItem(parent.detail.currentPosition);
+        if (FileUtils.deleteQuietly(file)) {
+            parent.detail.pagerAdapter.removeItem(parent.detail.position);
             Toast.makeText(parent.detail, parent.detail.getResources().getString(R.string.image_deleted), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(parent.detail, parent.detail.getResources().getString(R.string.error_delete), Toast.LENGTH_SHORT).show();

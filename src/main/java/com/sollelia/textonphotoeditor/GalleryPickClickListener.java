@@ -22,16 +22,16 @@ class GalleryPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.activity.didTapButton(view);
-        // Both branches turn guidelines on. Only the branch without adsEnabled also calls a(1, 1).
+        // Both branches turn guidelines on. Only the branch without adsEnabled also calls setAspectRatio(1, 1).
         if (parent.activity.adsEnabled) {
             CropImage.ActivityBuilder build = CropImage.activity();
             build.setGuidelines(CropImageView.Guidelines.ON);
-            build.a(parent.activity);
+            build.start(parent.activity);
         } else {
             CropImage.ActivityBuilder build2 = CropImage.activity();
             build2.setGuidelines(CropImageView.Guidelines.ON);
-            build2.a(1, 1);
-            build2.a(parent.activity);
+            build2.setAspectRatio(1, 1);
+            build2.start(parent.activity);
         }
         // Dismissed in both branches, since the dialog is not cancelable.
         this.dialog.dismiss();

@@ -2,6 +2,10 @@ package com.sollelia.textonphotoeditor;
 
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +15,7 @@ import app.quotes.adapter.ImagePickAdapter;
 /**
  * Fills ChooseImageActivity's image list from a JSON response.
  */
-class ImageListResponseHandler extends b.c.a.a.s {
+class ImageListResponseHandler extends JsonHttpResponseHandler {
     final ChooseImageActivity activity;
 
     ImageListResponseHandler(ChooseImageActivity chooseImageActivity) {
@@ -19,14 +23,14 @@ class ImageListResponseHandler extends b.c.a.a.s {
     }
 
     @Override
-    public void a(int statusCode, c.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         // Behaviour is left to the superclass.
-        super.a(statusCode, headers, responseString, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    public void a(int statusCode, c.a.a.a.e_2[] headers, JSONObject response) {
-        super.a(statusCode, headers, response);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         Log.e("Responsestart : ", response.toString());
         try {
             // Expects a "data" array. A missing key throws JSONException, which is logged, and no
@@ -47,7 +51,7 @@ class ImageListResponseHandler extends b.c.a.a.s {
                 // A new adapter is built over the whole list after every response.
                 this.activity.adapter = new ImagePickAdapter(this.activity.getApplicationContext(), this.activity.images);
                 this.activity.recyclerView.setAdapter(this.activity.adapter);
-                this.activity.adapter.d();
+                this.activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -43,9 +43,11 @@ import app.quotes.adapter.ColorAdapter;
 import app.quotes.adapter.FontAdapter;
 import app.quotes.listener.LayoutChangeListener;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.loopj.android.http.AsyncHttpClient;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sollelia.utils.AdManager;
 import com.sollelia.utils.CustomEditText;
@@ -104,7 +106,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     ImageView saveButton;
     int defaultColor;
     int statusBarHeight;
-    b.c.a.a.d_2 networkClient;
+    AsyncHttpClient networkClient;
     int savedAlign;
     int smallPaddingPx;
     int centerAlign;
@@ -130,7 +132,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         defaultEditMode = false;
         pendingFlag = false;
         adsEnabled = true;
-        networkClient = new b.c.a.a.d_2();
+        networkClient = new AsyncHttpClient();
         pendingItems = new ArrayList<TextHolder>();
     }
 
@@ -200,7 +202,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
      * True shows the text editing panel and opens the keyboard; false returns to the tool row. The
      * font pager is moved to the last chosen font, where -1 means none has been chosen yet.
      */
-    private void setEditMode(Boolean mode) {
+    void setEditMode(Boolean mode) {
         if (mode) {
             editLayout.setVisibility(View.GONE);
             textLayout.setVisibility(View.VISIBLE);
@@ -351,7 +353,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         RecyclerView recyclerView = (RecyclerView) fontSheet.findViewById(R.id.rv_bottom_sheet_font);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new FontAdapter(MakeQuotesActivity.this, fontNames));
-        recyclerView.a(new RecyclerTapListener(this, new MakeQuotesFontSelectListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerTapListener(this, new MakeQuotesFontSelectListener(this)));
         fontSheet.setOnDismissListener(new MakeQuotesDismissListener(this));
     }
 
@@ -395,8 +397,8 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             // Only a successful crop replaces the background image.
             if (resultCode == -1) {
-                Uri resultUri = result.g();
-                b.a.a.c_2.a(this).a(resultUri).a(backgroundImage);
+                Uri resultUri = result.getUri();
+                Glide.with(this).load(resultUri).into(backgroundImage);
             }
         }
     }
@@ -507,10 +509,10 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         quoteBgView.setOnClickListener(new ToggleVisibilityClickListener(this));
         textLayout.setOnClickListener(new NoOpClickListener(this));
         boxedVertical.setOnBoxedPointsChangeListener(new TextSizeSeekListener(this));
-        fontPager.a(new FontPageChangeListener(this));
-        colorBgRecycler.a(new RecyclerTapListener(this, new BackgroundColorSelectListener(this)));
+        fontPager.addOnPageChangeListener(new FontPageChangeListener(this));
+        colorBgRecycler.addOnItemTouchListener(new RecyclerTapListener(this, new BackgroundColorSelectListener(this)));
         quoteEditText.setKeyImeChangeListener(new EditTextKeyListener(this));
-        colorRecycler.a(new RecyclerTapListener(this, new TextColorSelectListener(this)));
+        colorRecycler.addOnItemTouchListener(new RecyclerTapListener(this, new TextColorSelectListener(this)));
         doneButton.setOnClickListener(new ApplyTextClickListener(this));
         alignButton.setOnClickListener(new TapButtonClickListener(this));
         saveButton.setOnClickListener(new MakeQuotesAdClickListener(this));
@@ -519,7 +521,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         // The background image source comes from the "imag" extra passed by the launching
         // activity.
         String exits = getIntent().getStringExtra("imag");
-        b.a.a.c_2.a(this).a(exits).a(backgroundImage);
+        Glide.with(this).load(exits).into(backgroundImage);
     }
 
 
@@ -614,18 +616,19 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     class FontPagerAdapter extends PagerAdapter {
         private LayoutInflater inflater;
         int selectedPosition = -1;
+        final MakeQuotesActivity activity = MakeQuotesActivity.this;
 
         private FontPagerAdapter() {
             inflater = getLayoutInflater();
         }
 
 
-        private void setSelectedPosition(int position) {
+        void setSelectedPosition(int position) {
             selectedPosition = position;
         }
 
 
-        private int getSelectedPosition() {
+        int getSelectedPosition() {
             return selectedPosition;
         }
 

@@ -20,21 +20,21 @@ class MakeQuotesAdClickListener implements View.OnClickListener {
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
             // AdMob ids start with "ca-app-"; any other id means the Facebook interstitial is used
             if (Dream_Splash_Screen.adConfigs.get(0).author.contains("ca-app-")) {
-                // When b() is true, only c() runs here and the save is left to the ad callback.
-                if (this.activity.adMobInterstitial.b()) {
-                    this.activity.adMobInterstitial.c();
+                // When isLoaded() is true, only show() runs here and the save is left to the ad callback.
+                if (this.activity.adMobInterstitial.isLoaded()) {
+                    this.activity.adMobInterstitial.show();
                     return;
                 }
                 MakeQuotesActivity makeQuotesActivity = this.activity;
                 makeQuotesActivity.didTapButton(makeQuotesActivity.pendingView);
                 if (this.activity.checkStoragePermission()) {
-                    this.activity.new SaveImageTask().execute(new String[0]);
+                    this.activity.new SaveQuoteTask().execute(new String[0]);
                 }
             } else if (this.activity.facebookInterstitial == null || !this.activity.facebookInterstitial.isAdLoaded()) {
                 MakeQuotesActivity makeQuotesActivity2 = this.activity;
                 makeQuotesActivity2.didTapButton(makeQuotesActivity2.pendingView);
                 if (this.activity.checkStoragePermission()) {
-                    this.activity.new SaveImageTask().execute(new String[0]);
+                    this.activity.new SaveQuoteTask().execute(new String[0]);
                 }
             } else {
                 this.activity.facebookInterstitial.show();
@@ -44,7 +44,7 @@ class MakeQuotesAdClickListener implements View.OnClickListener {
             MakeQuotesActivity makeQuotesActivity3 = this.activity;
             makeQuotesActivity3.didTapButton(makeQuotesActivity3.pendingView);
             if (this.activity.checkStoragePermission()) {
-                this.activity.new SaveImageTask().execute(new String[0]);
+                this.activity.new SaveQuoteTask().execute(new String[0]);
             }
         }
     }

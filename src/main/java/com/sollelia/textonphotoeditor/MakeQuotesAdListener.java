@@ -10,15 +10,15 @@ class MakeQuotesAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.didTapButton(this.activity.pendingView);
         if (this.activity.checkStoragePermission()) {
-            this.activity.new SaveImageTask().execute(new String[0]);
+            this.activity.new SaveQuoteTask().execute(new String[0]);
         }
         this.activity.loadAdRequest();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

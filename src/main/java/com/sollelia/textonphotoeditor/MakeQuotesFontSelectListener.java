@@ -3,9 +3,9 @@ package com.sollelia.textonphotoeditor;
 import android.graphics.Typeface;
 import android.view.View;
 
-import com.sollelia.utils.FontAdapter;
+import com.sollelia.utils.RecyclerTapListener;
 
-class MakeQuotesFontSelectListener implements FontAdapter.ItemClickListener {
+class MakeQuotesFontSelectListener implements RecyclerTapListener.ItemClickListener {
     final MakeQuotesActivity activity;
 
     MakeQuotesFontSelectListener(MakeQuotesActivity makeQuotesActivity) {

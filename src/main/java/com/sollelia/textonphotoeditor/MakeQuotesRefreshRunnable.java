@@ -1,7 +1,7 @@
 package com.sollelia.textonphotoeditor;
 
 /**
- * Calls adManager.b() on the activity when posted.
+ * Calls adManager.start() on the activity when posted.
  */
 class MakeQuotesRefreshRunnable implements Runnable {
     final MakeQuotesActivity activity;
@@ -12,6 +12,6 @@ class MakeQuotesRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.adManager.b();
+        this.activity.adManager.start();
     }
 }

@@ -16,6 +16,8 @@ import com.github.clans.fab.FloatingActionButton;
 import com.sollelia.utils.ExtendedViewPager;
 import com.sollelia.utils.QuotesHelper;
 import com.sollelia.utils.ZoomableImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -71,7 +73,7 @@ public class MyCollectionDetail extends AppCompatActivity {
 
         viewPager.setOffscreenPageLimit(0);
 
-        viewPager.a(new MyCollectionDetailPageListener(this));
+        viewPager.addOnPageChangeListener(new MyCollectionDetailPageListener(this));
 
         shareButton.setOnClickListener(new CollectionItemClickListener(this));
         setAsButton.setOnClickListener(new SetWallpaperClickListener(this));
@@ -131,9 +133,9 @@ public class MyCollectionDetail extends AppCompatActivity {
             View itemView = this.inflater.inflate(R.layout.layout_viewpager, container, false);
             ImageView imageView =  new ZoomableImageView(container.getContext());
             imageView.setTag(position);
-            b.e.a.J load = b.e.a.C.a(MyCollectionDetail.this).a("file://" + items.get(position));
-            load.a(R.drawable.placeholder);
-            load.a(imageView);
+            RequestCreator load = Picasso.with(MyCollectionDetail.this).load("file://" + items.get(position));
+            load.placeholder(R.drawable.placeholder);
+            load.into(imageView);
 
 
             // -1 is MATCH_PARENT for both width and height.

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.ads.consent.ConsentInformation;
@@ -72,13 +73,13 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
         };
 
         int[] thumbColors = new int[]{
-                a.h.a.a_2.a(this, R.color.switch_thumb_disable),
-                a.h.a.a_2.a(this, R.color.gradient_color_1)
+                ContextCompat.getColor(this, R.color.switch_thumb_disable),
+                ContextCompat.getColor(this, R.color.gradient_color_1)
         };
 
         int[] trackColors = new int[]{
-                a.h.a.a_2.a(this, R.color.switch_track_disable),
-                a.h.a.a_2.a(this, R.color.switch_track)
+                ContextCompat.getColor(this, R.color.switch_track_disable),
+                ContextCompat.getColor(this, R.color.switch_track)
         };
 
         DrawableCompat.setTintList(DrawableCompat.wrap(notiSwitch.getThumbDrawable()), new ColorStateList(states, thumbColors));
@@ -171,13 +172,13 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
         uiHelper = new QuotesHelper(this);
         uiHelper.applySystemUiFlags(getWindow());
         uiHelper.applyRtlLayout(getWindow());
-        notiEnabled = preferences.isNotificationOn();
+        notiEnabled = preferences.isNotificationsEnabled();
 
         toolbar = findViewById(R.id.toolbar_setting);
         toolbar.setTitle(getString(R.string.settings));
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.clearing_cache));

@@ -15,6 +15,6 @@ class SettingItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.consentHelper.c();
+        activity.consentHelper.showConsentForm();
     }
 }

@@ -13,7 +13,7 @@ class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Each toggle is saved immediately, so the stored consent follows the switch state.
-        activity.preferences.saveConsent(isChecked);
+        // Each toggle is saved immediately, so the stored notification setting follows the switch state.
+        activity.preferences.setNotificationsEnabled(isChecked);
     }
 }

@@ -2,12 +2,12 @@ package com.sollelia.textonphotoeditor;
 
 import android.view.View;
 
-import com.sollelia.utils.ColorAdapter;
+import com.sollelia.utils.RecyclerTapListener;
 
 /**
  * Colours only the edit field. ApplyTextClickListener copies the colour to quoteText.
  */
-class TextColorSelectListener implements ColorAdapter.ItemClickListener {
+class TextColorSelectListener implements RecyclerTapListener.ItemClickListener {
     final MakeQuotesActivity activity;
 
     TextColorSelectListener(MakeQuotesActivity makeQuotesActivity) {

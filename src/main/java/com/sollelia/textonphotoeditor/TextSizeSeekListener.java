@@ -4,7 +4,7 @@ import android.util.TypedValue;
 
 import abak.tr.com.boxedverticalseekbar.BoxedVertical;
 
-class TextSizeSeekListener implements BoxedVertical.a_2 {
+class TextSizeSeekListener implements BoxedVertical.OnValuesChangeListener {
 
     final MakeQuotesActivity activity;
 
@@ -14,20 +14,20 @@ class TextSizeSeekListener implements BoxedVertical.a_2 {
     }
 
     @Override
-    public void a(BoxedVertical BoxedVertical) {
+    public void onStartTrackingTouch(BoxedVertical BoxedVertical) {
         // The two single-argument callbacks only run the right and left text-size animations.
         activity.boxedVertical.startAnimation(activity.textSizeRightAnim);
     }
 
     @Override
-    public void a(BoxedVertical BoxedVertical, int value) {
+    public void onPointsChanged(BoxedVertical BoxedVertical, int value) {
         System.out.println(value);
         // The value is used directly in scaled pixels. For example, 24 gives 24sp text.
         activity.quoteEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, value);
     }
 
     @Override
-    public void b(BoxedVertical BoxedVertical) {
+    public void onStopTrackingTouch(BoxedVertical BoxedVertical) {
         activity.boxedVertical.startAnimation(activity.textSizeLeftAnim);
     }
 }

@@ -14,6 +14,6 @@ class ToggleOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always passes true; this listener never hides the options.
-        activity.toggleOptions(true);
+        activity.setEditMode(true);
     }
 }

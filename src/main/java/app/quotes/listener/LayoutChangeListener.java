@@ -1,0 +1,8 @@
+package app.quotes.listener;
+
+/**
+ * Told by com.sollelia.utils.AdManager when the soft keyboard's height changes.
+ */
+public interface LayoutChangeListener {
+    void onLayoutChanged(int height, int orientation);
+}
