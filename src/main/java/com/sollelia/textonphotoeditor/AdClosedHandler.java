@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.sollelia.fragments.FragmentMyColl;
 
-class AdClosedHandler extends com.google.android.gms.ads.b_2 {
+class AdClosedHandler extends com.google.android.gms.ads.AdListener {
     final Dream_TapToStartActivity activity;
 
     AdClosedHandler(Dream_TapToStartActivity activity) {
@@ -16,7 +16,7 @@ class AdClosedHandler extends com.google.android.gms.ads.b_2 {
      * value does nothing and loads no new banner.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         if (activity.pendingAction == 1) {
 
@@ -46,7 +46,7 @@ class AdClosedHandler extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 }

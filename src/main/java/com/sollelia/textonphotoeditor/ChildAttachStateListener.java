@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-class ChildAttachStateListener implements RecyclerView.k {
+class ChildAttachStateListener implements RecyclerView.OnChildAttachStateChangeListener {
 
     final ItemClickSupport support;
 
@@ -14,7 +14,7 @@ class ChildAttachStateListener implements RecyclerView.k {
 
 
     @Override
-    public void a(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
 
     }
 
@@ -23,7 +23,7 @@ class ChildAttachStateListener implements RecyclerView.k {
      * fired, so a listener cleared later makes them no-ops.
      */
     @Override
-    public void b(View view) {
+    public void onChildViewAttachedToWindow(View view) {
         if (support.onItemClickListener != null) {
             view.setOnClickListener(support.onClickListener);
         }

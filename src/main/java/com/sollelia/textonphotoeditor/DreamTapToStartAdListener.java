@@ -13,12 +13,12 @@ class DreamTapToStartAdListener implements MyApplication.AdListener {
     @Override
     public void onAdsLoaded() {
         Dream_TapToStartActivity.localAds = MyApplication.adList;
-        this.activity.setupLocalAds();
+        this.activity.showLocalAds();
     }
 
     @Override
     public void onAdsFailed() {
         Toast.makeText(this.activity.getApplicationContext(), "onStartAdError", Toast.LENGTH_LONG).show();
-        this.activity.showConsentForm();
+        this.activity.showPrivacyPolicy();
     }
 }

@@ -2,10 +2,14 @@ package com.sollelia.textonphotoeditor;
 
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DreamTapToStartResponseHandler extends b.c.a.a.s {
+import cz.msebera.android.httpclient.Header;
+
+class DreamTapToStartResponseHandler extends JsonHttpResponseHandler {
 
     final Dream_TapToStartActivity activity;
 
@@ -14,7 +18,7 @@ class DreamTapToStartResponseHandler extends b.c.a.a.s {
     }
 
     @Override
-    public void a(int statusCode, c.a.a.a.e_2[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Log.e("Response : ", response.toString());
 
         JSONObject obj;
@@ -27,6 +31,6 @@ class DreamTapToStartResponseHandler extends b.c.a.a.s {
     }
 
     @Override
-    public void a(int statusCode, c.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     }
 }

@@ -8,8 +8,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.InterstitialAd;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.sollelia.utils.AppConfig;
 import com.textonphoto.quotes.photo.maker.R;
 
@@ -20,19 +23,19 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     public static ArrayList<MyApplication.AdItem> adItems = new ArrayList<>();
     public static ArrayList<QuoteItem> adConfigs = new ArrayList<>();
     Timer timer;
-    b.c.a.a.d_2 httpClient;
+    AsyncHttpClient httpClient;
     int adIndex;
     LinearLayout adContainer;
     boolean adLoading;
-    com.google.android.gms.ads.i bannerAd;
+    com.google.android.gms.ads.InterstitialAd bannerAd;
     InterstitialAd interstitialAd;
 
     final void loadBannerAd() {
         try {
-            this.bannerAd = new com.google.android.gms.ads.i(this.getApplicationContext());
-            this.bannerAd.a(adConfigs.get(0).getTitle());
-            this.bannerAd.a(new com.google.android.gms.ads.d_2.a_2().a());
-            this.bannerAd.a(new SplashAdListener(this));
+            this.bannerAd = new com.google.android.gms.ads.InterstitialAd(this.getApplicationContext());
+            this.bannerAd.setAdUnitId(adConfigs.get(0).getTitle());
+            this.bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+            this.bannerAd.setAdListener(new SplashAdListener(this));
         } catch (Exception ignored) {
         }
 
@@ -52,20 +55,20 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     private Context context;
 
     public Dream_Splash_Screen() {
-        this.httpClient = new b.c.a.a.d_2();
+        this.httpClient = new AsyncHttpClient();
         this.adIndex = 0;
     }
 
     private boolean hasStoragePermission() {
-        int writePermission = a.h.a.a_2.a(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int readPermission = a.h.a.a_2.a(this.context, "android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE");
         return writePermission == 0 || readPermission == 0;
     }
 
     private void fetchAdStatus() {
-        b.c.a.a.B params = new b.c.a.a.B();
-        params.a("packagename", "com.textonphoto.quotes.photo.maker");
-        this.httpClient.a(AppConfig.serverUrl + "/new_adservice/get_swagstatus2020.php", params, new SplashServerResponseHandler(this));
+        RequestParams params = new RequestParams();
+        params.put("packagename", "com.textonphoto.quotes.photo.maker");
+        this.httpClient.post(AppConfig.serverUrl + "/new_adservice/get_swagstatus2020.php", params, new SplashServerResponseHandler(this));
     }
 
     private void requestStoragePermission() {

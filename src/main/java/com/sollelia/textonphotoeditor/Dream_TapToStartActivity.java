@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,11 +32,18 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.squareup.picasso.Picasso;
 import com.sollelia.utils.AppConfig;
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import consent.policy.dialog.view.PrivacyPolicyDialog;
 
 /**
  * Launch screen with navigation buttons and ads. All ad setup reads only the first entry of
@@ -50,8 +58,8 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
     ImageView rateButton;
     ImageView shareButton;
     int counter=0;
-    b.c.a.a.d_2 consentForm = new b.c.a.a.d_2();
-    com.google.android.gms.ads.i bannerAd;
+    AsyncHttpClient consentForm = new AsyncHttpClient();
+    com.google.android.gms.ads.InterstitialAd bannerAd;
     /**
      * Static and shared with ImageAdapter and ItemClickListener, which both index it by adapter
      * position. It must not change while the list is on screen.
@@ -146,24 +154,24 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
     // end native ad end
 
     private void loadNativeAd() {
-        new ColorDrawable(a.h.a.a_2.a(this, R.color.white));
+        new ColorDrawable(ContextCompat.getColor(this, R.color.white));
         // Google native ad built from the first config's native unit ID. NativeAdLoadedListener
         // shows it in my_template.
-        com.google.android.gms.ads.c_2.a_2 adLoaderBuilder = new com.google.android.gms.ads.c_2.a_2(this,
-                Dream_Splash_Screen.adConfigs.get(0).getNativeAdUnitId());
-        adLoaderBuilder.a(new NativeAdLoadedListener(this));
-        adLoaderBuilder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this,
+                Dream_Splash_Screen.adConfigs.get(0).getQuoteText());
+        adLoaderBuilder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
+        adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
     private void loadBannerAd() {
             // Any exception during banner setup is swallowed, so a failure shows no error.
             try {
-                bannerAd = new com.google.android.gms.ads.i(getApplicationContext());
-                bannerAd.a(Dream_Splash_Screen.adConfigs.get(0).adUnitId);
+                bannerAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                bannerAd.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).adUnitId);
 
                 // After a close, AdClosedHandler navigates by pendingAction and then requests a
                 // new banner.
-                bannerAd.a(new AdClosedHandler(this));
+                bannerAd.setAdListener(new AdClosedHandler(this));
 
                 loadBannerAdRequest();
             }
@@ -177,21 +185,21 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
      */
     final void showPrivacyPolicy() {
         try {
-            e.a.a.a.d_2 policyDialog = new e.a.a.a.d_2(this, AppConstants.policyUrl, AppConstants.policyUrl);
-            policyDialog.a(new PolicyDialogListener(this));
-            policyDialog.a("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
-            policyDialog.a("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
-            policyDialog.a("1. Your prior permission.");
-            policyDialog.a("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
-            policyDialog.a("3. By requests from public and governmental authorities.");
-            policyDialog.a("2. Ad Networks and Cross Promotion Ads\n\nWe welcome the third parties ad networks for accepting advertisements (banners, interstitials and video ads etc\u2026). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\n\nWe promote third parties games, apps and services in different types of ways. That might include cross promoting of third parties games or app while you are using a different games or apps of ours.\n\nWe display ads to cross promote apps and games of third parties.\n\nWe do not gather or share any of your personal identification information to display ads.");
-            policyDialog.a("Privacy Policy Changes.");
-            policyDialog.a("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
-            policyDialog.b(Color.parseColor("#222222"));
-            policyDialog.a(a.h.a.a_2.a(this, R.color.colorAccent));
-            policyDialog.c("Terms of Service");
-            policyDialog.b("If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.");
-            policyDialog.b();
+            PrivacyPolicyDialog policyDialog = new PrivacyPolicyDialog(this, AppConstants.policyUrl, AppConstants.policyUrl);
+            policyDialog.setOnClickListener(new PoliciesDialogListener(this));
+            policyDialog.addPoliceLine("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
+            policyDialog.addPoliceLine("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
+            policyDialog.addPoliceLine("1. Your prior permission.");
+            policyDialog.addPoliceLine("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
+            policyDialog.addPoliceLine("3. By requests from public and governmental authorities.");
+            policyDialog.addPoliceLine("2. Ad Networks and Cross Promotion Ads\n\nWe welcome the third parties ad networks for accepting advertisements (banners, interstitials and video ads etc\u2026). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\n\nWe promote third parties games, apps and services in different types of ways. That might include cross promoting of third parties games or app while you are using a different games or apps of ours.\n\nWe display ads to cross promote apps and games of third parties.\n\nWe do not gather or share any of your personal identification information to display ads.");
+            policyDialog.addPoliceLine("Privacy Policy Changes.");
+            policyDialog.addPoliceLine("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
+            policyDialog.setTitleTextColor(Color.parseColor("#222222"));
+            policyDialog.setAcceptButtonColor(ContextCompat.getColor(this, R.color.colorAccent));
+            policyDialog.setTitle("Terms of Service");
+            policyDialog.setTermsOfServiceSubtitle("If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.");
+            policyDialog.show();
         } catch (Exception e) {}
     }
 
@@ -204,13 +212,13 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
             localAdRecyclerView.setLayoutFrozen(true);
             // A one-span grid lays the items out as a single list.
             LinearLayoutManager manager = new GridLayoutManager(this, 1);
-            manager.i(0);
+            manager.setOrientation(0);
             localAdRecyclerView.setLayoutManager(manager);
             // context is assigned in onCreate, so this must run after that.
             ImageAdapter adapter = new ImageAdapter(context);
             localAdRecyclerView.setAdapter(adapter);
             // Open the Play Store page of a tapped local ad
-            ItemClickSupport.addTo(localAdRecyclerView).setOnItemClickListener(new ItemClickListener(this));
+            ItemClickSupport.from(localAdRecyclerView).setOnItemClickListener(new ItemClickListener(this));
         }
     }
 
@@ -324,7 +332,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
         public void onBindViewHolder(AppViewHolder holder, int position) {
             // Binding errors are swallowed, leaving that row's icon or title unset.
             try {
-                b.e.a.C.a(Dream_TapToStartActivity.this).a(localAds.get(position).getImageUrl()).a(holder.icon);
+                Picasso.with(Dream_TapToStartActivity.this).load(localAds.get(position).getImageUrl()).into(holder.icon);
 
                 holder.name.setText(localAds.get(position).getTitle());
                 holder.name.setTextSize(11.0f);
@@ -372,11 +380,11 @@ try {
     public void loadBannerAdRequest() {
         // Builds a fresh request on each call. AdClosedHandler calls this after each close to load
         // the next banner, so bannerAd must already exist from loadBannerAd.
-        com.google.android.gms.ads.d_2.a_2 adRequest = new com.google.android.gms.ads.d_2.a_2();
+        AdRequest.Builder adRequest = new AdRequest.Builder();
         String deviceId = "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID";
-        adRequest.b(deviceId);
-        com.google.android.gms.ads.d_2 adRequests = adRequest.a();
-        bannerAd.a(adRequests);
+        adRequest.addTestDevice(deviceId);
+        AdRequest adRequests = adRequest.build();
+        bannerAd.loadAd(adRequests);
     }
 
     @Override
@@ -394,9 +402,9 @@ try {
         // Sends this package name to the download-count endpoint, and
         // DreamTapToStartResponseHandler receives the reply. onCreate calls it only while
         // install_pref_vd is unset.
-        b.c.a.a.B params = new b.c.a.a.B();
-        params.a("packagename", "com.textonphoto.quotes.photo.maker");
-        consentForm.a(AppConfig.serverUrl + "/prank_adservice/updatedownloadcount.php", params, new DreamTapToStartResponseHandler(this));
+        RequestParams params = new RequestParams();
+        params.put("packagename", "com.textonphoto.quotes.photo.maker");
+        consentForm.post(AppConfig.serverUrl + "/prank_adservice/updatedownloadcount.php", params, new DreamTapToStartResponseHandler(this));
     }
 // endregion
 

@@ -12,7 +12,7 @@ class ItemClickListener implements ItemClickSupport.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, int position, View v) {
+    public void onItemClicked(RecyclerView recyclerView, int position, View v) {
 
         // The ad's description is passed as the package ID for the Play Store link. The title is
         // passed too, but openPlayStore does not use it.

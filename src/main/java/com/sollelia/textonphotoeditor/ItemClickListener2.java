@@ -18,8 +18,8 @@ class ItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (support.onItemClickListener != null) {
-            RecyclerView.x holder = support.recyclerView.g(v);
-            support.onItemClickListener.onItemClick(support.recyclerView, holder.f(), v);
+            RecyclerView.ViewHolder holder = support.recyclerView.getChildViewHolder(v);
+            support.onItemClickListener.onItemClicked(support.recyclerView, holder.getAdapterPosition(), v);
         }
     }
 }

@@ -16,8 +16,8 @@ class ItemLongClickListener implements View.OnLongClickListener {
         // Returning false when no listener is set leaves the long click unconsumed, so the view's
         // normal handling continues.
         if (support.onItemLongClickListener != null) {
-            RecyclerView.x holder = support.recyclerView.g(v);
-            return support.onItemLongClickListener.onItemLongClick(support.recyclerView, holder.f(), v);
+            RecyclerView.ViewHolder holder = support.recyclerView.getChildViewHolder(v);
+            return support.onItemLongClickListener.onItemLongClicked(support.recyclerView, holder.getAdapterPosition(), v);
         }
         return false;
     }

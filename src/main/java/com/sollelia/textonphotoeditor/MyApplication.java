@@ -8,6 +8,8 @@ import android.os.StrictMode;
 
 import androidx.multidex.MultiDex;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.sollelia.utils.AppConfig;
 import com.sollelia.utils.OfflineHelper;
 import com.textonphoto.quotes.photo.maker.R;
@@ -27,14 +29,14 @@ public class MyApplication extends Application {
      * while a request is in flight.
      */
     public static ArrayList<AdItem> adList = new ArrayList<>();
-    b.c.a.a.d_2 networkClient = new b.c.a.a.d_2();
+    AsyncHttpClient networkClient = new AsyncHttpClient();
 
     public void fetchAds() {
         MyApplication.adList.clear();
-        b.c.a.a.B params = new b.c.a.a.B();
-        params.a("packagename", "com.textonphoto.quotes.photo.maker");
+        RequestParams params = new RequestParams();
+        params.put("packagename", "com.textonphoto.quotes.photo.maker");
         String URL = AppConfig.serverUrl + "/prank_adservice/getalladsnew.php";
-        this.networkClient.a(URL, params, new QuotesResponseHandler(this));
+        this.networkClient.post(URL, params, new QuotesResponseHandler(this));
     }
 
 

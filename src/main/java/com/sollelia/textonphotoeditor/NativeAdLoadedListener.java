@@ -8,7 +8,7 @@ import com.textonphoto.quotes.photo.maker.R;
 /**
  * Listens to the Admob nativead callback method
  */
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2 {
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     final Dream_TapToStartActivity activity;
 
@@ -21,7 +21,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2
      * layout gives it.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.j ad) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd ad) {
         // Show the ad.
         TemplateView template = activity.findViewById(R.id.my_template);
         template.setVisibility(View.VISIBLE);

@@ -2,7 +2,9 @@ package com.sollelia.textonphotoeditor;
 
 import android.util.Log;
 
-class PoliciesDialogListener implements e.a.a.a.d_2.b_2 {
+import consent.policy.dialog.view.PrivacyPolicyDialog;
+
+class PoliciesDialogListener implements PrivacyPolicyDialog.OnPolicyListener {
 
     final Dream_TapToStartActivity activity;
 
@@ -11,7 +13,7 @@ class PoliciesDialogListener implements e.a.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a(boolean accepted) {
+    public void onAccept(boolean accepted) {
 
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Splash AdMob listener. A load failure or a() moves on to Dream_StartActivity and closes the
+ * Splash AdMob listener. A load failure or onAdClosed() moves on to Dream_StartActivity and closes the
  * splash.
  */
 class SplashAdListener extends AdListener {
@@ -25,18 +25,18 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Shown at once. SplashHideRunnable hides it 2 s later.
         this.screen.adContainer.setVisibility(0);
         new Handler().postDelayed(new SplashHideRunnable(this), 2000);
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent = new Intent(this.screen, Dream_StartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.screen.startActivity(intent);
@@ -44,6 +44,6 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 }

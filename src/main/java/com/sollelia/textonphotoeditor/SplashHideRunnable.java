@@ -1,7 +1,7 @@
 package com.sollelia.textonphotoeditor;
 
 /**
- * Posted 2 s after SplashAdListener.d(). Hides adContainer, then calls bannerAd.c().
+ * Posted 2 s after SplashAdListener.onAdLoaded(). Hides adContainer, then calls bannerAd.show().
  */
 class SplashHideRunnable implements Runnable {
     final SplashAdListener holder;
@@ -13,6 +13,6 @@ class SplashHideRunnable implements Runnable {
     @Override
     public void run() {
         this.holder.screen.adContainer.setVisibility(8);
-        this.holder.screen.bannerAd.c();
+        this.holder.screen.bannerAd.show();
     }
 }

@@ -2,14 +2,18 @@ package com.sollelia.textonphotoeditor;
 
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import cz.msebera.android.httpclient.Header;
+
 /**
  * Parses the splash config response and starts either a banner load or an interstitial load.
  */
-class SplashServerResponseHandler extends b.c.a.a.s {
+class SplashServerResponseHandler extends JsonHttpResponseHandler {
     final Dream_Splash_Screen screen;
 
     SplashServerResponseHandler(Dream_Splash_Screen dream_Splash_Screen) {
@@ -17,13 +21,13 @@ class SplashServerResponseHandler extends b.c.a.a.s {
     }
 
     @Override
-    public void a(int statusCode, c.a.a.a.e_2[] headers, String res, Throwable t) {
+    public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
         // A failure is only logged. No config entries are added.
         Log.e("Response : ", res);
     }
 
     @Override
-    public void a(int statusCode, c.a.a.a.e_2[] headers, JSONObject res) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
         Log.e("Responsestart : ", res.toString());
         try {
             // Parsed again from its string form. Any missing key throws JSONException, which ends
@@ -105,7 +109,7 @@ class SplashServerResponseHandler extends b.c.a.a.s {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onFinish() {
+        super.onFinish();
     }
 }

@@ -2,7 +2,7 @@ package com.sollelia.textonphotoeditor;
 
 import android.content.Intent;
 
-import com.sollelia.textonphotoeditor.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 class StartAdListener extends AdListener {
     final Dream_StartActivity activity;
@@ -13,12 +13,12 @@ class StartAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Opens the tap-to-start screen without animation, then loads another interstitial.
         Intent intent = new Intent(activity, Dream_TapToStartActivity.class);
         intent.addFlags(65536);

@@ -16,16 +16,16 @@ class StartButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArrayList<AdConfig> adConfigs = Dream_Splash_Screen.adConfigs;
+        ArrayList<QuoteItem> adConfigs = Dream_Splash_Screen.adConfigs;
         Intent intent;
         // With no ad config, the next screen opens directly.
         if (adConfigs == null || adConfigs.size() <= 0) {
             intent = new Intent(activity, Dream_TapToStartActivity.class);
         } else if (adConfigs.get(0).adUnitId.contains("ca-app-")) {
             // AdMob unit ids start with "ca-app-"; otherwise the Facebook interstitial is used
-            if (activity.admobInterstitial.b()) {
-                // When b() is true, c() is called and no activity is started here.
-                activity.admobInterstitial.c();
+            if (activity.admobInterstitial.isLoaded()) {
+                // When isLoaded() is true, show() is called and no activity is started here.
+                activity.admobInterstitial.show();
                 return;
             }
             intent = new Intent(activity, Dream_TapToStartActivity.class);

@@ -34,7 +34,7 @@ class StartInterstitialListener implements InterstitialAdListener {
         Intent intent = new Intent(this.activity, Dream_TapToStartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.activity.startActivity(intent);
-        this.activity.interstitialAd.loadAd();
+        this.activity.facebookInterstitial.loadAd();
     }
 
     @Override
