@@ -1,0 +1,50 @@
+package com.sollelia.textonphotoeditor;
+
+import static host.AndroidHost.follow;
+import static host.AndroidHost.grantRequestedPermissions;
+import static host.AndroidHost.launchApp;
+import static host.AndroidHost.shownDialog;
+import static host.AndroidHost.visibleTexts;
+import static host.AndroidHost.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.textonphoto.quotes.photo.maker.R;
+
+import host.Backend;
+
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void theStartScreenListsTheServersAppsAndLeadsOnToTheMainScreen() {
+        Activity splash = launchApp();
+        grantRequestedPermissions(splash);
+
+        Activity start = follow(splash);
+        RecyclerView moreApps = start.findViewById(R.id.rv_moreapps);
+        waitFor(() -> moreApps.getChildCount() == 3, "the more-apps list");
+        assertTrue(visibleTexts(start).containsAll(Arrays.asList("Sketch Pad", "Daily Planner", "Word Puzzle")));
+        ((AlertDialog) shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        start.findViewById(R.id.btn_start).performClick();
+
+        Activity tapToStart = follow(start);
+        assertTrue(tapToStart instanceof Dream_TapToStartActivity);
+        tapToStart.findViewById(R.id.btn_taptostart).performClick();
+        assertTrue(follow(tapToStart) instanceof MainActivity);
+    }
+}
