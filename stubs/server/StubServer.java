@@ -113,6 +113,11 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The reports received so far (quotes_report). */
+    public synchronized List<Map<String, String>> reports() {
+        return new ArrayList<>(reports);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -128,7 +133,9 @@ public class StubServer {
         String host = "http://" + (hostHeader != null ? hostHeader : "127.0.0.1:" + port());
         try {
             if (path.startsWith("/images/")) {
-                File png = new File(new File(dir, "images"), new File(path).getName());
+                // A quote's picture is named after the quote ("quote7-green.png"), as saved copies are.
+                String name = new File(path).getName();
+                File png = new File(new File(dir, "images"), name.substring(name.lastIndexOf('-') + 1));
                 if (png.isFile()) {
                     send(ex, 200, "image/png", Files.readAllBytes(png.toPath()));
                 } else {
@@ -258,8 +265,8 @@ public class StubServer {
         for (Quote q : quotes) {
             Map<String, Object> o = obj("id", String.valueOf(q.id), "cat_id", q.cid, "category_name", categoryName(q.cid));
             if (q.image) {
-                o.put("quote_image_b", picture(host, q.picture, "id=" + q.id));
-                o.put("quote_image_s", picture(host, q.picture, "id=" + q.id));
+                o.put("quote_image_b", picture(host, "quote" + q.id + "-" + q.picture, "id=" + q.id));
+                o.put("quote_image_s", picture(host, "quote" + q.id + "-" + q.picture, "id=" + q.id));
             } else {
                 o.put("quote", q.text);
             }

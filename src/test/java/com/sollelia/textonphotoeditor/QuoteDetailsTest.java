@@ -36,11 +36,9 @@ import com.textonphoto.quotes.photo.maker.R;
 import host.Backend;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StubServer;
 
 /** The image and text quote screens, opened at a quote of a list the server gave, as the lists open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,13 +103,6 @@ public class QuoteDetailsTest {
         return iconOf(layers.getDrawable(layers.getNumberOfLayers() - 1));
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Map<String, String>> reports() throws Exception {
-        Field reports = StubServer.class.getDeclaredField("reports");
-        reports.setAccessible(true);
-        return (List<Map<String, String>>) reports.get(backend.server);
-    }
-
     @Test
     public void theImagePagerStartsAtTheQuoteShowsItsPictureCountsAViewAndTogglesTheLike() {
         QuoteDetailsImage details = open(QuoteDetailsImage.class, "image_quotes_latest", 2);
@@ -146,7 +136,7 @@ public class QuoteDetailsTest {
 
         details.saveButton.performClick();
         waitForToast("Quote saved");
-        File saved = new File(Environment.getExternalStorageDirectory(), "Quotes on Photo/green.png");
+        File saved = new File(Environment.getExternalStorageDirectory(), "Quotes on Photo/quote7-green.png");
         assertTrue(saved.length() > 0);
         assertEquals("3", onServer("image_quotes_latest", "7").getDownloads());
         details.saveButton.performClick();
@@ -173,10 +163,10 @@ public class QuoteDetailsTest {
         details.bottomSheet.findViewById(R.id.button_report_submit).performClick();
         waitForToast("Thank you, your report has been sent");
         assertFalse(details.bottomSheet.isShowing());
-        assertEquals(1, reports().size());
-        assertEquals("7", reports().get(0).get("post_id"));
-        assertEquals("Not a quote", reports().get(0).get("report"));
-        assertEquals("Image", reports().get(0).get("type"));
+        assertEquals(1, backend.server.reports().size());
+        assertEquals("7", backend.server.reports().get(0).get("post_id"));
+        assertEquals("Not a quote", backend.server.reports().get(0).get("report"));
+        assertEquals("Image", backend.server.reports().get(0).get("type"));
     }
 
     @Test
@@ -227,8 +217,8 @@ public class QuoteDetailsTest {
         ((EditText) details.bottomSheet.findViewById(R.id.et_report)).setText("Duplicate");
         details.bottomSheet.findViewById(R.id.button_report_submit).performClick();
         waitForToast("Thank you, your report has been sent");
-        assertEquals("108", reports().get(0).get("post_id"));
-        assertEquals("Text", reports().get(0).get("type"));
+        assertEquals("108", backend.server.reports().get(0).get("post_id"));
+        assertEquals("Text", backend.server.reports().get(0).get("type"));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class SetWallpaperTest {
         details.setWallButton.performClick();
 
         Activity wallpaper = follow(details);
-        File picture = new File(Environment.getExternalStorageDirectory(), "Quotes on Photo/orange.png");
+        File picture = new File(Environment.getExternalStorageDirectory(), "Quotes on Photo/quote6-orange.png");
         assertEquals(picture.getPath(), AppConfig.imageUri.getPath());
         assertEquals(64, ((CropImageView) wallpaper.findViewById(R.id.iv_crop)).getCroppedImage().getWidth());
         wallpaper.findViewById(R.id.button_setwallpaper).performClick();
