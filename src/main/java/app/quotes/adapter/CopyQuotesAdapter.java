@@ -98,6 +98,10 @@ public class CopyQuotesAdapter extends RecyclerView.Adapter {
     }
 
     public void hideProgress() {
+        // The footer row is never made, so there may be no progress bar to hide.
+        if (ProgressViewHolder.progressBar == null) {
+            return;
+        }
         ProgressViewHolder.progressBar.setVisibility(View.GONE);
     }
 

@@ -1,0 +1,120 @@
+package com.sollelia.textonphotoeditor;
+
+import static host.AndroidHost.follow;
+import static host.AndroidHost.idle;
+import static host.AndroidHost.shownDialog;
+import static host.AndroidHost.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sollelia.utils.AppConfig;
+import com.textonphoto.quotes.photo.maker.R;
+
+import host.Backend;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** My collection: the "my quotes" and "saved" pictures on storage, their detail pager and deleting. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectionTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+    private final File saved = new File(Environment.getExternalStorageDirectory(), "Quotes on Photo");
+    private final File myQuotes = new File(saved, "My Quotes");
+
+    private Activity openCollection(String... myQuoteFiles) throws Exception {
+        myQuotes.mkdirs();
+        for (String name : myQuoteFiles) {
+            assertTrue(new File(myQuotes, name).createNewFile());
+        }
+        assertTrue(new File(saved, "from-details.jpg").createNewFile());
+        Activity tapToStart = start(new Intent(RuntimeEnvironment.getApplication(), Dream_TapToStartActivity.class));
+        tapToStart.findViewById(R.id.btn_mycreation).performClick();
+        return follow(tapToStart);
+    }
+
+    private static RecyclerView grid(Activity collection, int tab) {
+        return ((FragmentActivity) collection).getSupportFragmentManager().getFragments().get(tab).getView()
+                .findViewById(R.id.recyclerView_myCollection);
+    }
+
+    private static void confirm(int button) {
+        ((AlertDialog) shownDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void theTabsListTheSavedPicturesAndATapOpensTheDetailToShareOrSetAsWallpaper() throws Exception {
+        Activity collection = openCollection("1.jpg", "2.jpg");
+        assertEquals(2, grid(collection, 0).getAdapter().getItemCount());
+        collection.findViewById(R.id.tv_tab_text).performClick();
+        assertEquals(1, ((ViewPager) collection.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(3, grid(collection, 1).getAdapter().getItemCount());
+
+        grid(collection, 0).getChildAt(1).findViewById(R.id.iv_my).performClick();
+        Activity detail = follow(collection);
+        ArrayList<String> pictures = detail.getIntent().getStringArrayListExtra("array");
+        assertEquals(new HashSet<>(Arrays.asList(new File(myQuotes, "1.jpg").getPath(), new File(myQuotes, "2.jpg").getPath())),
+                new HashSet<>(pictures));
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.vp_mycoll)).getCurrentItem());
+        detail.findViewById(R.id.button_mycoll_share).performClick();
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("file://" + pictures.get(1)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        detail.findViewById(R.id.button_mycoll_setas).performClick();
+        assertEquals(SetWallpaperActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Uri.fromFile(new File(pictures.get(1))), AppConfig.imageUri);
+    }
+
+    @Test
+    public void deleteRemovesTheFileAndTheEntryAndTheDetailClosesAfterTheLast() throws Exception {
+        Activity collection = openCollection("1.jpg", "2.jpg", "3.jpg");
+        RecyclerView grid = grid(collection, 0);
+        grid.getChildAt(0).findViewById(R.id.iv_my_delete).performClick();
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(2, myQuotes.list().length);
+
+        grid.getChildAt(0).findViewById(R.id.iv_my).performClick();
+        Activity detail = follow(collection);
+        ViewPager pager = detail.findViewById(R.id.vp_mycoll);
+        String shown = detail.getIntent().getStringArrayListExtra("array").get(0);
+        detail.findViewById(R.id.button_mycoll_delete).performClick();
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(new File(shown).exists());
+        detail.findViewById(R.id.button_mycoll_delete).performClick();
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(new File(shown).exists());
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("Picture deleted", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+
+        detail.findViewById(R.id.button_mycoll_delete).performClick();
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, myQuotes.list().length);
+        assertTrue(detail.isFinishing());
+    }
+}
