@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,8 @@ public class MyCollectionTest {
     private final File myQuotes = new File(saved, "My Quotes");
 
     private Activity openCollection(String... myQuoteFiles) throws Exception {
+        // Storage outlives a test: start from an empty app folder.
+        FileUtils.deleteDirectory(saved);
         myQuotes.mkdirs();
         for (String name : myQuoteFiles) {
             assertTrue(new File(myQuotes, name).createNewFile());
