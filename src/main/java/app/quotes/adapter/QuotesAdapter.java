@@ -88,7 +88,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         QuoteViewHolder quoteViewHolder = (QuoteViewHolder)holder;
-        quoteViewHolder.viewsIcon.setColorFilter(R.color.black);
+        quoteViewHolder.viewsIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.black));
         // Likes and views are kept as strings. parseDouble throws on text that is not a number.
         quoteViewHolder.likeCountText.setText(appHelper.formatCount(Double.parseDouble(quotes.get(position).getLikes())));
         quoteViewHolder.viewsCountText.setText(appHelper.formatCount(Double.parseDouble(quotes.get(position).getViews())));

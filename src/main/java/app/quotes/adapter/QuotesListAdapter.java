@@ -86,7 +86,7 @@ public class QuotesListAdapter extends RecyclerView.Adapter<QuotesListAdapter.Qu
 
     @Override
     public void onBindViewHolder(QuoteViewHolder holder, final int position) {
-        holder.viewsIcon.setColorFilter(R.color.black);
+        holder.viewsIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.black));
         // Likes and views are kept as strings. parseDouble throws on text that is not a number.
         holder.likeCountText.setText(appHelper.formatCount(Double.parseDouble(quotes.get(position).getLikes())));
         holder.viewsCountText.setText(appHelper.formatCount(Double.parseDouble(quotes.get(position).getViews())));

@@ -124,7 +124,7 @@ public class QuotesPagingAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof QuoteViewHolder) {
             QuoteViewHolder quoteViewHolder = (QuoteViewHolder)holder;
-            quoteViewHolder.viewsIcon.setColorFilter(R.color.black);
+            quoteViewHolder.viewsIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.black));
             // Likes and views are kept as strings. parseDouble throws on text that is not a
             // number.
             quoteViewHolder.likeCountText.setText(appHelper.formatCount(Double.parseDouble(quotes.get(position).getLikes())));

@@ -22,8 +22,8 @@ class PopularTabClickListener implements View.OnClickListener
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
         transaction.setTransition(4097);
         transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
-        transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.topliked));
-        transaction.addToBackStack(fragment.getString(R.string.topliked));
+        transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.popular));
+        transaction.addToBackStack(fragment.getString(R.string.popular));
         // The MainActivity cast after commit throws ClassCastException if getActivity() returns any other
         // type.
         transaction.commit();

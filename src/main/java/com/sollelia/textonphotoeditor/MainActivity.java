@@ -126,6 +126,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             this.fragmentManager.popBackStack();
             index++;
         }
+        this.fragmentManager.executePendingTransactions();
 
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         if (name.equals(getString(R.string.home))) {
@@ -201,8 +202,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             getSupportActionBar().setTitle(title);
             super.onBackPressed();
+        } else {
+            finish();
         }
-        finish();
     }
 
     @Override
