@@ -4,6 +4,7 @@ import static host.AndroidHost.follow;
 import static host.AndroidHost.idle;
 import static host.AndroidHost.shownDialog;
 import static host.AndroidHost.start;
+import static host.AndroidHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,9 @@ public class MyCollectionTest {
         assertTrue(new File(saved, "from-details.jpg").createNewFile());
         Activity tapToStart = start(new Intent(RuntimeEnvironment.getApplication(), Dream_TapToStartActivity.class));
         tapToStart.findViewById(R.id.btn_mycreation).performClick();
-        return follow(tapToStart);
+        Activity collection = follow(tapToStart);
+        waitFor(() -> grid(collection, 0).getAdapter() != null && grid(collection, 1).getAdapter() != null, "the two grids");
+        return collection;
     }
 
     private static RecyclerView grid(Activity collection, int tab) {
