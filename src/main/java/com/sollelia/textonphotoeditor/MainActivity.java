@@ -214,6 +214,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         this.offlineHelper = new OfflineHelper(this);
+        this.dataStore = new ConsentHelper(this, null);
         this.helper = new QuotesHelper(this);
         this.helper.applySystemUiFlags(getWindow());
         this.helper.applyRtlLayout(getWindow());

@@ -276,6 +276,7 @@ public class MainScreenTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
         assertTrue(visibleTexts(main).containsAll(List.of("No internet connection", "Retry")));
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         shadowOf(connectivity).setActiveNetworkInfo(network);
         main.findViewById(R.id.btn_empty_try).performClick();
         waitFor(() -> count(main.findViewById(R.id.rv_home_text)) == 6, "the home lists");
