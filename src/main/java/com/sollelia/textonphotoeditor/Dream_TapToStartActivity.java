@@ -292,7 +292,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
 
         this.rateButton.setOnClickListener(new RateAppClickListener(this));
 
-        this.moreButton.setOnClickListener(new MoreAppClickListener(this));
+        this.moreButton.setOnClickListener(new PlayMoreAppsClickListener(this));
 
         this.privacyButton.setOnClickListener(new PrivacyClickListener(this));
         // endregion buttons clickhandler ended

@@ -1,5 +1,6 @@
 package com.sollelia.textonphotoeditor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -8,9 +9,9 @@ import com.textonphoto.quotes.photo.maker.R;
 
 class PlayMoreAppsClickListener implements View.OnClickListener {
 
-    final SettingActivity activity;
+    final Activity activity;
 
-    PlayMoreAppsClickListener(SettingActivity activity) {
+    PlayMoreAppsClickListener(Activity activity) {
         this.activity = activity;
     }
 
