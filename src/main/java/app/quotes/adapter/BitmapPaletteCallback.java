@@ -14,6 +14,9 @@ class BitmapPaletteCallback implements Palette.PaletteAsyncListener {
 
     @Override
     public void onGenerated(Palette palette) {
+        if (this.task.view.getTag() != this.task) {
+            return;
+        }
         int intValue = palette.getDominantColor(0);
         // keep the RGB part of the colour and make it half transparent
         int color = intValue & 0xffffff | 0x80000000;

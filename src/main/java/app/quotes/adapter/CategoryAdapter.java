@@ -65,9 +65,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             request.placeholder((int) R.drawable.placeholder);
             request.into(categoryViewHolder.imageView);
             categoryViewHolder.titleView.setText(this.categories.get(position).getName());
-            // Each bind starts a new background task, which writes to viewContainer whenever it
-            // finishes.
+            // Each bind starts a new background task. The view is tagged with the latest one, so
+            // a task left from an earlier bind of this row colours nothing.
             BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(categoryViewHolder.viewContainer);
+            categoryViewHolder.viewContainer.setTag(bitmapLoadTask);
             QuotesHelper quotesHelper = this.utils;
             context = this.context;
             // the loaded bitmap colours the background of the category view

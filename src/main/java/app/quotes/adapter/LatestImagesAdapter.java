@@ -29,6 +29,10 @@ public class LatestImagesAdapter extends RecyclerView.Adapter {
     ArrayList<Quote> images;
     public Context context;
     QuotesHelper utils;
+    /** The spinner of the progress row bound last, which is the one on screen. */
+    private CircularProgressBar progressBar;
+    /** Set by hideProgress once no more pages come, so a progress row bound later stays hidden. */
+    private boolean progressHidden;
 
 
     /**
@@ -92,8 +96,9 @@ public class LatestImagesAdapter extends RecyclerView.Adapter {
             request.fit();
             request.placeholder((int) R.drawable.placeholder);
             request.into(latestImageViewHolder.imageView, new ProgressHideCallback(this, holder));
-        } else if (getItemCount() == 1) {
-            hideProgress();
+        } else {
+            progressBar = ((ProgressViewHolder) holder).progressBar;
+            progressBar.setVisibility(getItemCount() == 1 || progressHidden ? View.GONE : View.VISIBLE);
         }
 
     }
@@ -120,10 +125,7 @@ public class LatestImagesAdapter extends RecyclerView.Adapter {
     }
 
     private static class ProgressViewHolder extends RecyclerView.ViewHolder {
-        /**
-         * Static, so it holds only the spinner of the most recently created progress holder.
-         */
-        private static CircularProgressBar progressBar;
+        private final CircularProgressBar progressBar;
 
         private ProgressViewHolder(View view) {
             super(view);
@@ -132,10 +134,13 @@ public class LatestImagesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Needs a progress row to have been created first, or the static field is still null.
+     * Hides the spinner, now if the progress row is bound and on every later bind.
      */
     public void hideProgress() {
-        ProgressViewHolder.progressBar.setVisibility(View.GONE);
+        progressHidden = true;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
 

@@ -32,6 +32,10 @@ public class QuotesPagingAdapter extends RecyclerView.Adapter {
     ArrayList<Quote> quotes;
     public Context context;
     OfflineHelper quoteStorage;
+    /** The spinner of the footer row bound last, which is the one on screen. */
+    private CircularProgressBar progressBar;
+    /** Set by hideProgress once no more pages come, so a footer bound later stays hidden. */
+    private boolean progressHidden;
 
     /**
      * getItemViewType returns these ids and onCreateViewHolder branches on them, so the two values
@@ -143,29 +147,27 @@ public class QuotesPagingAdapter extends RecyclerView.Adapter {
             quoteViewHolder.shareLayout.setOnClickListener(new ShareClickListener(this,finalHolder));
             quoteViewHolder.likeLayout.setOnClickListener(new LikeClickListener(this,finalHolder));
         }else{
-            // only the footer is shown, so there is nothing left to load
-            if (getItemCount()==1) {
-                // progressBar is static, so this hides the spinner of whichever footer holder was
-                // created last.
-                ProgressViewHolder.progressBar.setVisibility(View.GONE);
-            }
+            progressBar = ((ProgressViewHolder) holder).progressBar;
+            // only the footer is shown, or no more pages come, so there is nothing left to load
+            progressBar.setVisibility(getItemCount() == 1 || progressHidden ? View.GONE : View.VISIBLE);
         }
     }
 
     /**
-     * Hides the footer spinner; because the field is static, it acts on the most recently created
-     * footer.
+     * Hides the footer spinner, now if the footer is bound and on every later bind.
      */
     public void hideProgress() {
-        ProgressViewHolder.progressBar.setVisibility(View.GONE);
+        progressHidden = true;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     /**
-     * Footer row with a circular spinner. Each constructor call overwrites the shared static
-     * progressBar.
+     * Footer row with a circular spinner.
      */
     private static class ProgressViewHolder extends RecyclerView.ViewHolder {
-        private static CircularProgressBar progressBar;
+        private final CircularProgressBar progressBar;
 
         private ProgressViewHolder(View v) {
             super(v);

@@ -1,5 +1,6 @@
 package com.sollelia.fragments;
 
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -59,6 +60,8 @@ public class MyCollectionFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(R.layout.fragment_my_coll, container, false);
         imagePaths = new ArrayList<>();
+        // A new view gets a new adapter over the new list.
+        adapter = null;
         quoteType = getArguments().getInt("someInt", 0);
         prefs = new QuotesHelper(getActivity());
 
@@ -88,20 +91,21 @@ public class MyCollectionFragment extends Fragment {
     }
 
     /**
-     * Runs on the background thread of LoadImagesTask. It clears and refills the same imagePaths
-     * list the adapter holds. A missing folder leaves the list empty.
+     * Runs on the background thread of LoadImagesTask, with resources taken while the fragment was
+     * attached. It returns a new list, which the main thread copies into the imagePaths list the
+     * adapter holds. A missing folder gives an empty list.
      */
-    public void loadImages(){
+    public ArrayList<String> loadImages(Resources resources){
         File mainFolder;
         if(quoteType == 0){
             mainFolder = new File(Environment.getExternalStorageDirectory()
-                    + File.separator + getResources().getString(R.string.app_name)
-                    + File.separator+ getString(R.string.my_quotes)+File.separator);
+                    + File.separator + resources.getString(R.string.app_name)
+                    + File.separator+ resources.getString(R.string.my_quotes)+File.separator);
         } else {
             mainFolder = new File(Environment.getExternalStorageDirectory()
-                    + File.separator + getResources().getString(R.string.app_name)+ "/");
+                    + File.separator + resources.getString(R.string.app_name)+ "/");
         }
-        imagePaths.clear();
+        ArrayList<String> paths = new ArrayList<>();
         if (mainFolder.exists()) {
             String[] extensions = { "jpg", "jpeg", "png" };
             Collection<File> listFiles = FileUtils.listFiles(mainFolder, extensions, true);
@@ -109,9 +113,10 @@ public class MyCollectionFragment extends Fragment {
             while (iterator.hasNext()) {
                 File file = (File) iterator.next();
                 String filePath = file.getAbsolutePath();
-                imagePaths.add(filePath);
+                paths.add(filePath);
             }
         }
+        return paths;
     }
 
     public void updateVisibility(){
@@ -126,9 +131,11 @@ public class MyCollectionFragment extends Fragment {
 
     /**
      * Scans off the main thread, then updates the grid. Each run refills the shared imagePaths
-     * list.
+     * list on the main thread.
      */
     public class LoadImagesTask extends AsyncTask<String, String, String> {
+        final Resources resources = getResources();
+        ArrayList<String> found;
 
         public LoadImagesTask() {
         }
@@ -140,7 +147,7 @@ public class MyCollectionFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strArr) {
-            loadImages();
+            found = loadImages(resources);
             return null;
         }
 
@@ -148,8 +155,10 @@ public class MyCollectionFragment extends Fragment {
         protected void onPostExecute(String str) {
             // The fragment may be detached when the scan ends; in that case no view is touched.
             if (getActivity() != null) {
-                // The adapter is created once over imagePaths. Later scans refill that same list,
-                // so notifying it is enough.
+                imagePaths.clear();
+                imagePaths.addAll(found);
+                // The adapter is created once per view over imagePaths. Later scans refill that
+                // same list, so notifying it is enough.
                 if(adapter == null){
                     adapter = new MyCollectionAdapter(getActivity(), imagePaths);
                     recyclerView.setAdapter(adapter);

@@ -91,7 +91,7 @@ public class Dream_Splash_Screen extends AppCompatActivity {
         this.adContainer = this.findViewById(R.id.showingAd);
         this.context = this;
         this.adLoading = false;
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             try {
 
                 if (this.hasStoragePermission()) {
@@ -124,5 +124,14 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         this.adLoading = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A timeout still pending would open the next screen after the user has left.
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -360,7 +360,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + pkgname)));
         } catch (ActivityNotFoundException anfe) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + pkgname)));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkgname)));
         }
     }
 
@@ -394,6 +394,7 @@ try {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(this.closeReceiver);
         super.onDestroy();
     }
 

@@ -174,11 +174,11 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         Bitmap b = captureView(view);
         try {
             f.createNewFile();
-            FileOutputStream ostream = new FileOutputStream(f);
-            // Quality 100 has no effect for PNG, which is lossless.
-            b.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-            ostream.flush();
-            ostream.close();
+            try (FileOutputStream ostream = new FileOutputStream(f)) {
+                // JPEG, as the file name says, at the highest quality.
+                b.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                ostream.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;

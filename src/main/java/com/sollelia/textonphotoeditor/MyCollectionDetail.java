@@ -115,8 +115,8 @@ public class MyCollectionDetail extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // The page key is the zoomable image view itself, so identity comparison finds its
-            // page.
+            // The page key is the inflated layout that holds the zoomable image view, so identity
+            // comparison finds its page.
             return view == object;
         }
 
@@ -139,9 +139,9 @@ public class MyCollectionDetail extends AppCompatActivity {
 
 
             // -1 is MATCH_PARENT for both width and height.
-            container.addView(imageView, -1, -1);
+            ((ViewGroup) itemView).addView(imageView, -1, -1);
             container.addView(itemView);
-            return imageView;
+            return itemView;
         }
 
         @Override

@@ -380,10 +380,11 @@ public class QuoteDetailsImage extends AppCompatActivity {
 
 
             // -1, -1 is MATCH_PARENT for both width and height.
-            container.addView(imageView, -1, -1);
+            ((ViewGroup) itemView).addView(imageView, -1, -1);
             container.addView(itemView);
-            // The returned image view is the key that isViewFromObject compares by identity.
-            return imageView;
+            // The returned layout, which holds the image view, is the key that isViewFromObject
+            // compares by identity, and destroyItem removes it with its image.
+            return itemView;
         }
 
         @Override

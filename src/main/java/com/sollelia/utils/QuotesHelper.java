@@ -487,8 +487,9 @@ public class QuotesHelper {
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
-            InputStream input = httpURLConnection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = httpURLConnection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -759,19 +760,24 @@ public class QuotesHelper {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    InputStream input = connection.getInputStream();
-                    FileOutputStream output = new FileOutputStream(file);
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = input.read(buffer)) != -1) {
-                        if (isCancelled()) {
-                            input.close();
-                            return null;
+                    // A download that is cancelled or fails part way leaves no file, so a
+                    // later request fetches the picture again.
+                    try (InputStream input = connection.getInputStream();
+                         FileOutputStream output = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[4096];
+                        int len;
+                        while ((len = input.read(buffer)) != -1) {
+                            if (isCancelled()) {
+                                file.delete();
+                                return null;
+                            }
+                            output.write(buffer, 0, len);
                         }
-                        output.write(buffer, 0, len);
+                        output.flush();
+                    } catch (IOException e) {
+                        file.delete();
+                        throw e;
                     }
-                    output.flush();
-                    output.close();
 
                     if (action.equals("save")) {
                         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()},

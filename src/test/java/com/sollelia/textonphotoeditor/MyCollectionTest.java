@@ -18,9 +18,11 @@ import android.os.Environment;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.sollelia.fragments.MyCollectionFragment;
 import com.sollelia.utils.AppConfig;
 import com.textonphoto.quotes.photo.maker.R;
 
@@ -96,6 +98,23 @@ public class MyCollectionTest {
     }
 
     @Test
+    public void aTabWhoseViewIsMadeAgainListsThePicturesAndAScanStartedAfterItLeftEndsQuietly() throws Exception {
+        Activity collection = openCollection("1.jpg");
+        FragmentManager tabs = ((FragmentActivity) collection).getSupportFragmentManager();
+        MyCollectionFragment tab = (MyCollectionFragment) tabs.getFragments().get(0);
+        // As a pager does with a page it drops and shows again.
+        tabs.beginTransaction().detach(tab).commitNow();
+        tabs.beginTransaction().attach(tab).commitNow();
+        RecyclerView grid = tab.getView().findViewById(R.id.recyclerView_myCollection);
+        waitFor(() -> grid.getAdapter() != null, "the grid of the new view");
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        MyCollectionFragment.LoadImagesTask scan = tab.new LoadImagesTask();
+        tabs.beginTransaction().remove(tab).commitNow();
+        scan.execute().get();
+    }
+
+    @Test
     public void deleteRemovesTheFileAndTheEntryAndTheDetailClosesAfterTheLast() throws Exception {
         Activity collection = openCollection("1.jpg", "2.jpg", "3.jpg");
         RecyclerView grid = grid(collection, 0);
@@ -115,6 +134,7 @@ public class MyCollectionTest {
         confirm(DialogInterface.BUTTON_POSITIVE);
         assertFalse(new File(shown).exists());
         assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(1, pager.getChildCount());
         assertEquals("Picture deleted", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
 

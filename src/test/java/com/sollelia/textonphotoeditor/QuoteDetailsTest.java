@@ -36,6 +36,11 @@ import com.textonphoto.quotes.photo.maker.R;
 import host.Backend;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -150,6 +155,37 @@ public class QuoteDetailsTest {
     }
 
     @Test
+    public void aDownloadCutOffPartWayLeavesNoFileSoTheNextSaveTriesAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A picture server whose every answer breaks off after its first part, as a lost connection does.
+        try (ServerSocket pictures = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket s = pictures.accept()) {
+                        s.getInputStream().read(new byte[4096]);
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\na\r\n0123456789\r\n"
+                                .getBytes(StandardCharsets.US_ASCII));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }).start();
+            ArrayList<Quote> list = new ArrayList<>();
+            list.add(new Quote("7", "1", "Nature", "http://127.0.0.1:" + pictures.getLocalPort() + "/images/cut-green.png",
+                    "", "", "9", false, "5", "2"));
+            QuoteDetailsImage details = (QuoteDetailsImage) start(new Intent(app, QuoteDetailsImage.class).putExtra("pos", 0).putExtra("arr", list));
+            openActions(details, R.id.ll_image_actions);
+            File saved = new File(Environment.getExternalStorageDirectory(), "Quotes on Photo/cut-green.png");
+            for (int attempt = 0; attempt < 2; attempt++) {
+                ShadowToast.reset();
+                details.saveButton.performClick();
+                waitForToast("Please try again");
+                assertFalse(saved.exists());
+            }
+        }
+    }
+
+    @Test
     public void aReportNeedsTextAndIsSentWithTheServersReplyShown() throws Exception {
         QuoteDetailsImage details = open(QuoteDetailsImage.class, "image_quotes_latest", 2);
         openActions(details, R.id.ll_image_actions);
@@ -177,6 +213,8 @@ public class QuoteDetailsTest {
         assertEquals(3, details.position);
         assertTrue(visibleTexts(details).contains("2"));
         waitFor(() -> "32".equals(details.quotes.get(3).getViews()), "the view of the page shown");
+        // Pages 2, 3 and 4 are held; page 1 went with its layout.
+        assertEquals(3, details.viewPager.getChildCount());
 
         details.likeButton.performClick();
         waitForToast("You liked this quote");

@@ -7,9 +7,11 @@ import static host.AndroidHost.shownDialog;
 import static host.AndroidHost.visibleTexts;
 import static host.AndroidHost.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Build;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -46,5 +50,18 @@ public class StartFlowTest {
         assertTrue(tapToStart instanceof Dream_TapToStartActivity);
         tapToStart.findViewById(R.id.btn_taptostart).performClick();
         assertTrue(follow(tapToStart) instanceof MainActivity);
+    }
+
+    @Test
+    public void onTheOldestSystemTheSplashLeadsOnWithThePermissionsGrantedAtInstall() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+            assertTrue(follow(launchApp()) instanceof Dream_StartActivity);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
