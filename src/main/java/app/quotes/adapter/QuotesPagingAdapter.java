@@ -48,7 +48,7 @@ public class QuotesPagingAdapter extends RecyclerView.Adapter {
      * Field initializers run before the constructor body, so this handler already exists when it
      * is handed to QuotesHelper below.
      */
-    QuoteActionCallback actionListener = new QuoteActionHandler2(this);
+    QuoteActionCallback actionListener = new PagingQuoteActionHandler(this);
 
     public QuotesPagingAdapter(Context context, ArrayList<Quote> q) {
         super();

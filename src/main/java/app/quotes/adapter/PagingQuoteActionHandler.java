@@ -7,9 +7,9 @@ import app.quotes.callback.QuoteActionCallback;
 import com.sollelia.textonphotoeditor.QuoteDetailsText;
 import com.textonphoto.quotes.photo.maker.R;
 
-class QuoteActionHandler2 implements QuoteActionCallback {
+class PagingQuoteActionHandler implements QuoteActionCallback {
     final QuotesPagingAdapter host;
-    QuoteActionHandler2(QuotesPagingAdapter host) { this.host = host; }
+    PagingQuoteActionHandler(QuotesPagingAdapter host) { this.host = host; }
     @Override
     public void onProceed(int i, String str) {
         Intent intent;
