@@ -20,8 +20,7 @@ class QuoteImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, MakeQuotesActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("imag", this.adapter.images.get(this.position).getText());
         adapter.context.startActivity(intent);
 

@@ -22,7 +22,7 @@ class QuoteItemActionHandler implements QuoteActionCallback {
         Intent intent;
         switch (action) {
             case "share":
-                intent = new Intent(android.content.Intent.ACTION_SEND);
+                intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, adapter.context.getResources().getString(R.string.share_via));
                 // Shared text is the quote, a blank line, then the app name and a store link built
