@@ -50,7 +50,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public long getItemId(int position) {
         // Ids are positions, so they change whenever filtering changes the shown list.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             RequestCreator request = Picasso.with(this.context).load(this.categories.get(position).getThumbnail());
             request.centerCrop();
             request.fit();
-            request.placeholder((int) R.drawable.placeholder);
+            request.placeholder(R.drawable.placeholder);
             request.into(categoryViewHolder.imageView);
             categoryViewHolder.titleView.setText(this.categories.get(position).getName());
             // Each bind starts a new background task. The view is tagged with the latest one, so
@@ -159,7 +159,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             if (lowerCase.toString().length() > 0) {
                 ArrayList arrayList = new ArrayList();
                 for (int i = 0; i < CategoryAdapter.this.allCategories.size(); i++) {
-                    if (((CategoryItem) CategoryAdapter.this.allCategories.get(i)).getName().toLowerCase().contains(lowerCase)) {
+                    if (CategoryAdapter.this.allCategories.get(i).getName().toLowerCase().contains(lowerCase)) {
                         arrayList.add(CategoryAdapter.this.allCategories.get(i));
                     }
                 }

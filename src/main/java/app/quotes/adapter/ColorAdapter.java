@@ -33,7 +33,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         try {
             // Values are ARGB ints; one with a zero alpha byte, such as 0xFF0000, leaves the icon
             // unchanged.
-            colorViewHolder.colorView.setColorFilter(this.colors.get(i).intValue());
+            colorViewHolder.colorView.setColorFilter(this.colors.get(i));
         } catch (Exception e) {
             e.printStackTrace();
         }

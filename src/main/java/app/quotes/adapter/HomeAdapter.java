@@ -42,21 +42,21 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
     @Override
     public long getItemId(int i) {
         // Ids equal positions, so they hold only while the list keeps its order.
-        return (long) i;
+        return i;
     }
 
     @Override
     public void onBindViewHolder(HomeViewHolder homeViewHolder, int i) {
         // Counts must be numeric strings; parseDouble throws on null or on anything else, which
         // stops the bind.
-        homeViewHolder.likesView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.quotes.get(homeViewHolder.getAdapterPosition()).getLikes()))));
-        homeViewHolder.viewsView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.quotes.get(homeViewHolder.getAdapterPosition()).getViews()))));
-        homeViewHolder.downloadsView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.quotes.get(homeViewHolder.getAdapterPosition()).getDownloads()))));
+        homeViewHolder.likesView.setText(this.utils.formatCount(Double.parseDouble(this.quotes.get(homeViewHolder.getAdapterPosition()).getLikes())));
+        homeViewHolder.viewsView.setText(this.utils.formatCount(Double.parseDouble(this.quotes.get(homeViewHolder.getAdapterPosition()).getViews())));
+        homeViewHolder.downloadsView.setText(this.utils.formatCount(Double.parseDouble(this.quotes.get(homeViewHolder.getAdapterPosition()).getDownloads())));
         // Each list passes its own string resource to adjustImageSize; here it is the "home" one.
         RequestCreator request = Picasso.with(this.context).load(utils.adjustImageSize(this.quotes.get(i).getImage(), this.context.getString(R.string.home)));
         request.centerCrop();
         request.fit();
-        request.placeholder((int) R.drawable.placeholder);
+        request.placeholder(R.drawable.placeholder);
         request.into(homeViewHolder.imageView);
     }
 

@@ -58,7 +58,7 @@ public class LatestImagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -85,16 +85,16 @@ public class LatestImagesAdapter extends RecyclerView.Adapter {
             LatestImageViewHolder latestImageViewHolder = (LatestImageViewHolder) holder;
             // Counts arrive as strings; a null or non-numeric value makes parseDouble throw and
             // stops the bind.
-            latestImageViewHolder.likesView.setText(utils.formatCount(Double.valueOf(Double.parseDouble(this.images.get(i).getLikes()))));
-            latestImageViewHolder.downloadsView.setText(utils.formatCount(Double.valueOf(Double.parseDouble(this.images.get(i).getDownloads()))));
-            latestImageViewHolder.viewsView.setText(utils.formatCount(Double.valueOf(Double.parseDouble(this.images.get(i).getViews()))));
+            latestImageViewHolder.likesView.setText(utils.formatCount(Double.parseDouble(this.images.get(i).getLikes())));
+            latestImageViewHolder.downloadsView.setText(utils.formatCount(Double.parseDouble(this.images.get(i).getDownloads())));
+            latestImageViewHolder.viewsView.setText(utils.formatCount(Double.parseDouble(this.images.get(i).getViews())));
             latestImageViewHolder.imageView.setOnClickListener(new LatestImageClickListener(this, holder));
             // The spinner is shown on every bind and hidden by the load callback.
             latestImageViewHolder.progressBar.setVisibility(View.VISIBLE);
             RequestCreator request = Picasso.with(this.context).load(utils.adjustImageSize(this.images.get(i).getImage(), this.context.getString(R.string.latest)));
             request.centerCrop();
             request.fit();
-            request.placeholder((int) R.drawable.placeholder);
+            request.placeholder(R.drawable.placeholder);
             request.into(latestImageViewHolder.imageView, new ProgressHideCallback(this, holder));
         } else {
             progressBar = ((ProgressViewHolder) holder).progressBar;

@@ -70,7 +70,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
         RequestCreator request = Picasso.with(this.context).load("file://" + this.paths.get(i));
         request.centerCrop();
         request.fit();
-        request.placeholder((int) R.drawable.placeholder);
+        request.placeholder(R.drawable.placeholder);
         request.into(myCollectionViewHolder.imageView);
         myCollectionViewHolder.shareButton.setOnClickListener(new MyCollectionShareClickListener(this, myCollectionViewHolder));
        myCollectionViewHolder.deleteButton.setOnClickListener(new MyCollectionDeleteClickListener(this, myCollectionViewHolder));

@@ -47,7 +47,7 @@ public class PlainImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -58,9 +58,9 @@ public class PlainImageAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates PlainImageViewHolder.
         PlainImageViewHolder plainImageViewHolder = (PlainImageViewHolder) holder;
         // Counts must be numeric strings; parseDouble throws on anything else, including null.
-        plainImageViewHolder.likesView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.images.get(i).getLikes()))));
-        plainImageViewHolder.downloadsView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.images.get(i).getDownloads()))));
-        plainImageViewHolder.viewsView.setText(this.utils.formatCount(Double.valueOf(Double.parseDouble(this.images.get(i).getViews()))));
+        plainImageViewHolder.likesView.setText(this.utils.formatCount(Double.parseDouble(this.images.get(i).getLikes())));
+        plainImageViewHolder.downloadsView.setText(this.utils.formatCount(Double.parseDouble(this.images.get(i).getDownloads())));
+        plainImageViewHolder.viewsView.setText(this.utils.formatCount(Double.parseDouble(this.images.get(i).getViews())));
         plainImageViewHolder.imageView.setOnClickListener(new PlainImageClickListener(this, holder));
         // The spinner is shown on every bind, and the load callback hides it after either outcome.
         plainImageViewHolder.progressBar.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class PlainImageAdapter extends RecyclerView.Adapter {
         RequestCreator request = Picasso.with(this.context).load(this.utils.adjustImageSize(images.get(i).getImage(), this.context.getString(R.string.latest)));
         request.centerCrop();
         request.fit();
-        request.placeholder((int) R.drawable.placeholder);
+        request.placeholder(R.drawable.placeholder);
         request.into(plainImageViewHolder.imageView, new PlainImageLoadCallback(this, holder));
     }
 
