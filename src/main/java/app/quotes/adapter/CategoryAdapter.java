@@ -55,7 +55,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public void onBindViewHolder( CategoryViewHolder categoryViewHolder, int position) {
-        Context context;
         // Any failure while binding is printed, and the row may stay partly bound instead of
         // crashing the list.
         try {
@@ -69,10 +68,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             // a task left from an earlier bind of this row colours nothing.
             BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(categoryViewHolder.viewContainer);
             categoryViewHolder.viewContainer.setTag(bitmapLoadTask);
-            QuotesHelper quotesHelper = this.utils;
-            context = this.context;
             // the loaded bitmap colours the background of the category view
-            bitmapLoadTask.execute(new String[]{quotesHelper.adjustImageSize(this.categories.get(position).getImage(), context.getString(R.string.categories))});
+            bitmapLoadTask.execute(this.utils.adjustImageSize(this.categories.get(position).getImage(), this.context.getString(R.string.categories)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,18 +150,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
          * "Dogs".
          */
         protected FilterResults performFiltering(CharSequence charSequence) {
-            String lowerCase = charSequence.toString().toLowerCase();
+            String query = charSequence.toString().toLowerCase();
             FilterResults filterResults = new FilterResults();
             // An empty query returns the full list itself, not a copy.
-            if (lowerCase.toString().length() > 0) {
-                ArrayList arrayList = new ArrayList();
+            if (query.length() > 0) {
+                ArrayList matches = new ArrayList();
                 for (int i = 0; i < CategoryAdapter.this.allCategories.size(); i++) {
-                    if (CategoryAdapter.this.allCategories.get(i).getName().toLowerCase().contains(lowerCase)) {
-                        arrayList.add(CategoryAdapter.this.allCategories.get(i));
+                    if (CategoryAdapter.this.allCategories.get(i).getName().toLowerCase().contains(query)) {
+                        matches.add(CategoryAdapter.this.allCategories.get(i));
                     }
                 }
-                filterResults.count = arrayList.size();
-                filterResults.values = arrayList;
+                filterResults.count = matches.size();
+                filterResults.values = matches;
             } else {
                 synchronized (this) {
                     filterResults.values = CategoryAdapter.this.allCategories;
