@@ -41,13 +41,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         // "Roboto.ttf" shows as "Roboto". replace drops every occurrence, not only a trailing
         // extension.
         fontViewHolder.fontNameView.setText(this.fonts.get(i).replace(".otf", "").replace(".ttf", ""));
-        StringBuilder sb = new StringBuilder();
-        sb.append("fonts/");
-        sb.append(this.fonts.get(i));
         // Entries must be file names under assets/fonts/; a missing file makes createFromAsset
         // throw, and the font is loaded again on every bind.
-        Typeface createFromAsset = Typeface.createFromAsset(this.context.getAssets(), sb.toString());
-        fontViewHolder.fontNameView.setTypeface(createFromAsset);
+        fontViewHolder.fontNameView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/" + this.fonts.get(i)));
 
     }
 
