@@ -17,9 +17,9 @@ class BitmapPaletteCallback implements Palette.PaletteAsyncListener {
         if (this.task.view.getTag() != this.task) {
             return;
         }
-        int intValue = palette.getDominantColor(0);
+        int dominantColor = palette.getDominantColor(0);
         // keep the RGB part of the colour and make it half transparent
-        int color = intValue & 0xffffff | 0x80000000;
+        int color = dominantColor & 0xffffff | 0x80000000;
         // Example: 0xFF3366CC becomes 0x803366CC; both ends use one colour, so the fill is flat.
         this.task.view.setBackground(this.task.adapter.utils.createGradientDrawable(color, color));
     }
