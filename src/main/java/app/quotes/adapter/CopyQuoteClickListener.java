@@ -2,6 +2,7 @@ package app.quotes.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,7 +20,7 @@ class CopyQuoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(adapter.clipboardService);
+        ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("quote", adapter.quotes.get(position).getText());
         clipboard.setPrimaryClip(clip);
 

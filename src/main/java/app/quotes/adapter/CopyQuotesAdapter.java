@@ -43,11 +43,6 @@ public class CopyQuotesAdapter extends RecyclerView.Adapter {
         appHelper = new QuotesHelper(context);
     }
 
-    /**
-     * Read by CopyQuoteClickListener to look up the ClipboardManager.
-     */
-    String clipboardService = Context.CLIPBOARD_SERVICE;
-
     private boolean isFooterPosition(int pos) {
         return pos == quotes.size();
     }
@@ -117,8 +112,7 @@ public class CopyQuotesAdapter extends RecyclerView.Adapter {
         TextView quoteText;
         LinearLayout copyLayout;
         CopyQuoteViewHolder(View itemView) {
-            super(itemView);;
-            LinearLayout copyLayout2 = (LinearLayout) itemView.findViewById(R.id.ll_text);
+            super(itemView);
             copyLayout = (LinearLayout) itemView.findViewById(R.id.ll_text_copy);
             quoteText = (TextView) itemView.findViewById(R.id.tv_quote);
         }

@@ -116,7 +116,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
         ImageView likeIcon, viewsIcon;
 
         QuoteViewHolder(View itemView) {
-            super(itemView);;
+            super(itemView);
             textLayout = (LinearLayout) itemView.findViewById(R.id.ll_text);
             shareLayout = (LinearLayout) itemView.findViewById(R.id.ll_text_share);
             likeLayout = (LinearLayout) itemView.findViewById(R.id.ll_text_like);
