@@ -10,7 +10,6 @@ class LikeClickListener implements View.OnClickListener {
     LikeClickListener(QuotesPagingAdapter adapter, RecyclerView.ViewHolder holder) { this.host = adapter; this.holder = holder; }
     @Override
     public void onClick(View v) {
-        QuotesPagingAdapter adapter = host;
-        adapter.likeQuote(adapter.appHelper.getDeviceId(), adapter.quotes.get(this.holder.getAdapterPosition()).getId(), this.holder.getAdapterPosition());
+        host.likeQuote(host.appHelper.getDeviceId(), host.quotes.get(this.holder.getAdapterPosition()).getId(), this.holder.getAdapterPosition());
     }
 }

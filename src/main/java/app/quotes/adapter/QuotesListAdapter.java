@@ -98,11 +98,10 @@ public class QuotesListAdapter extends RecyclerView.Adapter<QuotesListAdapter.Qu
             holder.likeIcon.setImageResource(R.mipmap.ic_like_grey);
         }
 
-        final QuoteViewHolder finalHolder = holder;
         // Each bind replaces the listeners left on a recycled holder.
-        holder.textLayout.setOnClickListener(new OpenItemClickListener(this,finalHolder));
-        holder.shareLayout.setOnClickListener(new ShareItemClickListener(this,finalHolder));
-        holder.likeLayout.setOnClickListener(new LikeItemClickListener(this,finalHolder));
+        holder.textLayout.setOnClickListener(new OpenItemClickListener(this,holder));
+        holder.shareLayout.setOnClickListener(new ShareItemClickListener(this,holder));
+        holder.likeLayout.setOnClickListener(new LikeItemClickListener(this,holder));
     }
 
     /**

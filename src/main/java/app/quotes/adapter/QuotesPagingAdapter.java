@@ -141,11 +141,10 @@ public class QuotesPagingAdapter extends RecyclerView.Adapter {
                 quoteViewHolder.likeIcon.setImageResource(R.mipmap.ic_like_grey);
             }
 
-            final RecyclerView.ViewHolder finalHolder = holder;
             // Each bind replaces the listeners left on a recycled holder.
-            quoteViewHolder.textLayout.setOnClickListener(new ListClickListener(this,finalHolder));
-            quoteViewHolder.shareLayout.setOnClickListener(new ShareClickListener(this,finalHolder));
-            quoteViewHolder.likeLayout.setOnClickListener(new LikeClickListener(this,finalHolder));
+            quoteViewHolder.textLayout.setOnClickListener(new ListClickListener(this,holder));
+            quoteViewHolder.shareLayout.setOnClickListener(new ShareClickListener(this,holder));
+            quoteViewHolder.likeLayout.setOnClickListener(new LikeClickListener(this,holder));
         }else{
             progressBar = ((ProgressViewHolder) holder).progressBar;
             // only the footer is shown, or no more pages come, so there is nothing left to load
