@@ -7,20 +7,20 @@ class LikeResultHandler implements LikeCallback {
     final int position;
     LikeResultHandler(QuotesPagingAdapter adapterRef, int position) { this.host = adapterRef; this.position = position; }
     @Override
-    public void onEnd(String result, String msgString, String str) {
+    public void onEnd(String result, String likeStatus, String message) {
         if (result.equals("1")) {
-            if (msgString.equals("1")) {
-                String valueOf = String.valueOf(Integer.parseInt(host.quotes.get(this.position).getLikes()) + 1);
+            if (likeStatus.equals("1")) {
+                String likeCount = String.valueOf(Integer.parseInt(host.quotes.get(this.position).getLikes()) + 1);
                 host.quotes.get(this.position).setLiked(true);
-                host.quotes.get(this.position).setLikes(valueOf);
+                host.quotes.get(this.position).setLikes(likeCount);
             } else {
-                String valueOf = String.valueOf(Integer.parseInt(host.quotes.get(this.position).getLikes()) - 1);
+                String likeCount = String.valueOf(Integer.parseInt(host.quotes.get(this.position).getLikes()) - 1);
                 host.quotes.get(this.position).setLiked(false);
-                host.quotes.get(this.position).setLikes(valueOf);
+                host.quotes.get(this.position).setLikes(likeCount);
             }
             host.quoteStorage.updateQuote(host.quotes.get(this.position));
             host.notifyItemChanged(this.position);
-            host.appHelper.showToast(str);
+            host.appHelper.showToast(message);
         }
     }
     @Override
