@@ -33,12 +33,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     private CategoryFilter categoryFilter;
     private ArrayList<CategoryItem> allCategories;
     QuotesHelper utils;
-    public CategoryAdapter(Context context, ArrayList<CategoryItem> list) {
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> categories) {
         // Both fields start as the same list object; filtering later points categories at a new
         // list or back at allCategories.
-        this.categories = list;
+        this.categories = categories;
         this.context = context;
-        this.allCategories = list;
+        this.allCategories = categories;
         this.utils = new QuotesHelper(context);
     }
 

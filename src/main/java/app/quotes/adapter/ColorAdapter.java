@@ -21,8 +21,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     public Context context;
     private int selectedPosition = 0;
 
-    public ColorAdapter(Context context, ArrayList<Integer> list) {
-        this.colors = list;
+    public ColorAdapter(Context context, ArrayList<Integer> colors) {
+        this.colors = colors;
         this.context = context;
     }
 

@@ -36,8 +36,8 @@ public class CopyQuotesAdapter extends RecyclerView.Adapter {
     private final int viewTypeItem = 1;
     private final int viewTypeFooter = 0;
 
-    public CopyQuotesAdapter(Context context, ArrayList<Quote> q) {
-        this.quotes = q;
+    public CopyQuotesAdapter(Context context, ArrayList<Quote> quotes) {
+        this.quotes = quotes;
         this.context = context;
         quoteStorage = new OfflineHelper(context);
         appHelper = new QuotesHelper(context);

@@ -21,8 +21,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
     public Context context;
 
-    public FontAdapter(Context context, ArrayList<String> list) {
-        this.fonts = list;
+    public FontAdapter(Context context, ArrayList<String> fonts) {
+        this.fonts = fonts;
         this.context = context;
     }
 

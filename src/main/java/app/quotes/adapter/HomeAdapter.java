@@ -28,8 +28,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
 
     private QuotesHelper utils;
 
-    public HomeAdapter(Context context, ArrayList<Quote> arrayList) {
-        this.quotes = arrayList;
+    public HomeAdapter(Context context, ArrayList<Quote> quotes) {
+        this.quotes = quotes;
         this.context = context;
         this.utils = new QuotesHelper(context);
     }

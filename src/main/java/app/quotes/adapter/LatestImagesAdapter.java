@@ -42,8 +42,8 @@ public class LatestImagesAdapter extends RecyclerView.Adapter {
     private final int TYPE_PROGRESS = 0;
     private QuoteActionCallback callback = new LatestActionCallback(this);
 
-    public LatestImagesAdapter(Context context, ArrayList<Quote> arrayList) {
-        this.images = arrayList;
+    public LatestImagesAdapter(Context context, ArrayList<Quote> images) {
+        this.images = images;
         this.context = context;
         // The callback comes from a field initializer, so it already exists when the helper
         // receives it here.

@@ -32,8 +32,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
     public QuotesHelper utils;
     QuoteActionCallback callback = new MyCollectionActionCallback(this);
 
-    public MyCollectionAdapter(Context context, ArrayList<String> arrayList) {
-        this.paths = arrayList;
+    public MyCollectionAdapter(Context context, ArrayList<String> paths) {
+        this.paths = paths;
         this.context = context;
         this.utils = new QuotesHelper(context, this.callback);
     }

@@ -34,8 +34,8 @@ public class PlainImageAdapter extends RecyclerView.Adapter {
      */
     private QuoteActionCallback callback = new PlainActionCallback(this);
 
-    public PlainImageAdapter(Context context, ArrayList<Quote> arrayList) {
-        this.images = arrayList;
+    public PlainImageAdapter(Context context, ArrayList<Quote> images) {
+        this.images = images;
         this.context = context;
         this.utils = new QuotesHelper(this.context, this.callback);
     }

@@ -37,8 +37,8 @@ public class QuotesAdapter extends RecyclerView.Adapter {
      */
     QuoteActionCallback actionListener = new QuoteActionHandler(this);
 
-    public QuotesAdapter(Context context, ArrayList<Quote> q) {
-        this.quotes = q;
+    public QuotesAdapter(Context context, ArrayList<Quote> quotes) {
+        this.quotes = quotes;
         this.context = context;
         appHelper = new QuotesHelper(context, actionListener);
         quoteStorage = new OfflineHelper(context);

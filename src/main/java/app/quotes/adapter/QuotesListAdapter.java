@@ -37,8 +37,8 @@ public class QuotesListAdapter extends RecyclerView.Adapter<QuotesListAdapter.Qu
      */
     QuoteActionCallback actionListener = new QuoteItemActionHandler(this);
 
-    public QuotesListAdapter(Context context, ArrayList<Quote> q) {
-        this.quotes = q;
+    public QuotesListAdapter(Context context, ArrayList<Quote> quotes) {
+        this.quotes = quotes;
         this.context = context;
         appHelper = new QuotesHelper(context, actionListener);
         quoteStorage = new OfflineHelper(context);

@@ -50,9 +50,9 @@ public class QuotesPagingAdapter extends RecyclerView.Adapter {
      */
     QuoteActionCallback actionListener = new PagingQuoteActionHandler(this);
 
-    public QuotesPagingAdapter(Context context, ArrayList<Quote> q) {
+    public QuotesPagingAdapter(Context context, ArrayList<Quote> quotes) {
         super();
-        this.quotes = q;
+        this.quotes = quotes;
         this.context = context;
         quoteStorage = new OfflineHelper(context);
         appHelper = new QuotesHelper(context, actionListener);
