@@ -69,8 +69,8 @@ public class LatestImagesAdapter extends RecyclerView.Adapter {
         return isProgressPosition(i) ? TYPE_PROGRESS : TYPE_IMAGE;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == TYPE_IMAGE) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == TYPE_IMAGE) {
             return new LatestImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_quotes_image, viewGroup, false));
         }
         else {
