@@ -33,12 +33,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     private CategoryFilter categoryFilter;
     private ArrayList<CategoryItem> allCategories;
     QuotesHelper utils;
-    public CategoryAdapter(Context context, ArrayList<CategoryItem> list) {
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> categories) {
         // Both fields start as the same list object; filtering later points categories at a new
         // list or back at allCategories.
-        this.categories = list;
+        this.categories = categories;
         this.context = context;
-        this.allCategories = list;
+        this.allCategories = categories;
         this.utils = new QuotesHelper(context);
     }
 
@@ -50,29 +50,26 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public long getItemId(int position) {
         // Ids are positions, so they change whenever filtering changes the shown list.
-        return (long) position;
+        return position;
     }
 
     @Override
     public void onBindViewHolder( CategoryViewHolder categoryViewHolder, int position) {
-        Context context;
         // Any failure while binding is printed, and the row may stay partly bound instead of
         // crashing the list.
         try {
             RequestCreator request = Picasso.with(this.context).load(this.categories.get(position).getThumbnail());
             request.centerCrop();
             request.fit();
-            request.placeholder((int) R.drawable.placeholder);
+            request.placeholder(R.drawable.placeholder);
             request.into(categoryViewHolder.imageView);
             categoryViewHolder.titleView.setText(this.categories.get(position).getName());
             // Each bind starts a new background task. The view is tagged with the latest one, so
             // a task left from an earlier bind of this row colours nothing.
             BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(categoryViewHolder.viewContainer);
             categoryViewHolder.viewContainer.setTag(bitmapLoadTask);
-            QuotesHelper quotesHelper = this.utils;
-            context = this.context;
             // the loaded bitmap colours the background of the category view
-            bitmapLoadTask.execute(new String[]{quotesHelper.adjustImageSize(this.categories.get(position).getImage(), context.getString(R.string.categories))});
+            bitmapLoadTask.execute(this.utils.adjustImageSize(this.categories.get(position).getImage(), this.context.getString(R.string.categories)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,18 +150,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
          * "Dogs".
          */
         protected FilterResults performFiltering(CharSequence charSequence) {
-            String lowerCase = charSequence.toString().toLowerCase();
+            String query = charSequence.toString().toLowerCase();
             FilterResults filterResults = new FilterResults();
             // An empty query returns the full list itself, not a copy.
-            if (lowerCase.toString().length() > 0) {
-                ArrayList arrayList = new ArrayList();
+            if (query.length() > 0) {
+                ArrayList matches = new ArrayList();
                 for (int i = 0; i < CategoryAdapter.this.allCategories.size(); i++) {
-                    if (((CategoryItem) CategoryAdapter.this.allCategories.get(i)).getName().toLowerCase().contains(lowerCase)) {
-                        arrayList.add(CategoryAdapter.this.allCategories.get(i));
+                    if (CategoryAdapter.this.allCategories.get(i).getName().toLowerCase().contains(query)) {
+                        matches.add(CategoryAdapter.this.allCategories.get(i));
                     }
                 }
-                filterResults.count = arrayList.size();
-                filterResults.values = arrayList;
+                filterResults.count = matches.size();
+                filterResults.values = matches;
             } else {
                 synchronized (this) {
                     filterResults.values = CategoryAdapter.this.allCategories;
