@@ -18,6 +18,6 @@ class LatestImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.latestAdapter.utils.showInterstitialAdI(this.holder.getAdapterPosition(), "");
+        this.latestAdapter.utils.showCategoryInterstitial(this.holder.getAdapterPosition(), "");
     }
 }

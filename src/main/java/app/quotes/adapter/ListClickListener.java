@@ -10,6 +10,6 @@ class ListClickListener implements View.OnClickListener {
     ListClickListener(QuotesPagingAdapter adapter, RecyclerView.ViewHolder holder) { this.host = adapter; this.holder = holder; }
     @Override
     public void onClick(View v) {
-        host.appHelper.showInterstitialAdF(this.holder.getAdapterPosition(), "list");
+        host.appHelper.showTextQuotesInterstitial(this.holder.getAdapterPosition(), "list");
     }
 }

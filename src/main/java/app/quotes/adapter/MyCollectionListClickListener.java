@@ -17,6 +17,6 @@ class MyCollectionListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.utils.showInterstitialAdE(this.holder.getAdapterPosition(), "list");
+        this.adapter.utils.showVideoInterstitial(this.holder.getAdapterPosition(), "list");
     }
 }

@@ -17,6 +17,6 @@ class MyCollectionShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.utils.showInterstitialAdE(this.holder.getAdapterPosition(), "share");
+        this.adapter.utils.showVideoInterstitial(this.holder.getAdapterPosition(), "share");
     }
 }

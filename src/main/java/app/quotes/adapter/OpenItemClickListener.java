@@ -3,7 +3,7 @@ package app.quotes.adapter;
 import android.view.View;
 
 /**
- * Passes holder.getAdapterPosition() and the action "list" to showInterstitialAdH,
+ * Passes holder.getAdapterPosition() and the action "list" to showHomeInterstitial,
  * matching the "list" case in QuoteItemActionHandler.
  */
 class OpenItemClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ class OpenItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        adapter.appHelper.showInterstitialAdH(holder.getAdapterPosition(), "list");
+        adapter.appHelper.showHomeInterstitial(holder.getAdapterPosition(), "list");
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes holder.getAdapterPosition() and the action "list" to showInterstitialAdF.
+ * Passes holder.getAdapterPosition() and the action "list" to showTextQuotesInterstitial.
  * The string matches the "list" case in QuoteActionHandler.
  */
 class OpenQuoteClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ class OpenQuoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        adapter.appHelper.showInterstitialAdF(holder.getAdapterPosition(), "list");
+        adapter.appHelper.showTextQuotesInterstitial(holder.getAdapterPosition(), "list");
     }
 }

@@ -18,6 +18,6 @@ class PlainImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.utils.showInterstitialAdI(this.holder.getAdapterPosition(), "");
+        this.adapter.utils.showCategoryInterstitial(this.holder.getAdapterPosition(), "");
     }
 }

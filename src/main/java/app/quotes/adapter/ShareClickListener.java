@@ -10,6 +10,6 @@ class ShareClickListener implements View.OnClickListener {
     ShareClickListener(QuotesPagingAdapter adapter, RecyclerView.ViewHolder holder) { this.host = adapter; this.holder = holder; }
     @Override
     public void onClick(View v) {
-        host.appHelper.showInterstitialAdF(this.holder.getAdapterPosition(), "share");
+        host.appHelper.showTextQuotesInterstitial(this.holder.getAdapterPosition(), "share");
     }
 }

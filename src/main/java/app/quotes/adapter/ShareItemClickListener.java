@@ -3,7 +3,7 @@ package app.quotes.adapter;
 import android.view.View;
 
 /**
- * Passes holder.getAdapterPosition() and the action "share" to showInterstitialAdH,
+ * Passes holder.getAdapterPosition() and the action "share" to showHomeInterstitial,
  * matching the "share" case in QuoteItemActionHandler.
  */
 class ShareItemClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ class ShareItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        adapter.appHelper.showInterstitialAdH(holder.getAdapterPosition(), "share");
+        adapter.appHelper.showHomeInterstitial(holder.getAdapterPosition(), "share");
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes holder.getAdapterPosition() and the action "share" to showInterstitialAdF.
+ * Passes holder.getAdapterPosition() and the action "share" to showTextQuotesInterstitial.
  * The string matches the "share" case in QuoteActionHandler.
  */
 class ShareQuoteClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ class ShareQuoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        adapter.appHelper.showInterstitialAdF(holder.getAdapterPosition(), "share");
+        adapter.appHelper.showTextQuotesInterstitial(holder.getAdapterPosition(), "share");
     }
 }

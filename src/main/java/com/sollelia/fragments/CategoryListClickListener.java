@@ -16,6 +16,6 @@ class CategoryListClickListener implements RecyclerTapListener.ItemClickListener
      */
     @Override
     public void onItemClick(View view, int i) {
-        this.category.quotesClient.showInterstitialAdE(i, "");
+        this.category.quotesClient.showVideoInterstitial(i, "");
     }
 }

@@ -19,6 +19,6 @@ class FeaturedClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Same as ShareClickListener but with the featured label. The position is fixed at
         // creation.
-        outer.home.quotesHelper.showInterstitialAdJ(position, outer.home.getString(R.string.featured));
+        outer.home.quotesHelper.showImageQuotesInterstitial(position, outer.home.getString(R.string.featured));
     }
 }

@@ -20,6 +20,6 @@ class LatestCategoryClickListener implements ItemClickListener {
      */
     @Override
     public void onItemClick(View view, int i) {
-        fragment.quotesHelper.showInterstitialAdJ(i, fragment.getString(R.string.latest));
+        fragment.quotesHelper.showImageQuotesInterstitial(i, fragment.getString(R.string.latest));
     }
 }

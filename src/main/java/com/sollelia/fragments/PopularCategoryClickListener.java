@@ -18,6 +18,6 @@ class PopularCategoryClickListener implements ItemClickListener {
     public void onItemClick(View view, int i) {
         // Passes the tapped position with the R.string.popular label, which separates this row
         // from the latest and top-liked rows.
-        fragment.quotesHelper.showInterstitialAdJ(i, fragment.getString(R.string.popular));
+        fragment.quotesHelper.showImageQuotesInterstitial(i, fragment.getString(R.string.popular));
     }
 }

@@ -19,6 +19,6 @@ class ShareClickListener implements View.OnClickListener
     public void onClick(View view) {
         // The position is the one captured when this listener was created, not re-read at click
         // time.
-        outer.home.quotesHelper.showInterstitialAdJ(position, outer.home.getString(R.string.share));
+        outer.home.quotesHelper.showImageQuotesInterstitial(position, outer.home.getString(R.string.share));
     }
 }

@@ -18,6 +18,6 @@ class TopLikedCategoryClickListener implements ItemClickListener {
     public void onItemClick(View view, int i) {
         // Passes the tapped position with the R.string.topliked label, which separates this row
         // from the latest and popular rows.
-        fragment.quotesHelper.showInterstitialAdJ(i, fragment.getString(R.string.topliked));
+        fragment.quotesHelper.showImageQuotesInterstitial(i, fragment.getString(R.string.topliked));
     }
 }

@@ -18,7 +18,7 @@ class LikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Does not call onLikeClick directly; the helper's interstitial call is tagged "like".
-        image.utils.showInterstitialAdG(0,"like");
+        image.utils.showDetailsImageInterstitial(0,"like");
 
 
     }

@@ -12,6 +12,6 @@ class QuoteActionClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Acts on the quote currently shown, passing an empty string as the second argument.
-        this.text.utils.showInterstitialAdF(this.text.position, "");
+        this.text.utils.showTextQuotesInterstitial(this.text.position, "");
     }
 }

@@ -12,7 +12,7 @@ class SaveImageClickListener implements View.OnClickListener {
         // Does nothing when checkStoragePermission returns false; "save" selects the action
         // ActionListener runs.
         if (quoteDetails.checkStoragePermission()) {
-            quoteDetails.utils.showInterstitialAdG(0, "save");
+            quoteDetails.utils.showDetailsImageInterstitial(0, "save");
         }
     }
 }

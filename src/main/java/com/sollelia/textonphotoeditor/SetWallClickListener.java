@@ -12,7 +12,7 @@ class SetWallClickListener implements View.OnClickListener {
         // Does nothing when checkStoragePermission returns false; "setwall" picks the action inside
         // ActionListener.
         if (quoteDetails.checkStoragePermission()) {
-            quoteDetails.utils.showInterstitialAdG(0, "setwall");
+            quoteDetails.utils.showDetailsImageInterstitial(0, "setwall");
         }
     }
 }

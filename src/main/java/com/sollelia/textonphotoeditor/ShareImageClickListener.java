@@ -12,7 +12,7 @@ class ShareImageClickListener implements View.OnClickListener {
         // Gated on checkStoragePermission like save and set-wallpaper; only the "share" key
         // differs.
         if (quoteDetails.checkStoragePermission()) {
-            quoteDetails.utils.showInterstitialAdG(0, "share");
+            quoteDetails.utils.showDetailsImageInterstitial(0, "share");
         }
     }
 }

@@ -307,7 +307,8 @@ public class QuotesHelper {
         return finalUrl;
     }
 
-    public void showInterstitialAdJ(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as imagequotes_inter. */
+    public void showImageQuotesInterstitial(int pageType, String serverType) {
         if (!AppConfig.adEnabled) {
             callback.onProceed(pageType, serverType);
             return;
@@ -399,7 +400,8 @@ public class QuotesHelper {
         return outPoint.y;
     }
 
-    public void showInterstitialAdI(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as category_inter. */
+    public void showCategoryInterstitial(int pageType, String serverType) {
         if (!AppConfig.adEnabled) {
             callback.onProceed(pageType, serverType);
             return;
@@ -496,7 +498,8 @@ public class QuotesHelper {
         }
     }
 
-    public void showInterstitialAdG(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as details_image_inter. */
+    public void showDetailsImageInterstitial(int pageType, String serverType) {
         if (!AppConfig.adEnabled) {
             callback.onProceed(pageType, serverType);
             return;
@@ -550,7 +553,8 @@ public class QuotesHelper {
         }
     }
 
-    public void showInterstitialAdE(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as video_inter. */
+    public void showVideoInterstitial(int pageType, String serverType) {
         if (!AppConfig.adEnabled) {
             callback.onProceed(pageType, serverType);
             return;
@@ -618,7 +622,8 @@ public class QuotesHelper {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public void showInterstitialAdH(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as home_inter. */
+    public void showHomeInterstitial(int pageType, String serverType) {
         if (!AppConfig.adEnabled) {
             callback.onProceed(pageType, serverType);
             return;
@@ -676,7 +681,8 @@ public class QuotesHelper {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public void showInterstitialAdF(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as textquotes_inter. */
+    public void showTextQuotesInterstitial(int pageType, String serverType) {
         if (!AppConfig.adEnabled) {
             callback.onProceed(pageType, serverType);
             return;
