@@ -6,13 +6,13 @@ import com.facebook.ads.InterstitialAdListener;
 
 class AdLoadListener implements InterstitialAdListener {
     final QuotesHelper manager;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    AdLoadListener(QuotesHelper manager, int nextPage, String callbackId) {
+    AdLoadListener(QuotesHelper manager, int position, String action) {
         this.manager = manager;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     @Override
@@ -36,18 +36,18 @@ class AdLoadListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError error) {
         if (!manager.adPending) {
             manager.adPending = true;
-            manager.callback.onProceed(nextPage, callbackId);
+            manager.callback.onProceed(position, action);
         }
 
     }
 
     /**
      * Not gated by adPending, because showing the ad already set the flag. Dismissal always
-     * continues to nextPage.
+     * proceeds.
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        manager.callback.onProceed(nextPage, callbackId);
+        manager.callback.onProceed(position, action);
         this.onInterstitialDisplayed(ad);
     }
 

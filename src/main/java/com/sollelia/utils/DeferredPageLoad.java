@@ -1,24 +1,24 @@
 package com.sollelia.utils;
 
 /**
- * Continues to nextPage only when adPending is still unclaimed. A later run does nothing.
+ * Proceeds only when adPending is still unclaimed. A later run does nothing.
  */
 class DeferredPageLoad implements Runnable {
     final QuotesHelper manager;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    DeferredPageLoad(QuotesHelper manager, int nextPage, String callbackId) {
+    DeferredPageLoad(QuotesHelper manager, int position, String action) {
         this.manager = manager;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     @Override
     public void run() {
         if (!this.manager.adPending) {
             this.manager.adPending = true;
-            this.manager.callback.onProceed(this.nextPage, this.callbackId);
+            this.manager.callback.onProceed(this.position, this.action);
         }
 
     }

@@ -1,25 +1,25 @@
 package com.sollelia.utils;
 
 /**
- * Continues to nextPage only if nothing else claimed adPending first. Otherwise the run does
+ * Proceeds only if nothing else claimed adPending first. Otherwise the run does
  * nothing.
  */
 class DelayedPageLoad implements Runnable {
     final QuotesHelper manager;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    DelayedPageLoad(QuotesHelper manager, int nextPage, String callbackId) {
+    DelayedPageLoad(QuotesHelper manager, int position, String action) {
         this.manager = manager;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     @Override
     public void run() {
         if (!this.manager.adPending) {
             this.manager.adPending = true;
-            this.manager.callback.onProceed(this.nextPage, this.callbackId);
+            this.manager.callback.onProceed(this.position, this.action);
         }
 
     }

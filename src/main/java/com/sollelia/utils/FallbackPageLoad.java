@@ -6,20 +6,20 @@ package com.sollelia.utils;
  */
 class FallbackPageLoad implements Runnable {
     final QuotesHelper manager;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    FallbackPageLoad(QuotesHelper manager, int nextPage, String callbackId) {
+    FallbackPageLoad(QuotesHelper manager, int position, String action) {
         this.manager = manager;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     @Override
     public void run() {
         if (!this.manager.adPending) {
             this.manager.adPending = true;
-            this.manager.callback.onProceed(this.nextPage, this.callbackId);
+            this.manager.callback.onProceed(this.position, this.action);
         }
 
     }

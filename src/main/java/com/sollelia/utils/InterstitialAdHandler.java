@@ -6,13 +6,13 @@ import com.facebook.ads.InterstitialAdListener;
 
 class InterstitialAdHandler implements InterstitialAdListener {
     final QuotesHelper manager;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    InterstitialAdHandler(QuotesHelper manager, int nextPage, String callbackId) {
+    InterstitialAdHandler(QuotesHelper manager, int position, String action) {
         this.manager = manager;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     @Override
@@ -36,7 +36,7 @@ class InterstitialAdHandler implements InterstitialAdListener {
     public void onError(Ad ad, AdError error) {
         if (!manager.adPending) {
             manager.adPending = true;
-            manager.callback.onProceed(nextPage, callbackId);
+            manager.callback.onProceed(position, action);
         }
 
     }
@@ -47,7 +47,7 @@ class InterstitialAdHandler implements InterstitialAdListener {
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        manager.callback.onProceed(nextPage, callbackId);
+        manager.callback.onProceed(position, action);
         this.onInterstitialDisplayed(ad);
     }
 

@@ -1,18 +1,18 @@
 package com.sollelia.utils;
 
 /**
- * Moves on to nextPage unless an ad listener or another task has already claimed the shared
+ * Proceeds unless an ad listener or another task has already claimed the shared
  * adPending flag.
  */
 class PageLoadTask implements Runnable {
     final QuotesHelper manager;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    PageLoadTask(QuotesHelper manager, int nextPage, String callbackId) {
+    PageLoadTask(QuotesHelper manager, int position, String action) {
         this.manager = manager;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     @Override
@@ -20,7 +20,7 @@ class PageLoadTask implements Runnable {
         // The flag makes sure the callback fires only once
         if (!this.manager.adPending) {
             this.manager.adPending = true;
-            this.manager.callback.onProceed(this.nextPage, this.callbackId);
+            this.manager.callback.onProceed(this.position, this.action);
         }
 
     }

@@ -308,15 +308,15 @@ public class QuotesHelper {
     }
 
     /** Ad gate on the interstitial unit the server sends as imagequotes_inter. */
-    public void showImageQuotesInterstitial(int pageType, String serverType) {
+    public void showImageQuotesInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         // An interstitial is only shown on every adFrequency-th call
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         adPending = false;
@@ -346,9 +346,9 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).source);
                 googleIntersitial.loadAd(gmsRequest);
-                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
 
             } else {
                 interstitialAd = new InterstitialAd(context,
@@ -357,15 +357,15 @@ public class QuotesHelper {
 
                 try {
                     interstitialAd.setAdListener(
-                            new AdLoadListener(this, pageType, serverType));
+                            new AdLoadListener(this, position, action));
 
-                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                    new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
                     interstitialAd.loadAd();
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
@@ -401,14 +401,14 @@ public class QuotesHelper {
     }
 
     /** Ad gate on the interstitial unit the server sends as category_inter. */
-    public void showCategoryInterstitial(int pageType, String serverType) {
+    public void showCategoryInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         adPending = false;
@@ -433,23 +433,23 @@ public class QuotesHelper {
                 }
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
                         Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
                 interstitialAd.loadAd();
                 try {
-                    interstitialAd.setAdListener(new AdLoadListener(this, pageType, serverType));
+                    interstitialAd.setAdListener(new AdLoadListener(this, position, action));
 
-                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                    new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
                     interstitialAd.loadAd();
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
@@ -499,14 +499,14 @@ public class QuotesHelper {
     }
 
     /** Ad gate on the interstitial unit the server sends as details_image_inter. */
-    public void showDetailsImageInterstitial(int pageType, String serverType) {
+    public void showDetailsImageInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         adPending = false;
@@ -532,36 +532,36 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).tag);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new RewardedAdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new RewardedAdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).tag);
                 interstitialAd.loadAd();
 
                 try {
                     interstitialAd.setAdListener(
-                            new AdLoadListener(this, pageType, serverType));
-                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                            new AdLoadListener(this, position, action));
+                    new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
                     interstitialAd.loadAd();
 
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
     /** Ad gate on the interstitial unit the server sends as video_inter. */
-    public void showVideoInterstitial(int pageType, String serverType) {
+    public void showVideoInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         adPending = false;
@@ -588,23 +588,23 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).description);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new DelayedPageLoad(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new DelayedPageLoad(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).description);
                 interstitialAd.loadAd();
 
                 try {
-                    interstitialAd.setAdListener(new AdLoadListener(this, pageType, serverType));
-                    new Handler().postDelayed(new DeferredPageLoad(this, pageType, serverType), 2000);
+                    interstitialAd.setAdListener(new AdLoadListener(this, position, action));
+                    new Handler().postDelayed(new DeferredPageLoad(this, position, action), 2000);
                     interstitialAd.loadAd();
 
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
@@ -623,14 +623,14 @@ public class QuotesHelper {
     }
 
     /** Ad gate on the interstitial unit the server sends as home_inter. */
-    public void showHomeInterstitial(int pageType, String serverType) {
+    public void showHomeInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         adPending = false;
@@ -657,23 +657,23 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).shareText);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
                         Dream_Splash_Screen.adConfigs.get(0).shareText);
                 interstitialAd.loadAd();
 
                 try {
-                    interstitialAd.setAdListener(new AdLoadListener(this, pageType, serverType));
-                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                    interstitialAd.setAdListener(new AdLoadListener(this, position, action));
+                    new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
                     interstitialAd.loadAd();
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
@@ -682,14 +682,14 @@ public class QuotesHelper {
     }
 
     /** Ad gate on the interstitial unit the server sends as textquotes_inter. */
-    public void showTextQuotesInterstitial(int pageType, String serverType) {
+    public void showTextQuotesInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         adPending = false;
@@ -715,23 +715,23 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).category);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new RetryPageLoad(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new RetryPageLoad(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
                         Dream_Splash_Screen.adConfigs.get(0).category);
                 interstitialAd.loadAd();
                 try {
-                    interstitialAd.setAdListener(new InterstitialAdHandler(this, pageType, serverType));
-                    new Handler().postDelayed(new FallbackPageLoad(this, pageType, serverType), 2000);
+                    interstitialAd.setAdListener(new InterstitialAdHandler(this, position, action));
+                    new Handler().postDelayed(new FallbackPageLoad(this, position, action), 2000);
                     interstitialAd.loadAd();
 
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 

@@ -3,14 +3,14 @@ package com.sollelia.utils;
 class RewardedAdCallbackAdapter extends com.google.android.gms.ads.AdListener {
     final QuotesHelper manager;
     final com.google.android.gms.ads.InterstitialAd interstitial;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    RewardedAdCallbackAdapter(QuotesHelper manager, com.google.android.gms.ads.InterstitialAd interstitial, int nextPage, String callbackId) {
+    RewardedAdCallbackAdapter(QuotesHelper manager, com.google.android.gms.ads.InterstitialAd interstitial, int position, String action) {
         this.manager = manager;
         this.interstitial = interstitial;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     /**
@@ -18,7 +18,7 @@ class RewardedAdCallbackAdapter extends com.google.android.gms.ads.AdListener {
      */
     @Override
     public void onAdClosed() {
-        manager.callback.onProceed(nextPage, callbackId);
+        manager.callback.onProceed(position, action);
         super.onAdClosed();
     }
 
@@ -26,7 +26,7 @@ class RewardedAdCallbackAdapter extends com.google.android.gms.ads.AdListener {
     public void onAdFailedToLoad(int code) {
         if (!manager.adPending) {
             manager.adPending = true;
-            manager.callback.onProceed(nextPage, callbackId);
+            manager.callback.onProceed(position, action);
         }
 
         super.onAdFailedToLoad(code);
