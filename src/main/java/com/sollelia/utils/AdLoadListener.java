@@ -20,13 +20,13 @@ class AdLoadListener implements InterstitialAdListener {
     }
 
     /**
-     * Shows the interstitial only if no fallback task or error has already claimed adPending.
+     * Shows the interstitial only if no fallback task or error has already claimed adHandled.
      * Later loads then do nothing.
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        if (!manager.adPending) {
-            manager.adPending = true;
+        if (!manager.adHandled) {
+            manager.adHandled = true;
             manager.interstitialAd.show();
         }
 
@@ -34,15 +34,15 @@ class AdLoadListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        if (!manager.adPending) {
-            manager.adPending = true;
+        if (!manager.adHandled) {
+            manager.adHandled = true;
             manager.callback.onProceed(position, action);
         }
 
     }
 
     /**
-     * Not gated by adPending, because showing the ad already set the flag. Dismissal always
+     * Not gated by adHandled, because showing the ad already set the flag. Dismissal always
      * proceeds.
      */
     @Override

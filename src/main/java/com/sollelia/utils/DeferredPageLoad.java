@@ -1,7 +1,7 @@
 package com.sollelia.utils;
 
 /**
- * Proceeds only when adPending is still unclaimed. A later run does nothing.
+ * Proceeds only when adHandled is still unclaimed. A later run does nothing.
  */
 class DeferredPageLoad implements Runnable {
     final QuotesHelper manager;
@@ -16,8 +16,8 @@ class DeferredPageLoad implements Runnable {
 
     @Override
     public void run() {
-        if (!this.manager.adPending) {
-            this.manager.adPending = true;
+        if (!this.manager.adHandled) {
+            this.manager.adHandled = true;
             this.manager.callback.onProceed(this.position, this.action);
         }
 

@@ -1,7 +1,7 @@
 package com.sollelia.utils;
 
 /**
- * Proceeds only if nothing else claimed adPending first. Otherwise the run does
+ * Proceeds only if nothing else claimed adHandled first. Otherwise the run does
  * nothing.
  */
 class DelayedPageLoad implements Runnable {
@@ -17,8 +17,8 @@ class DelayedPageLoad implements Runnable {
 
     @Override
     public void run() {
-        if (!this.manager.adPending) {
-            this.manager.adPending = true;
+        if (!this.manager.adHandled) {
+            this.manager.adHandled = true;
             this.manager.callback.onProceed(this.position, this.action);
         }
 

@@ -1,7 +1,7 @@
 package com.sollelia.utils;
 
 /**
- * Whichever of these tasks or ad listeners claims adPending first decides the outcome. A later run
+ * Whichever of these tasks or ad listeners claims adHandled first decides the outcome. A later run
  * does nothing.
  */
 class FallbackPageLoad implements Runnable {
@@ -17,8 +17,8 @@ class FallbackPageLoad implements Runnable {
 
     @Override
     public void run() {
-        if (!this.manager.adPending) {
-            this.manager.adPending = true;
+        if (!this.manager.adHandled) {
+            this.manager.adHandled = true;
             this.manager.callback.onProceed(this.position, this.action);
         }
 

@@ -20,13 +20,13 @@ class InterstitialAdHandler implements InterstitialAdListener {
     }
 
     /**
-     * The interstitial is shown only if no task or error has claimed adPending first. Any later
+     * The interstitial is shown only if no task or error has claimed adHandled first. Any later
      * load is ignored.
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        if (!manager.adPending) {
-            manager.adPending = true;
+        if (!manager.adHandled) {
+            manager.adHandled = true;
             manager.interstitialAd.show();
         }
 
@@ -34,15 +34,15 @@ class InterstitialAdHandler implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        if (!manager.adPending) {
-            manager.adPending = true;
+        if (!manager.adHandled) {
+            manager.adHandled = true;
             manager.callback.onProceed(position, action);
         }
 
     }
 
     /**
-     * Runs onProceed without the adPending check, since the flag was already set when the ad was
+     * Runs onProceed without the adHandled check, since the flag was already set when the ad was
      * shown.
      */
     @Override

@@ -2,7 +2,7 @@ package com.sollelia.utils;
 
 /**
  * Proceeds unless an ad listener or another task has already claimed the shared
- * adPending flag.
+ * adHandled flag.
  */
 class PageLoadTask implements Runnable {
     final QuotesHelper manager;
@@ -18,8 +18,8 @@ class PageLoadTask implements Runnable {
     @Override
     public void run() {
         // The flag makes sure the callback fires only once
-        if (!this.manager.adPending) {
-            this.manager.adPending = true;
+        if (!this.manager.adHandled) {
+            this.manager.adHandled = true;
             this.manager.callback.onProceed(this.position, this.action);
         }
 

@@ -64,7 +64,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class QuotesHelper {
 
-    boolean adPending = false;
+    boolean adHandled = false;
     private Context context;
     QuoteActionCallback callback;
     InterstitialAd interstitialAd;
@@ -319,7 +319,7 @@ public class QuotesHelper {
             callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
 
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
@@ -411,7 +411,7 @@ public class QuotesHelper {
             callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
@@ -509,7 +509,7 @@ public class QuotesHelper {
             callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
             if (Dream_Splash_Screen.adConfigs.get(0).tag.contains("ca-app-")) {
@@ -564,7 +564,7 @@ public class QuotesHelper {
             callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
 
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
@@ -633,7 +633,7 @@ public class QuotesHelper {
             callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
 
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
@@ -692,7 +692,7 @@ public class QuotesHelper {
             callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 

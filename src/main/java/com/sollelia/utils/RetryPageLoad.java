@@ -1,7 +1,7 @@
 package com.sollelia.utils;
 
 /**
- * Same guard as the ad listeners: onProceed runs only if adPending is still false.
+ * Same guard as the ad listeners: onProceed runs only if adHandled is still false.
  */
 class RetryPageLoad implements Runnable {
     final QuotesHelper manager;
@@ -16,8 +16,8 @@ class RetryPageLoad implements Runnable {
 
     @Override
     public void run() {
-        if (!this.manager.adPending) {
-            this.manager.adPending = true;
+        if (!this.manager.adHandled) {
+            this.manager.adHandled = true;
             this.manager.callback.onProceed(this.position, this.action);
         }
 

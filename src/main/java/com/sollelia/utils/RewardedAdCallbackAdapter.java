@@ -14,7 +14,7 @@ class RewardedAdCallbackAdapter extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Calls onProceed unconditionally, before super, without checking or setting adPending.
+     * Calls onProceed unconditionally, before super, without checking or setting adHandled.
      */
     @Override
     public void onAdClosed() {
@@ -24,8 +24,8 @@ class RewardedAdCallbackAdapter extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void onAdFailedToLoad(int code) {
-        if (!manager.adPending) {
-            manager.adPending = true;
+        if (!manager.adHandled) {
+            manager.adHandled = true;
             manager.callback.onProceed(position, action);
         }
 
@@ -34,13 +34,13 @@ class RewardedAdCallbackAdapter extends com.google.android.gms.ads.AdListener {
 
     /**
      * super.onAdLoaded() runs first. interstitial.show() is called only if this path is the first to
-     * claim adPending.
+     * claim adHandled.
      */
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        if (!manager.adPending) {
-            manager.adPending = true;
+        if (!manager.adHandled) {
+            manager.adHandled = true;
             interstitial.show();
         }
 
