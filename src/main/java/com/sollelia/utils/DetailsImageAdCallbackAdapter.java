@@ -1,12 +1,12 @@
 package com.sollelia.utils;
 
-class RewardedAdCallbackAdapter extends com.google.android.gms.ads.AdListener {
+class DetailsImageAdCallbackAdapter extends com.google.android.gms.ads.AdListener {
     final QuotesHelper manager;
     final com.google.android.gms.ads.InterstitialAd interstitial;
     final int position;
     final String action;
 
-    RewardedAdCallbackAdapter(QuotesHelper manager, com.google.android.gms.ads.InterstitialAd interstitial, int position, String action) {
+    DetailsImageAdCallbackAdapter(QuotesHelper manager, com.google.android.gms.ads.InterstitialAd interstitial, int position, String action) {
         this.manager = manager;
         this.interstitial = interstitial;
         this.position = position;

@@ -8,15 +8,15 @@ import app.quotes.model.Quote;
 /**
  * Both callbacks are empty, so loaded quotes and start notifications have no effect.
  */
-class SearchCallback implements QuoteListCallback {
+class DownloadCountCallback implements QuoteListCallback {
     final QuotesHelper manager;
 
-    SearchCallback(QuotesHelper manager) {
+    DownloadCountCallback(QuotesHelper manager) {
         this.manager = manager;
     }
 
     @Override
-    public void onEnd(String first, String second, String third, ArrayList<Quote> quotes) {
+    public void onEnd(String result, String success, String message, ArrayList<Quote> quotes) {
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Ignores scan completion. Neither path nor uri is passed to callback.
+ * Ignores scan completion. Neither path nor uri is passed to task.
  */
 class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    final QuotesHelper.WallpaperShareTask callback;
+    final QuotesHelper.WallpaperShareTask task;
 
-    MediaScanListener(QuotesHelper.WallpaperShareTask callback) {
-        this.callback = callback;
+    MediaScanListener(QuotesHelper.WallpaperShareTask task) {
+        this.task = task;
     }
 
     @Override

@@ -135,7 +135,7 @@ public class QuotesHelper {
                     "", "", "",
                     "", "", null);
 
-            new QuoteListTask(new SearchCallback(this), requestBody).execute();
+            new QuoteListTask(new DownloadCountCallback(this), requestBody).execute();
         }
     }
 
@@ -532,7 +532,7 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).tag);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new RewardedAdCallbackAdapter(this, googleIntersitial, position, action));
+                googleIntersitial.setAdListener(new DetailsImageAdCallbackAdapter(this, googleIntersitial, position, action));
 
                 new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
             } else {
@@ -717,7 +717,7 @@ public class QuotesHelper {
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new RetryPageLoad(this, position, action), 2000);
+                new Handler().postDelayed(new TimeoutPageLoad(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
                         Dream_Splash_Screen.adConfigs.get(0).category);

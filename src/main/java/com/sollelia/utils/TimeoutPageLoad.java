@@ -3,12 +3,12 @@ package com.sollelia.utils;
 /**
  * Same guard as the ad listeners: onProceed runs only if adHandled is still false.
  */
-class RetryPageLoad implements Runnable {
+class TimeoutPageLoad implements Runnable {
     final QuotesHelper manager;
     final int position;
     final String action;
 
-    RetryPageLoad(QuotesHelper manager, int position, String action) {
+    TimeoutPageLoad(QuotesHelper manager, int position, String action) {
         this.manager = manager;
         this.position = position;
         this.action = action;
