@@ -283,15 +283,15 @@ public class QuotesHelper {
     }
 
     public String formatCount(Number number) {
-        char[] ch = new char[]{' ', 'k', 'M', 'B', 'T', 'P', 'E'};
-        long l = number.longValue();
-        int index = (int) Math.floor(Math.log10(l));
-        int i = index / 3;
-        if (index < 3 || i >= ch.length) {
-            return new DecimalFormat("#,##0").format(l);
+        char[] suffixes = new char[]{' ', 'k', 'M', 'B', 'T', 'P', 'E'};
+        long value = number.longValue();
+        int exponent = (int) Math.floor(Math.log10(value));
+        int group = exponent / 3;
+        if (exponent < 3 || group >= suffixes.length) {
+            return new DecimalFormat("#,##0").format(value);
         } else {
-            return new DecimalFormat("#0.0").format(l / Math.pow(10, (double) (i * 3)))
-                    + ch[i];
+            return new DecimalFormat("#0.0").format(value / Math.pow(10, (double) (group * 3)))
+                    + suffixes[group];
         }
     }
 
@@ -378,16 +378,16 @@ public class QuotesHelper {
         }
     }
 
-    public void performShareAction(String action, String imgUrl, String catName) {
+    public void performShareAction(String action, String imgUrl, String quoteId) {
         switch (action) {
             case "share":
-                new WallpaperShareTask(action, catName).execute(imgUrl);
+                new WallpaperShareTask(action, quoteId).execute(imgUrl);
                 break;
             case "save":
-                new WallpaperShareTask(action, catName).execute(imgUrl);
+                new WallpaperShareTask(action, quoteId).execute(imgUrl);
                 break;
             case "setwall":
-                new WallpaperShareTask("set", catName).execute(imgUrl);
+                new WallpaperShareTask("set", quoteId).execute(imgUrl);
                 break;
         }
     }
@@ -738,14 +738,14 @@ public class QuotesHelper {
     public class WallpaperShareTask extends AsyncTask<String, String, String> {
 
         private ProgressDialog progressDialog;
-        String catName;
+        String quoteId;
         URL url;
         File file;
         String action;
 
-        WallpaperShareTask(String action, String catName) {
+        WallpaperShareTask(String action, String quoteId) {
             this.action = action;
-            this.catName = catName;
+            this.quoteId = quoteId;
         }
 
         @Override
@@ -756,11 +756,11 @@ public class QuotesHelper {
                 String fileName = url.getPath();
                 fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
 
-                File documentationFolder = new File(Environment.getExternalStorageDirectory()
+                File appFolder = new File(Environment.getExternalStorageDirectory()
                         + File.separator + context.getResources().getString(R.string.app_name) + File.separator);
-                documentationFolder.mkdirs();
+                appFolder.mkdirs();
 
-                file = new File(documentationFolder, fileName);
+                file = new File(appFolder, fileName);
 
                 if (!file.exists()) {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -811,7 +811,7 @@ public class QuotesHelper {
                                     .getString(R.string.quote_already_saved), Toast.LENGTH_SHORT).show();
 
                         } else {
-                            requestDownload(catName);
+                            requestDownload(quoteId);
                             Toast.makeText(context, context.getResources()
                                     .getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
                         }
