@@ -80,7 +80,7 @@ public class QuotesHelper {
 
     static String decrypt(String input) {
         try {
-            byte[] inputBytes = Base64.decode(input, 0);
+            byte[] inputBytes = Base64.decode(input, Base64.DEFAULT);
             SecretKeySpec skeySpec = new SecretKeySpec("BLOWFISH_KEY".getBytes(), "Blowfish");
             Cipher cipher = Cipher.getInstance("Blowfish/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec("quotesen".getBytes()));
@@ -290,7 +290,7 @@ public class QuotesHelper {
         if (exponent < 3 || group >= suffixes.length) {
             return new DecimalFormat("#,##0").format(value);
         } else {
-            return new DecimalFormat("#0.0").format(value / Math.pow(10, (double) (group * 3)))
+            return new DecimalFormat("#0.0").format(value / Math.pow(10, group * 3))
                     + suffixes[group];
         }
     }
@@ -369,7 +369,7 @@ public class QuotesHelper {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void applyRtlLayout(Window window) {
         if (context.getResources().getString(R.string.isRTL).equals("true")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -454,7 +454,7 @@ public class QuotesHelper {
     }
 
     public void applySystemUiFlags(Window window) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.setStatusBarColor(Color.TRANSPARENT);
