@@ -1,7 +1,7 @@
 package app.quotes.listener;
 
 /**
- * Told by com.sollelia.utils.AdManager when the soft keyboard's height changes.
+ * Told by com.sollelia.utils.KeyboardHeightProvider when the soft keyboard's height changes.
  */
 public interface LayoutChangeListener {
     void onLayoutChanged(int height, int orientation);

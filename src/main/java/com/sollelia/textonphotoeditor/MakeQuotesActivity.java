@@ -49,7 +49,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.loopj.android.http.AsyncHttpClient;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.sollelia.utils.AdManager;
+import com.sollelia.utils.KeyboardHeightProvider;
 import com.sollelia.utils.CustomEditText;
 import com.sollelia.utils.DragTouchListener;
 import com.sollelia.utils.ElasticInterpolator;
@@ -71,7 +71,7 @@ import java.util.ArrayList;
  */
 public class MakeQuotesActivity extends AppCompatActivity implements LayoutChangeListener {
     int alignState;
-    AdManager adManager;
+    KeyboardHeightProvider adManager;
     Animation textSizeRightAnim;
     Animation textSizeLeftAnim;
     InputMethodManager inputMethodManager;
@@ -424,7 +424,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
                 initAds();
             }
         }
-        adManager = new AdManager(this);
+        adManager = new KeyboardHeightProvider(this);
 
         View layout = findViewById(R.id.rl_main);
         layout.post(new MakeQuotesRefreshRunnable(this));
@@ -528,16 +528,16 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the AdManager created in onCreate.
+        // Pairs with the KeyboardHeightProvider created in onCreate.
         adManager.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // AdManager is detached while paused and reattached in onResume, so it holds this activity
+        // KeyboardHeightProvider is detached while paused and reattached in onResume, so it holds this activity
         // only while it is in the foreground.
-        adManager.setActivity(null);
+        adManager.setObserver(null);
     }
 
 
@@ -556,7 +556,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     @Override
     public void onResume() {
         super.onResume();
-        adManager.setActivity(this);
+        adManager.setObserver(this);
 
     }
 

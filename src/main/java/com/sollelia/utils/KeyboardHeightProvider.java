@@ -14,17 +14,17 @@ import android.widget.PopupWindow;
 import app.quotes.listener.LayoutChangeListener;
 
 /**
- * Keyboard-height watcher of the quote editor (not an ad class, despite its name). An invisible
+ * Keyboard-height watcher of the quote editor. An invisible
  * popup as tall as the screen is resized by the soft keyboard; on each layout it measures its
  * visible frame and tells the observer the keyboard height (0 when closed) and the orientation.
  */
-public class AdManager implements ViewTreeObserver.OnGlobalLayoutListener {
+public class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLayoutListener {
     private final Activity activity;
     private final PopupWindow popup;
     private final View popupView;
     private LayoutChangeListener observer;
 
-    public AdManager(Activity activity) {
+    public KeyboardHeightProvider(Activity activity) {
         this.activity = activity;
         this.popupView = new FrameLayout(activity);
         this.popup = new PopupWindow(popupView, 0, WindowManager.LayoutParams.MATCH_PARENT);
@@ -46,7 +46,7 @@ public class AdManager implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     /** The observer told of changes, or null for none (the editor clears it while paused). */
-    public void setActivity(LayoutChangeListener observer) {
+    public void setObserver(LayoutChangeListener observer) {
         this.observer = observer;
     }
 
