@@ -1,6 +1,7 @@
 package com.sollelia.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -28,7 +29,7 @@ public class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLayoutLi
         this.activity = activity;
         this.popupView = new FrameLayout(activity);
         this.popup = new PopupWindow(popupView, 0, WindowManager.LayoutParams.MATCH_PARENT);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupView.getViewTreeObserver().addOnGlobalLayoutListener(this);
