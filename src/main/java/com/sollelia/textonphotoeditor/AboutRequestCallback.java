@@ -30,7 +30,7 @@ class AboutRequestCallback implements AppInfoCallback {
                 return;
             }
             this.activity.populateViews();
-            this.activity.connectionHelper.load();
+            this.activity.connectionHelper.saveAboutData();
         }
     }
 }

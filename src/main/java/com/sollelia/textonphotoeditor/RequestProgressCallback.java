@@ -28,7 +28,7 @@ class RequestProgressCallback implements AppInfoCallback {
         if (tag.equals("-1")) {
             this.activity.helper.showAlertDialog(this.activity.getString(R.string.error_unauth_access), msg);
         } else {
-            this.activity.offlineHelper.load();
+            this.activity.offlineHelper.saveAboutData();
         }
     }
 }

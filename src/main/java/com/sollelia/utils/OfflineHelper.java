@@ -88,8 +88,8 @@ public class OfflineHelper extends SQLiteOpenHelper {
         return values;
     }
 
-    /** Saves the app details last fetched into AppConfig. */
-    public void load() {
+    /** Saves the app details last fetched, kept in AppConfig. */
+    public void saveAboutData() {
         AppInfo info = AppConfig.aboutInfo;
         if (info == null) {
             return;

@@ -91,7 +91,7 @@ public class AboutTest {
 
         AppConfig.aboutInfo = new AppInfo("Saved Name", "", "<p>Saved</p>", "2.0", "Saved Company", " ", "",
                 "saved.example", "Policy", "Developer");
-        new OfflineHelper(app).load();
+        new OfflineHelper(app).saveAboutData();
         AcitivityAbout saved = about();
         assertEquals(Arrays.asList("About", "Saved Name", "2.0", "saved.example", "Saved Company"), visibleTexts(saved));
         assertEquals(View.GONE, saved.findViewById(R.id.ll_email).getVisibility());

@@ -60,7 +60,7 @@ public class OfflineHelperTest {
 
         AppConfig.aboutInfo = new AppInfo("Name", "logo.png", "About", "1.0", "Company", "123", "mail@example.com",
                 "example.com", "Policy", "Developer");
-        db.load();
+        db.saveAboutData();
         AppConfig.aboutInfo = null;
         db.loadOfflineData();
         assertEquals("Name", AppConfig.aboutInfo.getAppName());
