@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 loadAppDetails();
             } else {
                 this.offlineHelper.loadOfflineData();
-                this.dataStore.loadData();
+                this.dataStore.requestConsentIfNeeded();
                 Toast.makeText(this, getResources().getString(R.string.err_internet_not_conn), 0).show();
             }
         } catch (Exception e) {

@@ -28,7 +28,7 @@ public class ConsentHelper {
     }
 
     /** Asks again when consent is required and has not been given yet. */
-    public void loadData() {
+    public void requestConsentIfNeeded() {
         if (isConsentRequired() && ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.UNKNOWN) {
             showConsentForm();
         }
