@@ -10,20 +10,20 @@ public class StatusBarView extends View {
    private int statusBarHeight;
 
    public StatusBarView(Context context) {
-      this(context, (AttributeSet)null);
+      this(context, null);
    }
 
    public StatusBarView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      if(Build.VERSION.SDK_INT >= 21) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          // Lay out behind the status bar so its inset is reported
-         this.setSystemUiVisibility(1024);
+         this.setSystemUiVisibility(SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
       }
    }
 
    @Override
    public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-      if(Build.VERSION.SDK_INT >= 21) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          // Height stays 0 until insets arrive, and always stays 0 below API 21. Consuming the
          // insets keeps them from reaching other views.
          this.statusBarHeight = insets.getSystemWindowInsetTop();
