@@ -10,8 +10,8 @@ public class SettingsPrefs {
 
    public SettingsPrefs(Context context) {
       this.context = context;
-      // Mode 0 is MODE_PRIVATE. One editor is kept and reused for every write.
-      this.prefs = context.getSharedPreferences("setting", 0);
+      // One editor is kept and reused for every write.
+      this.prefs = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
       this.editor = this.prefs.edit();
    }
 
