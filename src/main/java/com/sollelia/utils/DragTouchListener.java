@@ -10,7 +10,7 @@ import android.view.View;
 public class DragTouchListener implements View.OnTouchListener {
     private View container;
     private View target;
-    private DragTouchListener.DragCallback listener;
+    private DragCallback listener;
     private boolean initialized = false;
     private boolean dragging;
     private float touchOffsetX;
@@ -25,10 +25,10 @@ public class DragTouchListener implements View.OnTouchListener {
     private float startY;
 
     public DragTouchListener(View target) {
-        this(target, (View)target.getParent(), (DragTouchListener.DragCallback)null);
+        this(target, (View)target.getParent(), null);
     }
 
-    public DragTouchListener(View target, View container, DragTouchListener.DragCallback callback) {
+    public DragTouchListener(View target, View container, DragCallback callback) {
         this.setTargets(target, container);
         this.setListener(callback);
     }
@@ -60,15 +60,15 @@ public class DragTouchListener implements View.OnTouchListener {
         this.initialized = false;
     }
 
-    public void setListener(DragTouchListener.DragCallback callback) {
+    public void setListener(DragCallback callback) {
         this.listener = callback;
     }
 
     public void computeBounds() {
         this.minX = 0.0F;
-        this.maxX = this.minX + (float)this.container.getWidth();
+        this.maxX = this.minX + this.container.getWidth();
         this.minY = 0.0F;
-        this.maxY = this.minY + (float)this.container.getHeight();
+        this.maxY = this.minY + this.container.getHeight();
     }
 
     public void captureStartState() {
@@ -92,37 +92,36 @@ public class DragTouchListener implements View.OnTouchListener {
             // Min is clamped before max, so a target wider than the container ends with left below
             // zero. Example: container 100, target 30, left 90 gives right 120, clamped to right
             // 100 and left 70.
-            bounds[2] = bounds[0] + (float)this.targetWidth;
+            bounds[2] = bounds[0] + this.targetWidth;
             if(bounds[2] > this.maxX) {
                 bounds[2] = this.maxX;
-                bounds[0] = bounds[2] - (float)this.targetWidth;
+                bounds[0] = bounds[2] - this.targetWidth;
             }
 
             if(bounds[1] < this.minY) {
                 bounds[1] = this.minY;
             }
 
-            bounds[3] = bounds[1] + (float)this.targetHeight;
+            bounds[3] = bounds[1] + this.targetHeight;
             if(bounds[3] > this.maxY) {
                 bounds[3] = this.maxY;
-                bounds[1] = bounds[3] - (float)this.targetHeight;
+                bounds[1] = bounds[3] - this.targetHeight;
             }
 
-            // Action codes are 0 down, 1 up, 2 move and 3 cancel. While dragging, every event is
-            // consumed.
+            // While dragging, every event is consumed.
             switch(event.getAction()) {
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     this.endDrag();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     this.target.animate().x(bounds[0]).y(bounds[1]).setDuration(0L).start();
             }
 
             return true;
         }
 
-        if(event.getAction() != 0) {
+        if(event.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
 
