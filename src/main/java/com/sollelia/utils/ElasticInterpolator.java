@@ -16,9 +16,7 @@ public class ElasticInterpolator implements Interpolator {
     public float getInterpolation(float time) {
         // With decay 1 and frequency 10, t=0 gives 0 and t=1 gives about 1.31, overshooting 1. A
         // decay of 0 yields NaN at t=0.
-        double envelope = Math.pow(2.718281828459045D, (double)(-time) / this.decay) * -1.0D;
-        double angularFrequency = this.frequency;
-        double input = (double)time;
-        return (float)(envelope * Math.cos(angularFrequency * input) + 1.0D);
+        double envelope = Math.pow(Math.E, -time / this.decay) * -1.0D;
+        return (float)(envelope * Math.cos(this.frequency * time) + 1.0D);
     }
 }
