@@ -17,9 +17,8 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        KeyImeListener listener = this.keyListener;
-        if (listener != null) {
-            listener.onKey(keyCode, event);
+        if (this.keyListener != null) {
+            this.keyListener.onKey(keyCode, event);
         }
 
         return false;
