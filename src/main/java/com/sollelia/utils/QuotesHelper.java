@@ -295,13 +295,13 @@ public class QuotesHelper {
         }
     }
 
-    public String adjustImageSize(String url, String apiMethod) {
+    public String adjustImageSize(String url, String listName) {
         String finalUrl = url;
-        if (apiMethod.equals(context.getString(R.string.home))) {
+        if (listName.equals(context.getString(R.string.home))) {
             finalUrl = finalUrl.replace("&size=300x300", "&size=400x300");
-        } else if (apiMethod.equals(context.getString(R.string.categories))) {
+        } else if (listName.equals(context.getString(R.string.categories))) {
             finalUrl = finalUrl.replace("&size=300x300", "&size=400x200");
-        } else if (apiMethod.equals(context.getString(R.string.latest))) {
+        } else if (listName.equals(context.getString(R.string.latest))) {
             finalUrl = finalUrl.replace("&size=300x300", "&size=320x270");
         }
         return finalUrl;
