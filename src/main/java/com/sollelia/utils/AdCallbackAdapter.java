@@ -3,30 +3,30 @@ package com.sollelia.utils;
 class AdCallbackAdapter extends com.google.android.gms.ads.AdListener {
     final QuotesHelper manager;
     final com.google.android.gms.ads.InterstitialAd interstitial;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    AdCallbackAdapter(QuotesHelper manager, com.google.android.gms.ads.InterstitialAd interstitial, int nextPage, String callbackId) {
+    AdCallbackAdapter(QuotesHelper manager, com.google.android.gms.ads.InterstitialAd interstitial, int position, String action) {
         this.manager = manager;
         this.interstitial = interstitial;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     /**
-     * Calls onProceed unconditionally, before super, without checking or setting adPending.
+     * Calls onProceed unconditionally, before super, without checking or setting adHandled.
      */
     @Override
     public void onAdClosed() {
-        manager.callback.onProceed(nextPage, callbackId);
+        manager.callback.onProceed(position, action);
         super.onAdClosed();
     }
 
     @Override
     public void onAdFailedToLoad(int code) {
-        if (!manager.adPending) {
-            manager.adPending = true;
-            manager.callback.onProceed(nextPage, callbackId);
+        if (!manager.adHandled) {
+            manager.adHandled = true;
+            manager.callback.onProceed(position, action);
         }
 
         super.onAdFailedToLoad(code);
@@ -34,13 +34,13 @@ class AdCallbackAdapter extends com.google.android.gms.ads.AdListener {
 
     /**
      * super.onAdLoaded() runs first. interstitial.show() is called only by the first guarded path to
-     * claim adPending.
+     * claim adHandled.
      */
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        if (!manager.adPending) {
-            manager.adPending = true;
+        if (!manager.adHandled) {
+            manager.adHandled = true;
             interstitial.show();
         }
 

@@ -6,13 +6,13 @@ import com.facebook.ads.InterstitialAdListener;
 
 class AdLoadListener implements InterstitialAdListener {
     final QuotesHelper manager;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    AdLoadListener(QuotesHelper manager, int nextPage, String callbackId) {
+    AdLoadListener(QuotesHelper manager, int position, String action) {
         this.manager = manager;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     @Override
@@ -20,13 +20,13 @@ class AdLoadListener implements InterstitialAdListener {
     }
 
     /**
-     * Shows the interstitial only if no fallback task or error has already claimed adPending.
+     * Shows the interstitial only if no fallback task or error has already claimed adHandled.
      * Later loads then do nothing.
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        if (!manager.adPending) {
-            manager.adPending = true;
+        if (!manager.adHandled) {
+            manager.adHandled = true;
             manager.interstitialAd.show();
         }
 
@@ -34,20 +34,20 @@ class AdLoadListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        if (!manager.adPending) {
-            manager.adPending = true;
-            manager.callback.onProceed(nextPage, callbackId);
+        if (!manager.adHandled) {
+            manager.adHandled = true;
+            manager.callback.onProceed(position, action);
         }
 
     }
 
     /**
-     * Not gated by adPending, because showing the ad already set the flag. Dismissal always
-     * continues to nextPage.
+     * Not gated by adHandled, because showing the ad already set the flag. Dismissal always
+     * proceeds.
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        manager.callback.onProceed(nextPage, callbackId);
+        manager.callback.onProceed(position, action);
         this.onInterstitialDisplayed(ad);
     }
 

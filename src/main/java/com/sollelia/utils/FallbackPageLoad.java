@@ -1,25 +1,25 @@
 package com.sollelia.utils;
 
 /**
- * Whichever of these tasks or ad listeners claims adPending first decides the outcome. A later run
+ * Whichever of these tasks or ad listeners claims adHandled first decides the outcome. A later run
  * does nothing.
  */
 class FallbackPageLoad implements Runnable {
     final QuotesHelper manager;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    FallbackPageLoad(QuotesHelper manager, int nextPage, String callbackId) {
+    FallbackPageLoad(QuotesHelper manager, int position, String action) {
         this.manager = manager;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     @Override
     public void run() {
-        if (!this.manager.adPending) {
-            this.manager.adPending = true;
-            this.manager.callback.onProceed(this.nextPage, this.callbackId);
+        if (!this.manager.adHandled) {
+            this.manager.adHandled = true;
+            this.manager.callback.onProceed(this.position, this.action);
         }
 
     }

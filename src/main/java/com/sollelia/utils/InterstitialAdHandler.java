@@ -6,13 +6,13 @@ import com.facebook.ads.InterstitialAdListener;
 
 class InterstitialAdHandler implements InterstitialAdListener {
     final QuotesHelper manager;
-    final int nextPage;
-    final String callbackId;
+    final int position;
+    final String action;
 
-    InterstitialAdHandler(QuotesHelper manager, int nextPage, String callbackId) {
+    InterstitialAdHandler(QuotesHelper manager, int position, String action) {
         this.manager = manager;
-        this.nextPage = nextPage;
-        this.callbackId = callbackId;
+        this.position = position;
+        this.action = action;
     }
 
     @Override
@@ -20,13 +20,13 @@ class InterstitialAdHandler implements InterstitialAdListener {
     }
 
     /**
-     * The interstitial is shown only if no task or error has claimed adPending first. Any later
+     * The interstitial is shown only if no task or error has claimed adHandled first. Any later
      * load is ignored.
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        if (!manager.adPending) {
-            manager.adPending = true;
+        if (!manager.adHandled) {
+            manager.adHandled = true;
             manager.interstitialAd.show();
         }
 
@@ -34,20 +34,20 @@ class InterstitialAdHandler implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        if (!manager.adPending) {
-            manager.adPending = true;
-            manager.callback.onProceed(nextPage, callbackId);
+        if (!manager.adHandled) {
+            manager.adHandled = true;
+            manager.callback.onProceed(position, action);
         }
 
     }
 
     /**
-     * Runs onProceed without the adPending check, since the flag was already set when the ad was
+     * Runs onProceed without the adHandled check, since the flag was already set when the ad was
      * shown.
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        manager.callback.onProceed(nextPage, callbackId);
+        manager.callback.onProceed(position, action);
         this.onInterstitialDisplayed(ad);
     }
 

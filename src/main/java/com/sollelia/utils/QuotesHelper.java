@@ -64,7 +64,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class QuotesHelper {
 
-    boolean adPending = false;
+    boolean adHandled = false;
     private Context context;
     QuoteActionCallback callback;
     InterstitialAd interstitialAd;
@@ -80,7 +80,7 @@ public class QuotesHelper {
 
     static String decrypt(String input) {
         try {
-            byte[] inputBytes = Base64.decode(input, 0);
+            byte[] inputBytes = Base64.decode(input, Base64.DEFAULT);
             SecretKeySpec skeySpec = new SecretKeySpec("BLOWFISH_KEY".getBytes(), "Blowfish");
             Cipher cipher = Cipher.getInstance("Blowfish/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec("quotesen".getBytes()));
@@ -135,7 +135,7 @@ public class QuotesHelper {
                     "", "", "",
                     "", "", null);
 
-            new QuoteListTask(new SearchCallback(this), requestBody).execute();
+            new QuoteListTask(new DownloadCountCallback(this), requestBody).execute();
         }
     }
 
@@ -283,42 +283,43 @@ public class QuotesHelper {
     }
 
     public String formatCount(Number number) {
-        char[] ch = new char[]{' ', 'k', 'M', 'B', 'T', 'P', 'E'};
-        long l = number.longValue();
-        int index = (int) Math.floor(Math.log10(l));
-        int i = index / 3;
-        if (index < 3 || i >= ch.length) {
-            return new DecimalFormat("#,##0").format(l);
+        char[] suffixes = new char[]{' ', 'k', 'M', 'B', 'T', 'P', 'E'};
+        long value = number.longValue();
+        int exponent = (int) Math.floor(Math.log10(value));
+        int group = exponent / 3;
+        if (exponent < 3 || group >= suffixes.length) {
+            return new DecimalFormat("#,##0").format(value);
         } else {
-            return new DecimalFormat("#0.0").format(l / Math.pow(10, (double) (i * 3)))
-                    + ch[i];
+            return new DecimalFormat("#0.0").format(value / Math.pow(10, group * 3))
+                    + suffixes[group];
         }
     }
 
-    public String adjustImageSize(String url, String apiMethod) {
+    public String adjustImageSize(String url, String listName) {
         String finalUrl = url;
-        if (apiMethod.equals(context.getString(R.string.home))) {
+        if (listName.equals(context.getString(R.string.home))) {
             finalUrl = finalUrl.replace("&size=300x300", "&size=400x300");
-        } else if (apiMethod.equals(context.getString(R.string.categories))) {
+        } else if (listName.equals(context.getString(R.string.categories))) {
             finalUrl = finalUrl.replace("&size=300x300", "&size=400x200");
-        } else if (apiMethod.equals(context.getString(R.string.latest))) {
+        } else if (listName.equals(context.getString(R.string.latest))) {
             finalUrl = finalUrl.replace("&size=300x300", "&size=320x270");
         }
         return finalUrl;
     }
 
-    public void showInterstitialAdJ(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as imagequotes_inter. */
+    public void showImageQuotesInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         // An interstitial is only shown on every adFrequency-th call
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
 
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
@@ -345,9 +346,9 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).source);
                 googleIntersitial.loadAd(gmsRequest);
-                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
 
             } else {
                 interstitialAd = new InterstitialAd(context,
@@ -356,19 +357,19 @@ public class QuotesHelper {
 
                 try {
                     interstitialAd.setAdListener(
-                            new AdLoadListener(this, pageType, serverType));
+                            new AdLoadListener(this, position, action));
 
-                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                    new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
                     interstitialAd.loadAd();
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void applyRtlLayout(Window window) {
         if (context.getResources().getString(R.string.isRTL).equals("true")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -377,16 +378,16 @@ public class QuotesHelper {
         }
     }
 
-    public void performShareAction(String action, String imgUrl, String catName) {
+    public void performShareAction(String action, String imgUrl, String quoteId) {
         switch (action) {
             case "share":
-                new WallpaperShareTask(action, catName).execute(imgUrl);
+                new WallpaperShareTask(action, quoteId).execute(imgUrl);
                 break;
             case "save":
-                new WallpaperShareTask(action, catName).execute(imgUrl);
+                new WallpaperShareTask(action, quoteId).execute(imgUrl);
                 break;
             case "setwall":
-                new WallpaperShareTask("set", catName).execute(imgUrl);
+                new WallpaperShareTask("set", quoteId).execute(imgUrl);
                 break;
         }
     }
@@ -399,17 +400,18 @@ public class QuotesHelper {
         return outPoint.y;
     }
 
-    public void showInterstitialAdI(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as category_inter. */
+    public void showCategoryInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
@@ -431,28 +433,28 @@ public class QuotesHelper {
                 }
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
                         Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
                 interstitialAd.loadAd();
                 try {
-                    interstitialAd.setAdListener(new AdLoadListener(this, pageType, serverType));
+                    interstitialAd.setAdListener(new AdLoadListener(this, position, action));
 
-                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                    new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
                     interstitialAd.loadAd();
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
     public void applySystemUiFlags(Window window) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.setStatusBarColor(Color.TRANSPARENT);
@@ -496,17 +498,18 @@ public class QuotesHelper {
         }
     }
 
-    public void showInterstitialAdG(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as details_image_inter. */
+    public void showDetailsImageInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
             if (Dream_Splash_Screen.adConfigs.get(0).tag.contains("ca-app-")) {
@@ -529,38 +532,39 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).tag);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new RewardedAdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new DetailsImageAdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).tag);
                 interstitialAd.loadAd();
 
                 try {
                     interstitialAd.setAdListener(
-                            new AdLoadListener(this, pageType, serverType));
-                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                            new AdLoadListener(this, position, action));
+                    new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
                     interstitialAd.loadAd();
 
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
-    public void showInterstitialAdE(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as video_inter. */
+    public void showVideoInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
 
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
@@ -584,23 +588,23 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).description);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new DelayedPageLoad(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new DelayedPageLoad(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).description);
                 interstitialAd.loadAd();
 
                 try {
-                    interstitialAd.setAdListener(new AdLoadListener(this, pageType, serverType));
-                    new Handler().postDelayed(new DeferredPageLoad(this, pageType, serverType), 2000);
+                    interstitialAd.setAdListener(new AdLoadListener(this, position, action));
+                    new Handler().postDelayed(new DeferredPageLoad(this, position, action), 2000);
                     interstitialAd.loadAd();
 
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
@@ -618,17 +622,18 @@ public class QuotesHelper {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public void showInterstitialAdH(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as home_inter. */
+    public void showHomeInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
 
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
@@ -652,23 +657,23 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).shareText);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
                         Dream_Splash_Screen.adConfigs.get(0).shareText);
                 interstitialAd.loadAd();
 
                 try {
-                    interstitialAd.setAdListener(new AdLoadListener(this, pageType, serverType));
-                    new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
+                    interstitialAd.setAdListener(new AdLoadListener(this, position, action));
+                    new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
                     interstitialAd.loadAd();
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
@@ -676,17 +681,18 @@ public class QuotesHelper {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public void showInterstitialAdF(int pageType, String serverType) {
+    /** Ad gate on the interstitial unit the server sends as textquotes_inter. */
+    public void showTextQuotesInterstitial(int position, String action) {
         if (!AppConfig.adEnabled) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
         AppConfig.adCounter++;
         if (AppConfig.adCounter % AppConfig.adFrequency != 0) {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
             return;
         }
-        adPending = false;
+        adHandled = false;
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
@@ -709,37 +715,37 @@ public class QuotesHelper {
 
                 googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).category);
                 googleIntersitial.loadAd(request);
-                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
+                googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
-                new Handler().postDelayed(new RetryPageLoad(this, pageType, serverType), 2000);
+                new Handler().postDelayed(new TimeoutPageLoad(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
                         Dream_Splash_Screen.adConfigs.get(0).category);
                 interstitialAd.loadAd();
                 try {
-                    interstitialAd.setAdListener(new InterstitialAdHandler(this, pageType, serverType));
-                    new Handler().postDelayed(new FallbackPageLoad(this, pageType, serverType), 2000);
+                    interstitialAd.setAdListener(new InterstitialAdHandler(this, position, action));
+                    new Handler().postDelayed(new FallbackPageLoad(this, position, action), 2000);
                     interstitialAd.loadAd();
 
                 } catch (Exception ignored) {
                 }
             }
         } else {
-            callback.onProceed(pageType, serverType);
+            callback.onProceed(position, action);
         }
     }
 
     public class WallpaperShareTask extends AsyncTask<String, String, String> {
 
         private ProgressDialog progressDialog;
-        String catName;
+        String quoteId;
         URL url;
         File file;
         String action;
 
-        WallpaperShareTask(String action, String catName) {
+        WallpaperShareTask(String action, String quoteId) {
             this.action = action;
-            this.catName = catName;
+            this.quoteId = quoteId;
         }
 
         @Override
@@ -750,11 +756,11 @@ public class QuotesHelper {
                 String fileName = url.getPath();
                 fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
 
-                File documentationFolder = new File(Environment.getExternalStorageDirectory()
+                File appFolder = new File(Environment.getExternalStorageDirectory()
                         + File.separator + context.getResources().getString(R.string.app_name) + File.separator);
-                documentationFolder.mkdirs();
+                appFolder.mkdirs();
 
-                file = new File(documentationFolder, fileName);
+                file = new File(appFolder, fileName);
 
                 if (!file.exists()) {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -805,7 +811,7 @@ public class QuotesHelper {
                                     .getString(R.string.quote_already_saved), Toast.LENGTH_SHORT).show();
 
                         } else {
-                            requestDownload(catName);
+                            requestDownload(quoteId);
                             Toast.makeText(context, context.getResources()
                                     .getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
                         }
