@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         new ColorDrawable(ContextCompat.getColor(this, R.color.white));
         // Callers check that adConfigs is non-empty; only the first entry's native ad id is used.
         AdLoader.Builder builder = new AdLoader.Builder(this, Dream_Splash_Screen.adConfigs.get(0).getNativeAdId());
-        builder.forUnifiedNativeAd(new NativeAdLoadedListener2(this));
+        builder.forUnifiedNativeAd(new MainNativeAdLoadedListener(this));
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 

@@ -7,10 +7,10 @@ import com.textonphoto.quotes.photo.maker.R;
 /**
  * Shows MainActivity's native template only once an ad has loaded.
  */
-class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+class MainNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity activity;
 
-    NativeAdLoadedListener2(MainActivity activity) {
+    MainNativeAdLoadedListener(MainActivity activity) {
         this.activity = activity;
     }
 
