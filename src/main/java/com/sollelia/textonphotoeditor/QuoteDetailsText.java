@@ -279,7 +279,7 @@ public class QuoteDetailsText extends AppCompatActivity {
         title.setText(getString(R.string.report_quote_));
 
         bReport.setBackground(utils.createRoundedDrawable(getResources().getColor(R.color.colorPrimary)));
-        bReport.setOnClickListener(new ReportClickListener2(this, etReport));
+        bReport.setOnClickListener(new TextReportClickListener(this, etReport));
 
     }
 

@@ -10,11 +10,11 @@ import com.textonphoto.quotes.photo.maker.R;
 /**
  * Sends a report for the current quote from the dialog's text field.
  */
-class ReportClickListener2 implements android.view.View.OnClickListener {
+class TextReportClickListener implements android.view.View.OnClickListener {
     final EditText reportText;
     final QuoteDetailsText text;
 
-    ReportClickListener2(QuoteDetailsText quoteDetailsText, EditText editText) {
+    TextReportClickListener(QuoteDetailsText quoteDetailsText, EditText editText) {
         this.text = quoteDetailsText;
         this.reportText = editText;
     }
