@@ -132,7 +132,7 @@ public class QuoteDetailsImage extends AppCompatActivity {
         saveButton.setOnClickListener(new SaveImageClickListener(this));
         shareButton.setOnClickListener(new ShareImageClickListener(this));
         likeButton.setOnClickListener(new LikeClickListener(this));
-        reportButton.setOnClickListener(new ReportClickListener3(this));
+        reportButton.setOnClickListener(new ImageReportSheetClickListener(this));
 
 
     }

@@ -2,11 +2,11 @@ package com.sollelia.textonphotoeditor;
 
 import android.view.View;
 
-class ReportClickListener3 implements View.OnClickListener {
+class ImageReportSheetClickListener implements View.OnClickListener {
 
     final QuoteDetailsImage image;
 
-    ReportClickListener3(QuoteDetailsImage activityIn) {
+    ImageReportSheetClickListener(QuoteDetailsImage activityIn) {
 
         this.image = activityIn;
     }
