@@ -112,7 +112,7 @@ public class QuoteDetailsText extends AppCompatActivity {
         shareButton.setOnClickListener(new QuoteActionClickListener( this));
         copyButton.setOnClickListener(new CopyQuoteClickListener(this));
         likeButton.setOnClickListener(new DeviceIdLikeClickListener(this));
-        reportButton.setOnClickListener(new ShowDetailsClickListener(this));
+        reportButton.setOnClickListener(new TextReportSheetClickListener(this));
 
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.textonphotoeditor;
 
 import android.view.View;
 
-class ShowDetailsClickListener implements android.view.View.OnClickListener {
+class TextReportSheetClickListener implements android.view.View.OnClickListener {
     final QuoteDetailsText text;
 
-    ShowDetailsClickListener(QuoteDetailsText quoteDetailsText) {
+    TextReportSheetClickListener(QuoteDetailsText quoteDetailsText) {
         this.text = quoteDetailsText;
     }
 
