@@ -183,7 +183,7 @@ public class QuotesByCategory extends AppCompatActivity {
             recyclerView.addOnScrollListener(new QuotesByCategoryPageListener(this, linearLayoutManager));
         }
 
-        tryButton.setOnClickListener(new QuotesByCategoryBackClickListener(this));
+        tryButton.setOnClickListener(new QuotesByCategoryRetryClickListener(this));
 
         // The first page loads only after every view is found, because loadQuotes may touch
         // progressBar and the empty views.

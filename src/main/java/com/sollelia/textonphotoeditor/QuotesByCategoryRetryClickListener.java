@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click only calls loadQuotes on QuotesByCategory. Nothing else happens.
  */
-class QuotesByCategoryBackClickListener implements View.OnClickListener {
+class QuotesByCategoryRetryClickListener implements View.OnClickListener {
     final QuotesByCategory category;
 
-    QuotesByCategoryBackClickListener(QuotesByCategory quotesByCategory) {
+    QuotesByCategoryRetryClickListener(QuotesByCategory quotesByCategory) {
         this.category = quotesByCategory;
     }
 
