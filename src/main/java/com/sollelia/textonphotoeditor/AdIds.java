@@ -1,7 +1,7 @@
 package com.sollelia.textonphotoeditor;
 
 /**
- * The AdMob ids of the first entry of the "more apps" reply; QuotesResponseHandler writes them.
+ * The AdMob ids of the first entry of the "more apps" reply; AdListResponseHandler writes them.
  */
 public class AdIds {
     public static String interstitialId;

@@ -36,7 +36,7 @@ public class MyApplication extends Application {
         RequestParams params = new RequestParams();
         params.put("packagename", "com.textonphoto.quotes.photo.maker");
         String URL = AppConfig.serverUrl + "/prank_adservice/getalladsnew.php";
-        this.networkClient.post(URL, params, new QuotesResponseHandler(this));
+        this.networkClient.post(URL, params, new AdListResponseHandler(this));
     }
 
 

@@ -14,11 +14,11 @@ import cz.msebera.android.httpclient.Header;
  * Parses the app list reply into MyApplication.adList and AdIds. The result is reported through
  * application.adListener only when one is set.
  */
-class QuotesResponseHandler extends JsonHttpResponseHandler {
+class AdListResponseHandler extends JsonHttpResponseHandler {
 
     final MyApplication application;
 
-    QuotesResponseHandler(MyApplication myApplication) {
+    AdListResponseHandler(MyApplication myApplication) {
 
         this.application = myApplication;
     }
