@@ -60,7 +60,7 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
                     Log.e("234check", "onSuccess:" + admob_appid + "\n" + splash_inter + "\n" + start_inter + "\n" + tap_inter + "\n" + video_inter + "\n" + quotes_category_native);
                     // Setter names differ from the JSON keys. For example, author holds
                     // start_inter, which MakeQuotesAdClickListener checks.
-                    QuoteItem quoteModel=new QuoteItem();
+                    AdConfig quoteModel=new AdConfig();
                     quoteModel.setImageUrl(admob_appid);
                     quoteModel.setTitle(splash_inter);
                     quoteModel.setAuthor(start_inter);

@@ -1,11 +1,11 @@
 package com.sollelia.textonphotoeditor;
 
 /**
- * Plain data holder for one quote entry. Every field is public and starts null, and setters only
+ * Plain data holder for one ad config entry. Every field is public and starts null, and setters only
  * assign without checks. Getters exist only for pageName, title, quoteText and nativeAdId, so the
  * other fields are read directly.
  */
-public class QuoteItem {
+public class AdConfig {
 
     public String imageUrl;
 
