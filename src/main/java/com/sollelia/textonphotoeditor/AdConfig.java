@@ -1,109 +1,110 @@
 package com.sollelia.textonphotoeditor;
 
 /**
- * Plain data holder for one ad config entry. Every field is public and starts null, and setters only
- * assign without checks. Getters exist only for pageName, title, quoteText and nativeAdId, so the
- * other fields are read directly.
+ * Plain data holder for one ad config entry. Every field is public and starts null, and setters
+ * only assign without checks. Getters exist only for startNativeId, splashInterstitialId,
+ * tapToStartNativeId and mainNativeId, so the other fields are read directly.
  */
 public class AdConfig {
 
-    public String imageUrl;
+    public String admobAppId;
 
-    public String quoteText;
+    public String tapToStartNativeId;
 
-    public String thumbnailUrl;
-    public String source;
-    public String description;
+    public String imageQuotesInterstitialId;
+    public String fragmentHomeInterstitialId;
+    public String videoListClickInterstitialId;
 
     /**
-     * Returns pageName, which is declared further down; in Java, field order does not affect this.
+     * Returns startNativeId, which is declared further down; in Java, field order does not affect
+     * this.
      */
-    public String getPageName() {
-        return pageName;
+    public String getStartNativeId() {
+        return startNativeId;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setAdmobAppId(String admobAppId) {
+        this.admobAppId = admobAppId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getSplashInterstitialId() {
+        return splashInterstitialId;
     }
 
-    public void setSource(String source) {
-        this.source = source;
+    public void setFragmentHomeInterstitialId(String fragmentHomeInterstitialId) {
+        this.fragmentHomeInterstitialId = fragmentHomeInterstitialId;
     }
 
-    public String getQuoteText() {
-        return quoteText;
+    public String getTapToStartNativeId() {
+        return tapToStartNativeId;
     }
 
-    public void setPageName(String pageName) {
-        this.pageName = pageName;
+    public void setStartNativeId(String startNativeId) {
+        this.startNativeId = startNativeId;
     }
 
-    public String pageName;
+    public String startNativeId;
 
-    public String getNativeAdId() {
-        return nativeAdId;
+    public String getMainNativeId() {
+        return mainNativeId;
     }
 
-    public void setThumbnailUrl(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
+    public void setImageQuotesInterstitialId(String imageQuotesInterstitialId) {
+        this.imageQuotesInterstitialId = imageQuotesInterstitialId;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setVideoListClickInterstitialId(String videoListClickInterstitialId) {
+        this.videoListClickInterstitialId = videoListClickInterstitialId;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setDetailsImageInterstitialId(String detailsImageInterstitialId) {
+        this.detailsImageInterstitialId = detailsImageInterstitialId;
     }
 
-    public String tag;
-    public String link;
-    public String title;
-    public String author;
-    public String adUnitId;
-    public String shareText;
-    public String category;
-    public String nativeAdId;
-    public String extra;
+    public String detailsImageInterstitialId;
+    public String saveInterstitialId;
+    public String splashInterstitialId;
+    public String startInterstitialId;
+    public String tapToStartInterstitialId;
+    public String textQuotesHomeInterstitialId;
+    public String textQuotesInterstitialId;
+    public String mainNativeId;
+    public String videoNativeId;
 
-    public void setLink(String link) {
-        this.link = link;
+    public void setSaveInterstitialId(String saveInterstitialId) {
+        this.saveInterstitialId = saveInterstitialId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setSplashInterstitialId(String splashInterstitialId) {
+        this.splashInterstitialId = splashInterstitialId;
     }
 
-    public void setAuthor(String author) {
-        this.author = author;
+    public void setStartInterstitialId(String startInterstitialId) {
+        this.startInterstitialId = startInterstitialId;
     }
 
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+    public void setTapToStartInterstitialId(String tapToStartInterstitialId) {
+        this.tapToStartInterstitialId = tapToStartInterstitialId;
     }
 
-    public void setQuoteText(String quoteText) {
-        this.quoteText = quoteText;
+    public void setTapToStartNativeId(String tapToStartNativeId) {
+        this.tapToStartNativeId = tapToStartNativeId;
     }
 
-    public void setShareText(String shareText) {
-        this.shareText = shareText;
+    public void setTextQuotesHomeInterstitialId(String textQuotesHomeInterstitialId) {
+        this.textQuotesHomeInterstitialId = textQuotesHomeInterstitialId;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setTextQuotesInterstitialId(String textQuotesInterstitialId) {
+        this.textQuotesInterstitialId = textQuotesInterstitialId;
     }
 
-    public void setNativeAdId(String nativeAdId) {
-        this.nativeAdId = nativeAdId;
+    public void setMainNativeId(String mainNativeId) {
+        this.mainNativeId = mainNativeId;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setVideoNativeId(String videoNativeId) {
+        this.videoNativeId = videoNativeId;
     }
 
 }

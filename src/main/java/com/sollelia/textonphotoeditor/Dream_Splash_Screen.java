@@ -33,7 +33,7 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     final void loadBannerAd() {
         try {
             this.bannerAd = new com.google.android.gms.ads.InterstitialAd(this.getApplicationContext());
-            this.bannerAd.setAdUnitId(adConfigs.get(0).getTitle());
+            this.bannerAd.setAdUnitId(adConfigs.get(0).getSplashInterstitialId());
             this.bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             this.bannerAd.setAdListener(new SplashAdListener(this));
         } catch (Exception ignored) {
@@ -42,7 +42,7 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     }
 
     final void loadInterstitialAd() {
-        this.interstitialAd = new InterstitialAd(this, adConfigs.get(0).getTitle());
+        this.interstitialAd = new InterstitialAd(this, adConfigs.get(0).getSplashInterstitialId());
         this.interstitialAd.loadAd();
 
         try {

@@ -63,17 +63,17 @@ public class Dream_StartActivity extends AppCompatActivity {
     }
 
     /**
-     * The interstitial shown before tap-to-start, on the first config's adUnitId (the id
+     * The interstitial shown before tap-to-start, on the first config's tapToStartInterstitialId (the id
      * StartButtonClickListener tests): AdMob for "ca-app-" ids, Facebook otherwise.
      */
     public void loadInterstitialAd() {
-        if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
+        if (Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
             admobInterstitial = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-            admobInterstitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).adUnitId);
+            admobInterstitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId);
             admobInterstitial.setAdListener(new StartAdListener(this));
             admobInterstitial.loadAd(new AdRequest.Builder().build());
         } else {
-            facebookInterstitial = new InterstitialAd(this, Dream_Splash_Screen.adConfigs.get(0).adUnitId);
+            facebookInterstitial = new InterstitialAd(this, Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId);
             facebookInterstitial.setAdListener(new StartInterstitialListener(this));
             facebookInterstitial.loadAd();
         }
@@ -88,12 +88,12 @@ public class Dream_StartActivity extends AppCompatActivity {
     }
 
     /**
-     * After the list has arrived: the native ad on the first config's start_nativ id (pageName),
+     * After the list has arrived: the native ad on the first config's start_nativ id (startNativeId),
      * then the privacy policy dialog.
      */
     void loadAds() {
         if (Dream_Splash_Screen.adConfigs.size() > 0) {
-            String nativeId = Dream_Splash_Screen.adConfigs.get(0).getPageName();
+            String nativeId = Dream_Splash_Screen.adConfigs.get(0).getStartNativeId();
             if (nativeId.contains("ca-app-")) {
                 AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeId);
                 adLoaderBuilder.forUnifiedNativeAd(new NativeTemplateAdListener(this));

@@ -143,9 +143,9 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
 // region native ad start
     public void loadNativeBannerAd() {
 
-        // The first config's quoteText serves as the Facebook placement ID. The caller must ensure
+        // The first config's tapToStartNativeId serves as the Facebook placement ID. The caller must ensure
         // adConfigs has an entry.
-        nativeBannerAd = new NativeBannerAd(getApplicationContext(), Dream_Splash_Screen.adConfigs.get(0).quoteText);
+        nativeBannerAd = new NativeBannerAd(getApplicationContext(), Dream_Splash_Screen.adConfigs.get(0).tapToStartNativeId);
         NativeAdEventListener nativeAdEventListener = new NativeAdEventListener(this);
 
         nativeBannerAd.setAdListener(nativeAdEventListener);
@@ -158,7 +158,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
         // Google native ad built from the first config's native unit ID. NativeAdLoadedListener
         // shows it in my_template.
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this,
-                Dream_Splash_Screen.adConfigs.get(0).getQuoteText());
+                Dream_Splash_Screen.adConfigs.get(0).getTapToStartNativeId());
         adLoaderBuilder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
         adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
@@ -167,7 +167,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
             // Any exception during banner setup is swallowed, so a failure shows no error.
             try {
                 bannerAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-                bannerAd.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).adUnitId);
+                bannerAd.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId);
 
                 // After a close, AdClosedHandler navigates by pendingAction and then requests a
                 // new banner.
@@ -247,14 +247,14 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
 
         if (Dream_Splash_Screen.adConfigs!=null && Dream_Splash_Screen.adConfigs.size() > 0) {
             // IDs containing "ca-app-" take the Google ads path, and anything else is treated as a
-            // Facebook placement ID. The same test on adUnitId chooses between banner and
+            // Facebook placement ID. The same test on tapToStartInterstitialId chooses between banner and
             // interstitial.
-            if (Dream_Splash_Screen.adConfigs.get(0).quoteText.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).tapToStartNativeId.contains("ca-app-")) {
                 loadNativeAd();
             } else {
                 loadNativeBannerAd();
             }
-            if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
                 loadBannerAd();
             } else {
                 loadInterstitialAd();
@@ -366,9 +366,9 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
 
  // region initialize interstitial ad
     public void loadInterstitialAd() {
-        // Facebook interstitial for the first config's adUnitId. onCreate uses it only when that
+        // Facebook interstitial for the first config's tapToStartInterstitialId. onCreate uses it only when that
         // ID lacks "ca-app-".
-        interstitialAd = new InterstitialAd(this, Dream_Splash_Screen.adConfigs.get(0).adUnitId);
+        interstitialAd = new InterstitialAd(this, Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId);
 try {
     interstitialAd.setAdListener( new InterstitialListener(this));
     interstitialAd.loadAd();

@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void loadAdmobAd() {
         new ColorDrawable(ContextCompat.getColor(this, R.color.white));
         // Callers check that adConfigs is non-empty; only the first entry's native ad id is used.
-        AdLoader.Builder builder = new AdLoader.Builder(this, Dream_Splash_Screen.adConfigs.get(0).getNativeAdId());
+        AdLoader.Builder builder = new AdLoader.Builder(this, Dream_Splash_Screen.adConfigs.get(0).getMainNativeId());
         builder.forUnifiedNativeAd(new MainNativeAdLoadedListener(this));
         builder.build().loadAd(new AdRequest.Builder().build());
     }
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.fragmentManager = getSupportFragmentManager();
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
             // AdMob ids start with "ca-app-", anything else is an Audience Network placement
-            if (Dream_Splash_Screen.adConfigs.get(0).nativeAdId.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).mainNativeId.contains("ca-app-")) {
                 loadAdmobAd();
             } else {
                 loadNativeBannerAd();
@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void loadNativeBannerAd() {
-        this.nativeBannerAd = new NativeBannerAd(getApplicationContext(), Dream_Splash_Screen.adConfigs.get(0).nativeAdId);
+        this.nativeBannerAd = new NativeBannerAd(getApplicationContext(), Dream_Splash_Screen.adConfigs.get(0).mainNativeId);
         // The listener is attached before loadAd so load callbacks are not missed.
         this.nativeBannerAd.setAdListener(new FacebookAdListener(this));
         this.nativeBannerAd.loadAd();

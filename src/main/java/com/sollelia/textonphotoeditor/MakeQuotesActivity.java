@@ -257,7 +257,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     private void initAds() {
         try {
             this.adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-            this.adMobInterstitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).author);
+            this.adMobInterstitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).startInterstitialId);
             this.adMobInterstitial.setAdListener(new MakeQuotesAdListener(this));
             loadAdRequest();
         } catch (Exception exception) {
@@ -418,7 +418,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         // Ad ids without the AdMob "ca-app-" prefix go to the Facebook interstitial; AdMob ids go
         // to initAds. An empty or null config list means no interstitial is set up.
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
-            if (!Dream_Splash_Screen.adConfigs.get(0).author.contains("ca-app-")) {
+            if (!Dream_Splash_Screen.adConfigs.get(0).startInterstitialId.contains("ca-app-")) {
                 loadFacebookAd();
             } else {
                 initAds();
@@ -565,7 +565,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
      * Uses the first adConfigs entry as the placement id; listener and load errors are ignored.
      */
     public void loadFacebookAd() {
-        this.facebookInterstitial = new InterstitialAd(this, Dream_Splash_Screen.adConfigs.get(0).author);
+        this.facebookInterstitial = new InterstitialAd(this, Dream_Splash_Screen.adConfigs.get(0).startInterstitialId);
 
         try {
             this.facebookInterstitial.setAdListener(new MakeQuotesInterstitialListener(this));

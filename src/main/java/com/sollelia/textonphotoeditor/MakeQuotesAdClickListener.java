@@ -19,7 +19,7 @@ class MakeQuotesAdClickListener implements View.OnClickListener {
         this.activity.pendingView = view;
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
             // AdMob ids start with "ca-app-"; any other id means the Facebook interstitial is used
-            if (Dream_Splash_Screen.adConfigs.get(0).author.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).startInterstitialId.contains("ca-app-")) {
                 // When isLoaded() is true, only show() runs here and the save is left to the ad callback.
                 if (this.activity.adMobInterstitial.isLoaded()) {
                     this.activity.adMobInterstitial.show();

@@ -18,7 +18,7 @@ class OpenCollectionClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
-            if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
                 activity.pendingAction = 1;
                 if (activity.bannerAd.isLoaded()) {
                     activity.bannerAd.show();

@@ -15,7 +15,7 @@ class OpenMainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
-            if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
                 activity.pendingAction = 2;
                 if (activity.bannerAd.isLoaded()) {
                     activity.bannerAd.show();

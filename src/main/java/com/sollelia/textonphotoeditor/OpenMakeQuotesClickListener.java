@@ -17,7 +17,7 @@ class OpenMakeQuotesClickListener implements View.OnClickListener {
 
         // With no ad config at all, navigation happens directly.
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
-            if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
                 activity.pendingAction = 3;
                 if (activity.bannerAd.isLoaded()) {
                     activity.bannerAd.show();

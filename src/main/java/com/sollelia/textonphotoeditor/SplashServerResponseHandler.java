@@ -61,26 +61,26 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
                     // Setter names differ from the JSON keys. For example, author holds
                     // start_inter, which MakeQuotesAdClickListener checks.
                     AdConfig quoteModel=new AdConfig();
-                    quoteModel.setImageUrl(admob_appid);
-                    quoteModel.setTitle(splash_inter);
-                    quoteModel.setAuthor(start_inter);
-                    quoteModel.setAdUnitId(tap_inter);
-                    quoteModel.setDescription(video_inter);
-                    quoteModel.setCategory(textquotes_inter);
-                    quoteModel.setShareText(home_inter);
-                    quoteModel.setTag(details_image_inter);
-                    quoteModel.setThumbnailUrl(category_inter);
-                    quoteModel.setSource(imagequotes_inter);
-                    quoteModel.setLink(categoryimage_inter);
-                    quoteModel.setPageName(splash_native);
-                    quoteModel.setQuoteText(quotes_fragment_native);
-                    quoteModel.setNativeAdId(quotes_category_native);
-                    quoteModel.setExtra(imagequotes_fragment_native);
+                    quoteModel.setAdmobAppId(admob_appid);
+                    quoteModel.setSplashInterstitialId(splash_inter);
+                    quoteModel.setStartInterstitialId(start_inter);
+                    quoteModel.setTapToStartInterstitialId(tap_inter);
+                    quoteModel.setVideoListClickInterstitialId(video_inter);
+                    quoteModel.setTextQuotesInterstitialId(textquotes_inter);
+                    quoteModel.setTextQuotesHomeInterstitialId(home_inter);
+                    quoteModel.setDetailsImageInterstitialId(details_image_inter);
+                    quoteModel.setImageQuotesInterstitialId(category_inter);
+                    quoteModel.setFragmentHomeInterstitialId(imagequotes_inter);
+                    quoteModel.setSaveInterstitialId(categoryimage_inter);
+                    quoteModel.setStartNativeId(splash_native);
+                    quoteModel.setTapToStartNativeId(quotes_fragment_native);
+                    quoteModel.setMainNativeId(quotes_category_native);
+                    quoteModel.setVideoNativeId(imagequotes_fragment_native);
                     // Appended to the static list, and earlier entries stay.
                     Dream_Splash_Screen.adConfigs.add(quoteModel);
                     // This always tests entry 0, not the entry just added. "ca-app-" in its title
                     // (splash_inter) selects the banner, otherwise the interstitial.
-                    if (Dream_Splash_Screen.adConfigs.get(0).title.contains("ca-app-")) {
+                    if (Dream_Splash_Screen.adConfigs.get(0).splashInterstitialId.contains("ca-app-")) {
                         // The timer is cancelled and purged before either load, so no task pending
                         // on it runs during the load.
                         if (this.screen.timer != null) {

@@ -21,7 +21,7 @@ class StartButtonClickListener implements View.OnClickListener {
         // With no ad config, the next screen opens directly.
         if (adConfigs == null || adConfigs.size() <= 0) {
             intent = new Intent(activity, Dream_TapToStartActivity.class);
-        } else if (adConfigs.get(0).adUnitId.contains("ca-app-")) {
+        } else if (adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
             // AdMob unit ids start with "ca-app-"; otherwise the Facebook interstitial is used
             if (activity.admobInterstitial.isLoaded()) {
                 // When isLoaded() is true, show() is called and no activity is started here.

@@ -324,7 +324,7 @@ public class QuotesHelper {
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
             // AdMob unit ids start with "ca-app-", anything else is a Facebook placement id
-            if (Dream_Splash_Screen.adConfigs.get(0).source.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).fragmentHomeInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest gmsRequest;
@@ -343,7 +343,7 @@ public class QuotesHelper {
                     gmsRequest = builder.build();
                 }
 
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).source);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).fragmentHomeInterstitialId);
                 googleIntersitial.loadAd(gmsRequest);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
@@ -351,7 +351,7 @@ public class QuotesHelper {
 
             } else {
                 interstitialAd = new InterstitialAd(context,
-                        Dream_Splash_Screen.adConfigs.get(0).source);
+                        Dream_Splash_Screen.adConfigs.get(0).fragmentHomeInterstitialId);
                 interstitialAd.loadAd();
 
                 try {
@@ -413,7 +413,7 @@ public class QuotesHelper {
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
-            if (Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).imageQuotesInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest request;
@@ -429,14 +429,14 @@ public class QuotesHelper {
 
                     request = builder.build();
                 }
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).imageQuotesInterstitialId);
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
                 new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
-                        Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
+                        Dream_Splash_Screen.adConfigs.get(0).imageQuotesInterstitialId);
                 interstitialAd.loadAd();
                 try {
                     interstitialAd.setAdListener(new AdLoadListener(this, pageType, serverType));
@@ -509,7 +509,7 @@ public class QuotesHelper {
         adPending = false;
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
-            if (Dream_Splash_Screen.adConfigs.get(0).tag.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).detailsImageInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest request;
@@ -527,13 +527,13 @@ public class QuotesHelper {
                     request = builder.build();
                 }
 
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).tag);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).detailsImageInterstitialId);
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new RewardedAdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
                 new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
             } else {
-                interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).tag);
+                interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).detailsImageInterstitialId);
                 interstitialAd.loadAd();
 
                 try {
@@ -565,7 +565,7 @@ public class QuotesHelper {
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
-            if (Dream_Splash_Screen.adConfigs.get(0).description.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).videoListClickInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest request;
@@ -582,13 +582,13 @@ public class QuotesHelper {
                     request = builder.build();
                 }
 
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).description);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).videoListClickInterstitialId);
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
                 new Handler().postDelayed(new DelayedPageLoad(this, pageType, serverType), 2000);
             } else {
-                interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).description);
+                interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).videoListClickInterstitialId);
                 interstitialAd.loadAd();
 
                 try {
@@ -633,7 +633,7 @@ public class QuotesHelper {
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
-            if (Dream_Splash_Screen.adConfigs.get(0).shareText.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).textQuotesHomeInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest request;
@@ -650,14 +650,14 @@ public class QuotesHelper {
                     request = builder.build();
                 }
 
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).shareText);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).textQuotesHomeInterstitialId);
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
                 new Handler().postDelayed(new PageLoadTask(this, pageType, serverType), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
-                        Dream_Splash_Screen.adConfigs.get(0).shareText);
+                        Dream_Splash_Screen.adConfigs.get(0).textQuotesHomeInterstitialId);
                 interstitialAd.loadAd();
 
                 try {
@@ -690,7 +690,7 @@ public class QuotesHelper {
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
-            if (Dream_Splash_Screen.adConfigs.get(0).category.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).textQuotesInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest request;
@@ -707,14 +707,14 @@ public class QuotesHelper {
                     request = builder.build();
                 }
 
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).category);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).textQuotesInterstitialId);
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, pageType, serverType));
 
                 new Handler().postDelayed(new RetryPageLoad(this, pageType, serverType), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
-                        Dream_Splash_Screen.adConfigs.get(0).category);
+                        Dream_Splash_Screen.adConfigs.get(0).textQuotesInterstitialId);
                 interstitialAd.loadAd();
                 try {
                     interstitialAd.setAdListener(new InterstitialAdHandler(this, pageType, serverType));
