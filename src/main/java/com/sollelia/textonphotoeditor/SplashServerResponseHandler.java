@@ -36,50 +36,48 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
             // adIndex holds "success", and only 1 leads to reading "data".
             this.screen.adIndex = jObject.getInt("success");
             if (this.screen.adIndex == 1) {
-                JSONArray categories = jObject.getJSONArray("data");
-                for (int i = 0; i < categories.length(); i++) {
-                    JSONObject jObjList = categories.getJSONObject(i);
-                    Log.i("ARRAY : ", "" + jObjList);
+                JSONArray entries = jObject.getJSONArray("data");
+                for (int i = 0; i < entries.length(); i++) {
+                    JSONObject entry = entries.getJSONObject(i);
+                    Log.i("ARRAY : ", "" + entry);
                     // Every key is read with getString, so each one must be present in every
                     // entry.
-                    String admob_appid = jObjList.getString("admob_appid");
-                    String splash_inter = jObjList.getString("splash_inter");
-                    String start_inter = jObjList.getString("start_inter");
-                    String tap_inter = jObjList.getString("taptostart_inter");
-                    String video_inter = jObjList.getString("videolistclick_inter");
-                    String textquotes_inter = jObjList.getString("textquotes_inter");
-                    String home_inter = jObjList.getString("textquotes_homeinter");
-                    String details_image_inter = jObjList.getString("quotes_detailsimage_inter");
-                    String category_inter = jObjList.getString("imagequotes_inter");
-                    String imagequotes_inter = jObjList.getString("fragmenthome_inter");
-                    String categoryimage_inter = jObjList.getString("save_inter");
-                    String splash_native = jObjList.getString("start_nativ");
-                    String quotes_fragment_native = jObjList.getString("taptostart_nativ");
-                    String quotes_category_native = jObjList.getString("main_nativ");
-                    String imagequotes_fragment_native = jObjList.getString("video_nativ");
-                    Log.e("234check", "onSuccess:" + admob_appid + "\n" + splash_inter + "\n" + start_inter + "\n" + tap_inter + "\n" + video_inter + "\n" + quotes_category_native);
-                    // Setter names differ from the JSON keys. For example, author holds
-                    // start_inter, which MakeQuotesAdClickListener checks.
-                    AdConfig quoteModel=new AdConfig();
-                    quoteModel.setAdmobAppId(admob_appid);
-                    quoteModel.setSplashInterstitialId(splash_inter);
-                    quoteModel.setStartInterstitialId(start_inter);
-                    quoteModel.setTapToStartInterstitialId(tap_inter);
-                    quoteModel.setVideoListClickInterstitialId(video_inter);
-                    quoteModel.setTextQuotesInterstitialId(textquotes_inter);
-                    quoteModel.setTextQuotesHomeInterstitialId(home_inter);
-                    quoteModel.setDetailsImageInterstitialId(details_image_inter);
-                    quoteModel.setImageQuotesInterstitialId(category_inter);
-                    quoteModel.setFragmentHomeInterstitialId(imagequotes_inter);
-                    quoteModel.setSaveInterstitialId(categoryimage_inter);
-                    quoteModel.setStartNativeId(splash_native);
-                    quoteModel.setTapToStartNativeId(quotes_fragment_native);
-                    quoteModel.setMainNativeId(quotes_category_native);
-                    quoteModel.setVideoNativeId(imagequotes_fragment_native);
+                    String admob_appid = entry.getString("admob_appid");
+                    String splash_inter = entry.getString("splash_inter");
+                    String start_inter = entry.getString("start_inter");
+                    String tap_inter = entry.getString("taptostart_inter");
+                    String video_inter = entry.getString("videolistclick_inter");
+                    String textquotes_inter = entry.getString("textquotes_inter");
+                    String home_inter = entry.getString("textquotes_homeinter");
+                    String details_image_inter = entry.getString("quotes_detailsimage_inter");
+                    String imagequotes_inter = entry.getString("imagequotes_inter");
+                    String fragmenthome_inter = entry.getString("fragmenthome_inter");
+                    String save_inter = entry.getString("save_inter");
+                    String start_native = entry.getString("start_nativ");
+                    String taptostart_native = entry.getString("taptostart_nativ");
+                    String main_native = entry.getString("main_nativ");
+                    String video_native = entry.getString("video_nativ");
+                    Log.e("234check", "onSuccess:" + admob_appid + "\n" + splash_inter + "\n" + start_inter + "\n" + tap_inter + "\n" + video_inter + "\n" + main_native);
+                    AdConfig adConfig=new AdConfig();
+                    adConfig.setAdmobAppId(admob_appid);
+                    adConfig.setSplashInterstitialId(splash_inter);
+                    adConfig.setStartInterstitialId(start_inter);
+                    adConfig.setTapToStartInterstitialId(tap_inter);
+                    adConfig.setVideoListClickInterstitialId(video_inter);
+                    adConfig.setTextQuotesInterstitialId(textquotes_inter);
+                    adConfig.setTextQuotesHomeInterstitialId(home_inter);
+                    adConfig.setDetailsImageInterstitialId(details_image_inter);
+                    adConfig.setImageQuotesInterstitialId(imagequotes_inter);
+                    adConfig.setFragmentHomeInterstitialId(fragmenthome_inter);
+                    adConfig.setSaveInterstitialId(save_inter);
+                    adConfig.setStartNativeId(start_native);
+                    adConfig.setTapToStartNativeId(taptostart_native);
+                    adConfig.setMainNativeId(main_native);
+                    adConfig.setVideoNativeId(video_native);
                     // Appended to the static list, and earlier entries stay.
-                    Dream_Splash_Screen.adConfigs.add(quoteModel);
-                    // This always tests entry 0, not the entry just added. "ca-app-" in its title
-                    // (splash_inter) selects the banner, otherwise the interstitial.
+                    Dream_Splash_Screen.adConfigs.add(adConfig);
+                    // This always tests entry 0, not the entry just added. "ca-app-" in its
+                    // splash_inter id selects the banner, otherwise the interstitial.
                     if (Dream_Splash_Screen.adConfigs.get(0).splashInterstitialId.contains("ca-app-")) {
                         // The timer is cancelled and purged before either load, so no task pending
                         // on it runs during the load.
