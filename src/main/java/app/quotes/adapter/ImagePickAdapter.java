@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import com.sollelia.textonphotoeditor.TextHolder;
+import com.sollelia.textonphotoeditor.ImageItem;
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Imag
      * The constructor replaces this list with the caller's own list, so changes the caller makes
      * show up here.
      */
-    ArrayList<TextHolder> images = new ArrayList<>();
+    ArrayList<ImageItem> images = new ArrayList<>();
 
-    public ImagePickAdapter(Context context, ArrayList<TextHolder> images) {
+    public ImagePickAdapter(Context context, ArrayList<ImageItem> images) {
         this.context = context;
 
         this.images = images;

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 public class ChooseImageActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
-    ArrayList<TextHolder> images;
+    ArrayList<ImageItem> images;
     AsyncHttpClient httpClient;
     ImagePickAdapter adapter;
 
     private ImageView backButton;
-    TextHolder item;
+    ImageItem item;
 
     public ChooseImageActivity(){
         this.httpClient = new AsyncHttpClient();

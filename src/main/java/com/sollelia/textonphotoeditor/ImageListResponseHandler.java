@@ -42,7 +42,7 @@ class ImageListResponseHandler extends JsonHttpResponseHandler {
                     // added but sets no adapter.
                     String image_url = result.getJSONObject(i).getString("image_path");
                     ChooseImageActivity chooseImageActivity = this.activity;
-                    TextHolder textHolder = new TextHolder(image_url);
+                    ImageItem textHolder = new ImageItem(image_url);
                     // item is overwritten each pass, so it ends as the last image.
                     chooseImageActivity.item = textHolder;
                     // Appends to images. Earlier entries in the list are kept.

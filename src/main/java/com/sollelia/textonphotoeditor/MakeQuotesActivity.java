@@ -98,7 +98,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     Boolean adsEnabled;
     Boolean pendingFlag;
     View pendingView;
-    ArrayList<TextHolder> pendingItems;
+    ArrayList<ImageItem> pendingItems;
     com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     InterstitialAd facebookInterstitial;
     ImageView addButton;
@@ -133,7 +133,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         pendingFlag = false;
         adsEnabled = true;
         networkClient = new AsyncHttpClient();
-        pendingItems = new ArrayList<TextHolder>();
+        pendingItems = new ArrayList<ImageItem>();
     }
 
 

@@ -3,10 +3,10 @@ package com.sollelia.textonphotoeditor;
 /**
  * Holds one string and returns it unchanged, null included.
  */
-public class TextHolder {
+public class ImageItem {
     String text;
 
-    public TextHolder(String content) {
+    public ImageItem(String content) {
         this.text = content;
     }
 
