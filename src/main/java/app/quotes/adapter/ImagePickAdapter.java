@@ -47,7 +47,7 @@ public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Imag
 
     public void onBindViewHolder( ImageViewHolder imageViewHolder, int position) {
 
-        Glide.with(this.context).load(this.images.get(position).getText()).into(imageViewHolder.iconView);
+        Glide.with(this.context).load(this.images.get(position).getImageUrl()).into(imageViewHolder.iconView);
 
         // The position is fixed at bind time, so any change to images must rebind rows for taps to
         // stay matched.

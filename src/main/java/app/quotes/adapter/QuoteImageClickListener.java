@@ -22,7 +22,7 @@ class QuoteImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.context, MakeQuotesActivity.class);
         // FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(268435456);
-        intent.putExtra("imag", this.adapter.images.get(this.position).getText());
+        intent.putExtra("imag", this.adapter.images.get(this.position).getImageUrl());
         adapter.context.startActivity(intent);
 
     }

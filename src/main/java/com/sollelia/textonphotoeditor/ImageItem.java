@@ -1,16 +1,16 @@
 package com.sollelia.textonphotoeditor;
 
 /**
- * Holds one string and returns it unchanged, null included.
+ * Holds one image URL and returns it unchanged, null included.
  */
 public class ImageItem {
-    String text;
+    String imageUrl;
 
-    public ImageItem(String content) {
-        this.text = content;
+    public ImageItem(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public String getText() {
-        return text;
+    public String getImageUrl() {
+        return imageUrl;
     }
 }
