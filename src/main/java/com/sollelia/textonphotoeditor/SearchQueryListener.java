@@ -4,22 +4,22 @@ import androidx.appcompat.widget.SearchView;
 
 class SearchQueryListener implements SearchView.OnQueryTextListener {
 
-    final SearchQuotes quotes;
+    final SearchQuotes activity;
 
     SearchQueryListener(SearchQuotes searchQuotes) {
 
-        this.quotes = searchQuotes;
+        this.activity = searchQuotes;
     }
 
     @Override
     public boolean onQueryTextSubmit(String query) {
         // A new search starts over: paging flags are cleared and the page goes back to 1 before
         // loading.
-        quotes.searchText = query;
-        quotes.isAdapterCreated = false;
-        quotes.isDataLoaded = false;
-        quotes.page = 1;
-        quotes.loadQuotes();
+        activity.searchText = query;
+        activity.isAdapterCreated = false;
+        activity.isDataLoaded = false;
+        activity.page = 1;
+        activity.loadQuotes();
         return false;
     }
 

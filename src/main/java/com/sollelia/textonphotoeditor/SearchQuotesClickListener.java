@@ -7,15 +7,15 @@ import android.view.View;
  */
 class SearchQuotesClickListener implements View.OnClickListener {
 
-    final SearchQuotes quotes;
+    final SearchQuotes activity;
 
     SearchQuotesClickListener(SearchQuotes searchQuotes) {
 
-        this.quotes = searchQuotes;
+        this.activity = searchQuotes;
     }
 
     @Override
     public void onClick(View v) {
-        quotes.loadQuotes();
+        activity.loadQuotes();
     }
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 class SearchResultCallback implements QuoteListCallback {
 
-    final SearchQuotes quotes;
+    final SearchQuotes activity;
 
     SearchResultCallback(SearchQuotes searchQuotes) {
 
-        this.quotes = searchQuotes;
+        this.activity = searchQuotes;
     }
 
     @Override
@@ -25,52 +25,52 @@ class SearchResultCallback implements QuoteListCallback {
         // unauthorised message with the server text.
         if (resultCode.equals("1")) {
             if (errorCode.equals("-1")) {
-                SearchQuotes searchQuotes = quotes;
-                searchQuotes.appUtils.showAlertDialog(quotes.getString(R.string.error_unauth_access), resultMessage);
+                SearchQuotes searchQuotes = activity;
+                searchQuotes.appUtils.showAlertDialog(activity.getString(R.string.error_unauth_access), resultMessage);
             } else if (quoteList.size() != 0) {
-                SearchQuotes dreamStartActivity = quotes;
+                SearchQuotes dreamStartActivity = activity;
                 dreamStartActivity.page++;
                 dreamStartActivity.quotes.addAll(quoteList);
-                quotes.showQuotes();
+                activity.showQuotes();
             } else {
                 // An empty result ends paging and releases the adapter chosen by position. A
                 // failing hideProgress is only logged.
                 isError = true;
-                quotes.isDataLoaded = true;
+                activity.isDataLoaded = true;
                 try {
-                    if (quotes.position == 0) {
-                        quotes.imageAdapter.hideProgress();
+                    if (activity.position == 0) {
+                        activity.imageAdapter.hideProgress();
                     } else {
-                        quotes.textAdapter.hideProgress();
+                        activity.textAdapter.hideProgress();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SearchQuotes dreamStartActivity2 = quotes;
+                SearchQuotes dreamStartActivity2 = activity;
                 msgId = R.string.err_no_quotes_found;
 
-                dreamStartActivity2.showEmptyState(isError, quotes.getString(msgId));
+                dreamStartActivity2.showEmptyState(isError, activity.getString(msgId));
             }
         } else {
-            SearchQuotes dreamStartActivity3 = quotes;
+            SearchQuotes dreamStartActivity3 = activity;
             msgId = R.string.err_server;
             isError = false;
-            dreamStartActivity3.showEmptyState(isError, quotes.getString(msgId));
+            dreamStartActivity3.showEmptyState(isError, activity.getString(msgId));
         }
         // The progress bar is hidden on every outcome.
-        quotes.progressBar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onStart() {
         // A fresh load clears the list and status views. Loading more keeps the quotes already
         // shown.
-        if (!quotes.isAdapterCreated) {
-            quotes.quotes.clear();
-            quotes.emptyLayout.setVisibility(View.GONE);
-            quotes.imageRecyclerView.setVisibility(View.GONE);
-            quotes.textRecyclerView.setVisibility(View.GONE);
-            quotes.progressBar.setVisibility(View.VISIBLE);
+        if (!activity.isAdapterCreated) {
+            activity.quotes.clear();
+            activity.emptyLayout.setVisibility(View.GONE);
+            activity.imageRecyclerView.setVisibility(View.GONE);
+            activity.textRecyclerView.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

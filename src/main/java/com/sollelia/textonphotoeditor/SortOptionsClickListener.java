@@ -6,14 +6,14 @@ import android.widget.RadioButton;
 
 class SortOptionsClickListener implements View.OnClickListener {
 
-    final SearchQuotes quotes;
+    final SearchQuotes activity;
     final RadioButton firstRadio;
     final RadioButton secondRadio;
     final Dialog dialog;
 
     SortOptionsClickListener(SearchQuotes searchQuotes, RadioButton radioButton, RadioButton radioButton2, Dialog dialog) {
 
-        this.quotes = searchQuotes;
+        this.activity = searchQuotes;
         this.firstRadio = radioButton;
         this.secondRadio = radioButton2;
         this.dialog = dialog;
@@ -23,17 +23,17 @@ class SortOptionsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With neither radio checked, position keeps its previous value.
         if (firstRadio.isChecked()) {
-            quotes.position = 0;
+            activity.position = 0;
         } else if (secondRadio.isChecked()) {
-            quotes.position = 1;
+            activity.position = 1;
         }
         // The list is cleared and paging reset before loading, so the new sort starts from page 1.
-        quotes.quotes.clear();
+        activity.quotes.clear();
         boolean isSuccess = false;
-        quotes.isAdapterCreated = isSuccess;
-        quotes.isDataLoaded = isSuccess;
-        quotes.page = 1;
-        quotes.loadQuotes();
+        activity.isAdapterCreated = isSuccess;
+        activity.isDataLoaded = isSuccess;
+        activity.page = 1;
+        activity.loadQuotes();
         dialog.dismiss();
     }
 }
