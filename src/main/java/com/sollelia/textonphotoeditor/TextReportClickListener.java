@@ -12,10 +12,10 @@ import com.textonphoto.quotes.photo.maker.R;
  */
 class TextReportClickListener implements android.view.View.OnClickListener {
     final EditText reportText;
-    final QuoteDetailsText text;
+    final QuoteDetailsText activity;
 
     TextReportClickListener(QuoteDetailsText quoteDetailsText, EditText editText) {
-        this.text = quoteDetailsText;
+        this.activity = quoteDetailsText;
         this.reportText = editText;
     }
 
@@ -23,10 +23,10 @@ class TextReportClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Blank or whitespace-only input is rejected with a toast.
         if (this.reportText.getText().toString().trim().isEmpty()) {
-            Toast.makeText(this.text, this.text.getString(R.string.enter_report), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.enter_report), 0).show();
         } else if (AppConfig.isReportEnabled) {
             // Sent untrimmed. Trimming is used only for the emptiness check.
-            this.text.sendReport(this.reportText.getText().toString());
+            this.activity.sendReport(this.reportText.getText().toString());
         }
     }
 }
