@@ -7,24 +7,24 @@ import android.widget.RadioButton;
 class SortOptionsClickListener implements View.OnClickListener {
 
     final SearchQuotes activity;
-    final RadioButton firstRadio;
-    final RadioButton secondRadio;
+    final RadioButton imageRadio;
+    final RadioButton textRadio;
     final Dialog dialog;
 
-    SortOptionsClickListener(SearchQuotes searchQuotes, RadioButton radioButton, RadioButton radioButton2, Dialog dialog) {
+    SortOptionsClickListener(SearchQuotes searchQuotes, RadioButton imageRadio, RadioButton textRadio, Dialog dialog) {
 
         this.activity = searchQuotes;
-        this.firstRadio = radioButton;
-        this.secondRadio = radioButton2;
+        this.imageRadio = imageRadio;
+        this.textRadio = textRadio;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // With neither radio checked, position keeps its previous value.
-        if (firstRadio.isChecked()) {
+        if (imageRadio.isChecked()) {
             activity.position = 0;
-        } else if (secondRadio.isChecked()) {
+        } else if (textRadio.isChecked()) {
             activity.position = 1;
         }
         // The list is cleared and paging reset before loading, so the new sort starts from page 1.
