@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.RadioButton;
 
-class SortOptionsClickListener implements View.OnClickListener {
+class QuoteTypeSelectClickListener implements View.OnClickListener {
 
     final SearchQuotes activity;
     final RadioButton imageRadio;
     final RadioButton textRadio;
     final Dialog dialog;
 
-    SortOptionsClickListener(SearchQuotes searchQuotes, RadioButton imageRadio, RadioButton textRadio, Dialog dialog) {
+    QuoteTypeSelectClickListener(SearchQuotes searchQuotes, RadioButton imageRadio, RadioButton textRadio, Dialog dialog) {
 
         this.activity = searchQuotes;
         this.imageRadio = imageRadio;
@@ -27,7 +27,7 @@ class SortOptionsClickListener implements View.OnClickListener {
         } else if (textRadio.isChecked()) {
             activity.position = 1;
         }
-        // The list is cleared and paging reset before loading, so the new sort starts from page 1.
+        // The list is cleared and paging reset before loading, so the new type starts from page 1.
         activity.quotes.clear();
         boolean isSuccess = false;
         activity.isAdapterCreated = isSuccess;
