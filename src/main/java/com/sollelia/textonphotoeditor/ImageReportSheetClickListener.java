@@ -6,9 +6,9 @@ class ImageReportSheetClickListener implements View.OnClickListener {
 
     final QuoteDetailsImage image;
 
-    ImageReportSheetClickListener(QuoteDetailsImage activityIn) {
+    ImageReportSheetClickListener(QuoteDetailsImage image) {
 
-        this.image = activityIn;
+        this.image = image;
     }
 
     @Override

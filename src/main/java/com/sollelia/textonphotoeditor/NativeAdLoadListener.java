@@ -8,9 +8,9 @@ class NativeAdLoadListener implements NativeAdListener {
 
     final Dream_StartActivity activity;
 
-    NativeAdLoadListener(Dream_StartActivity myService) {
+    NativeAdLoadListener(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class NativeTemplateAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoade
 
     final Dream_StartActivity activity;
 
-    NativeTemplateAdListener(Dream_StartActivity myService) {
+    NativeTemplateAdListener(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.sollelia.fragments.FragmentMyColl;
  */
 class OpenCollectionClickListener implements View.OnClickListener {
     final Dream_TapToStartActivity activity;
-    OpenCollectionClickListener(Dream_TapToStartActivity tts) {
-        this.activity = tts;
+    OpenCollectionClickListener(Dream_TapToStartActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -9,8 +9,8 @@ import android.view.View;
  */
 class OpenMainClickListener implements View.OnClickListener {
     final Dream_TapToStartActivity activity;
-    OpenMainClickListener(Dream_TapToStartActivity tts) {
-        this.activity = tts;
+    OpenMainClickListener(Dream_TapToStartActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

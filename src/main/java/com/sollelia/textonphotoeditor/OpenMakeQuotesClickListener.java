@@ -9,8 +9,8 @@ import android.view.View;
  */
 class OpenMakeQuotesClickListener implements View.OnClickListener {
     final Dream_TapToStartActivity activity;
-    OpenMakeQuotesClickListener(Dream_TapToStartActivity tts) {
-        this.activity = tts;
+    OpenMakeQuotesClickListener(Dream_TapToStartActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -8,9 +8,9 @@ class RecyclerItemClickListener implements ItemClickSupport.OnItemClickListener 
 
     final Dream_StartActivity activity;
 
-    RecyclerItemClickListener(Dream_StartActivity myService) {
+    RecyclerItemClickListener(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override

@@ -4,9 +4,9 @@ class ResetFlagRunnable implements Runnable {
 
     final Dream_StartActivity activity;
 
-    ResetFlagRunnable(Dream_StartActivity myService) {
+    ResetFlagRunnable(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override

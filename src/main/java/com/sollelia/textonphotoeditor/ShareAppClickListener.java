@@ -5,8 +5,8 @@ import android.view.View;
 
 class ShareAppClickListener implements View.OnClickListener {
     final Dream_TapToStartActivity activity;
-    ShareAppClickListener(Dream_TapToStartActivity tts) {
-        this.activity = tts;
+    ShareAppClickListener(Dream_TapToStartActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

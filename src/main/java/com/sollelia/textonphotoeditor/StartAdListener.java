@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdListener;
 class StartAdListener extends AdListener {
     final Dream_StartActivity activity;
 
-    StartAdListener(Dream_StartActivity myService) {
+    StartAdListener(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class StartButtonClickListener implements View.OnClickListener {
 
     final Dream_StartActivity activity;
 
-    StartButtonClickListener(Dream_StartActivity myService) {
+    StartButtonClickListener(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override

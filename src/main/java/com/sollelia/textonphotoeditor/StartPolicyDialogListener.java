@@ -8,9 +8,9 @@ class StartPolicyDialogListener implements PrivacyPolicyDialog.OnPolicyListener 
 
     final Dream_StartActivity activity;
 
-    StartPolicyDialogListener(Dream_StartActivity myService) {
+    StartPolicyDialogListener(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override

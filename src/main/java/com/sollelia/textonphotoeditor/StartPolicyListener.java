@@ -8,9 +8,9 @@ class StartPolicyListener implements PrivacyPolicyDialog.OnPolicyListener {
 
     final Dream_StartActivity activity;
 
-    StartPolicyListener(Dream_StartActivity myService) {
+    StartPolicyListener(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override
