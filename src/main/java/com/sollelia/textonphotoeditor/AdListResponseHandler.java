@@ -24,7 +24,7 @@ class AdListResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
         JSONObject jsonObj;
         Log.e("Response : ", jsonObject.toString());
         try {
@@ -35,36 +35,36 @@ class AdListResponseHandler extends JsonHttpResponseHandler {
                 JSONArray jsonArray = jsonObj.getJSONArray("data");
                 // Every entry needs all nine keys. A missing key throws JSONException, which
                 // reports failure, but entries added before it stay in adList.
-                for (int i2 = 0; i2 < jsonArray.length(); i2++) {
-                    JSONObject jsonObject3 = jsonArray.getJSONObject(i2);
-                    String appName = jsonObject3.getString("app_name");
-                    String appPckName = jsonObject3.getString("package_name");
-                    String appIcon = jsonObject3.getString("app_icon");
-                    String appPrivacyPolicy = jsonObject3.getString("privacypolicy");
-                    String appType = jsonObject3.getString("moreapps");
-                    String interstitialId = jsonObject3.getString("admob_inter");
-                    String mBanner = jsonObject3.getString("admob_banner");
-                    String nativeId = jsonObject3.getString("admob_native");
-                    String appId = jsonObject3.getString("admob_appid");
-                    MyApplication.AdItem custom = new MyApplication.AdItem();
-                    custom.setTitle(appName);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject entry = jsonArray.getJSONObject(i);
+                    String appName = entry.getString("app_name");
+                    String appPckName = entry.getString("package_name");
+                    String appIcon = entry.getString("app_icon");
+                    String appPrivacyPolicy = entry.getString("privacypolicy");
+                    String appType = entry.getString("moreapps");
+                    String interstitialId = entry.getString("admob_inter");
+                    String bannerId = entry.getString("admob_banner");
+                    String nativeId = entry.getString("admob_native");
+                    String appId = entry.getString("admob_appid");
+                    MyApplication.AdItem adItem = new MyApplication.AdItem();
+                    adItem.setTitle(appName);
                     // The description carries the package name, and the id carries the privacy
                     // policy value.
-                    custom.setDescription(appPckName);
-                    custom.setImageUrl(appIcon);
-                    custom.setId(appPrivacyPolicy);
-                    custom.setAdType(appType);
+                    adItem.setDescription(appPckName);
+                    adItem.setImageUrl(appIcon);
+                    adItem.setId(appPrivacyPolicy);
+                    adItem.setAdType(appType);
                     // the first entry carries the AdMob ids used by this app
-                    if (i2 == 0) {
+                    if (i == 0) {
                         AdIds.interstitialId = interstitialId;
-                        AdIds.bannerId = mBanner;
+                        AdIds.bannerId = bannerId;
                         AdIds.nativeId = nativeId;
                         AdIds.appId = appId;
                         AdIds.loaded = true;
                     }
                     // adList is only appended to here and never cleared, so each successful reply
                     // adds its entries again.
-                    MyApplication.adList.add(custom);
+                    MyApplication.adList.add(adItem);
                 }
                 if (application.adListener != null) {
                     application.adListener.onAdsLoaded();
@@ -79,8 +79,8 @@ class AdListResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onRetry(int i) {
-        super.onRetry(i);
+    public void onRetry(int retryNo) {
+        super.onRetry(retryNo);
         // Each retry reports failure, so onAdsFailed can run more than once for a single request.
         if (application.adListener != null) {
             application.adListener.onAdsFailed();
@@ -88,16 +88,16 @@ class AdListResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String str, Throwable th) {
-        Log.e("Response : ", str);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        Log.e("Response : ", responseString);
         if (application.adListener != null) {
             application.adListener.onAdsFailed();
         }
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, Throwable th, JSONObject jsonObject) {
-        super.onFailure(i, headers, th, jsonObject);
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         if (application.adListener != null) {
             application.adListener.onAdsFailed();
         }
