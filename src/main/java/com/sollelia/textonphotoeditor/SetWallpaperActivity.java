@@ -97,35 +97,35 @@ public class SetWallpaperActivity extends AppCompatActivity {
     class WallpaperSetTask extends AsyncTask<String, String, String> {
 
         @Override
-        protected String doInBackground(String... f_url) {
+        protected String doInBackground(String... screens) {
             boolean success = true;
-            WallpaperManager m = WallpaperManager.getInstance(getApplicationContext());
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             try {
-                m.setWallpaperOffsetSteps(0, 0);
+                wallpaperManager.setWallpaperOffsetSteps(0, 0);
 
                 // Choosing home or lock needs API 24. Below that the choice is ignored and the
                 // plain setBitmap is used.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    switch (f_url[0]) {
+                    switch (screens[0]) {
                         case "home":
 
                             // The null crop hint uses the whole bitmap, and true allows the
                             // wallpaper to be backed up.
-                            m.setBitmap(croppedBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                            wallpaperManager.setBitmap(croppedBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                             break;
 
                         case "lock":
 
-                            m.setBitmap(croppedBitmap, null, true, WallpaperManager.FLAG_LOCK);
+                            wallpaperManager.setBitmap(croppedBitmap, null, true, WallpaperManager.FLAG_LOCK);
                             break;
 
                         case "all":
 
-                            m.setBitmap(croppedBitmap);
+                            wallpaperManager.setBitmap(croppedBitmap);
                             break;
                     }
                 } else {
-                    m.setBitmap(croppedBitmap);
+                    wallpaperManager.setBitmap(croppedBitmap);
                 }
 
             } catch (Exception e) {
@@ -137,8 +137,8 @@ public class SetWallpaperActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String r) {
-            if (r.equals("1")) {
+        protected void onPostExecute(String result) {
+            if (result.equals("1")) {
                 Toast.makeText(SetWallpaperActivity.this, getString(R.string.wallpaper_set),
                         Toast.LENGTH_SHORT).show();
                 // The screen closes only after the wallpaper was set.
@@ -150,7 +150,7 @@ public class SetWallpaperActivity extends AppCompatActivity {
 
             progressDialog.dismiss();
 
-            super.onPostExecute(r);
+            super.onPostExecute(result);
         }
 
         /**
