@@ -144,10 +144,10 @@ public class QuoteDetailsImage extends AppCompatActivity {
      * until the result arrives.
      */
     public Boolean checkStoragePermission() {
-        int p = ContextCompat.checkSelfPermission(this,
+        int permission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (p != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (permission != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     permissionRequestCode);
             return false;
@@ -185,7 +185,7 @@ public class QuoteDetailsImage extends AppCompatActivity {
         switch (requestCode) {
             case permissionRequestCode: {
                 if (grantResults.length > 0) {
-                    int p = grantResults[0];
+                    int grantResult = grantResults[0];
                 }
             }
         }
@@ -193,21 +193,21 @@ public class QuoteDetailsImage extends AppCompatActivity {
 
 
     /**
-     * l is the current liked state, and the request asks for the opposite: "1" to like, "0" to
-     * unlike. p goes to the callback so a late reply updates the tapped quote. A null l throws on
-     * unboxing.
+     * liked is the current liked state, and the request asks for the opposite: "1" to like, "0"
+     * to unlike. index goes to the callback so a late reply updates the tapped quote. A null liked
+     * throws on unboxing.
      */
-    private void likeQuote(String deviceId, String quoteId, int p, Boolean l) {
+    private void likeQuote(String deviceId, String quoteId, int index, Boolean liked) {
 
         if (utils.isNetworkAvailable()) {
             String tempLike = "";
-            if (!l)
+            if (!liked)
                 tempLike = "1";
             else
                 tempLike = "0";
 
             // buildRequestBody arguments are positional; the like flag must stay in the sixth slot.
-            new StatusTask(new ImageLikeCallback(this, p),
+            new StatusTask(new ImageLikeCallback(this, index),
                     utils.buildRequestBody("get_image_like", 0, deviceId, quoteId, "", tempLike, "", "", "", "", "", "", "", "", null)).execute();
 
         } else {
@@ -217,13 +217,13 @@ public class QuoteDetailsImage extends AppCompatActivity {
     }
 
     /**
-     * Requests quote p from the server. On a matching reply, SingleQuoteCallback adds one to that
-     * quote's view count.
+     * Requests the quote at index from the server. On a matching reply, SingleQuoteCallback adds
+     * one to that quote's view count.
      */
-    final void fetchQuoteId(int p) {
+    final void fetchQuoteId(int index) {
         if (utils.isNetworkAvailable()) {
-            new QuoteListTask(new SingleQuoteCallback(this, p),
-                    utils.buildRequestBody("get_image_single_quotes_id", 0, utils.getDeviceId(), quotes.get(p).getId(), "", "", "", "", "", "", "", "", "", "", null)).execute();
+            new QuoteListTask(new SingleQuoteCallback(this, index),
+                    utils.buildRequestBody("get_image_single_quotes_id", 0, utils.getDeviceId(), quotes.get(index).getId(), "", "", "", "", "", "", "", "", "", "", null)).execute();
         }
     }
 

@@ -122,10 +122,10 @@ public class QuoteDetailsText extends AppCompatActivity {
      * so nothing is asked.
      */
     public void checkStoragePermission() {
-        int p = ContextCompat.checkSelfPermission(this,
+        int permission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (!(p == PackageManager.PERMISSION_GRANTED)) {
+        if (!(permission == PackageManager.PERMISSION_GRANTED)) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -226,7 +226,7 @@ public class QuoteDetailsText extends AppCompatActivity {
      * The like or unlike choice comes from the quote at position, so callers must pass the id and
      * index of that same quote. "1" asks to like, "0" to unlike.
      */
-    final void likeText(String deviceId, String quoteId, int p) {
+    final void likeText(String deviceId, String quoteId, int index) {
 
         if (utils.isNetworkAvailable()) {
             String tempLike = "";
@@ -235,9 +235,9 @@ public class QuoteDetailsText extends AppCompatActivity {
             else
                 tempLike = "1";
 
-            // buildRequestBody arguments are positional; the like flag is the sixth. p goes to the
-            // callback so a late reply updates the right quote.
-            new StatusTask(new QuoteLikeCallback( this, p),
+            // buildRequestBody arguments are positional; the like flag is the sixth. index goes to
+            // the callback so a late reply updates the right quote.
+            new StatusTask(new QuoteLikeCallback( this, index),
                     utils.buildRequestBody("get_text_like", 0, deviceId, quoteId, "", tempLike, "", "", "", "", "", "", "", "", null)).execute();
 
         } else {
@@ -247,12 +247,12 @@ public class QuoteDetailsText extends AppCompatActivity {
     }
 
     /**
-     * Sends index p to QuoteCountCallback with the reply. Offline, nothing is sent.
+     * Sends index to QuoteCountCallback with the reply. Offline, nothing is sent.
      */
-    final void fetchQuoteId(int p) {
+    final void fetchQuoteId(int index) {
         if (utils.isNetworkAvailable()) {
-            new QuoteListTask(new QuoteCountCallback(this, p),
-                    utils.buildRequestBody("get_text_single_quotes_id", 0, utils.getDeviceId(), quotes.get(p).getId(), "", "", "", "", "", "", "", "", "", "", null)).execute();
+            new QuoteListTask(new QuoteCountCallback(this, index),
+                    utils.buildRequestBody("get_text_single_quotes_id", 0, utils.getDeviceId(), quotes.get(index).getId(), "", "", "", "", "", "", "", "", "", "", null)).execute();
         }
     }
 
