@@ -14,9 +14,9 @@ class QuoteCountCallback implements QuoteListCallback {
     final QuoteDetailsText text;
     final int position;
 
-    QuoteCountCallback(QuoteDetailsText quoteDetailsText, int i) {
+    QuoteCountCallback(QuoteDetailsText quoteDetailsText, int position) {
         this.text = quoteDetailsText;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

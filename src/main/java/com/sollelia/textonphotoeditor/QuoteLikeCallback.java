@@ -9,9 +9,9 @@ class QuoteLikeCallback implements LikeCallback {
     final QuoteDetailsText text;
     final int position;
 
-    QuoteLikeCallback(QuoteDetailsText quoteDetailsText, int i) {
+    QuoteLikeCallback(QuoteDetailsText quoteDetailsText, int position) {
         this.text = quoteDetailsText;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -19,16 +19,16 @@ class QuotesByCategoryLoadCallback implements QuoteListCallback {
     }
 
     @Override
-    public void onEnd(String str, String str2, String str3, ArrayList<Quote> arrayList) {
-        if (str.equals("1")) {
-            // "-1" in str2 means unauthorized access, and str3 goes with the message.
-            if (str2.equals("-1")) {
-                this.category.appUtils.showAlertDialog(this.category.getString(R.string.error_unauth_access), str3);
-            } else if (arrayList.size() != 0) {
+    public void onEnd(String resultCode, String errorCode, String resultMessage, ArrayList<Quote> quoteList) {
+        if (resultCode.equals("1")) {
+            // "-1" in errorCode means unauthorized access, and resultMessage goes with the message.
+            if (errorCode.equals("-1")) {
+                this.category.appUtils.showAlertDialog(this.category.getString(R.string.error_unauth_access), resultMessage);
+            } else if (quoteList.size() != 0) {
                 QuotesByCategory quotesByCategory = this.category;
                 // page advances only on a non-empty result, so an empty or failed call keeps it.
                 quotesByCategory.page++;
-                quotesByCategory.quotes.addAll(arrayList);
+                quotesByCategory.quotes.addAll(quoteList);
                 this.category.showQuotes();
             } else {
                 this.category.isDataLoaded = true;

@@ -18,7 +18,7 @@ class QuotesByCategoryPageListener extends EndlessRecyclerScrollListener {
     }
 
     @Override
-    public void onLoadMore(int i, int i2) {
+    public void onLoadMore(int page, int totalItemsCount) {
         // Stop fetching once isDataLoaded is set. Otherwise fetch after 500 ms.
         if (!this.category.isDataLoaded) {
             new Handler().postDelayed(new QuotesByCategoryLoadRunnable(this), 500);

@@ -18,7 +18,7 @@ class QuotesByCategoryPagingListener extends EndlessRecyclerScrollListener {
     }
 
     @Override
-    public void onLoadMore(int i, int i2) {
+    public void onLoadMore(int page, int totalItemsCount) {
         // Fetch after 500 ms until isDataLoaded is set, then only call imageAdapter.hideProgress().
         if (!this.category.isDataLoaded) {
             new Handler().postDelayed(new DelayedLaunchRunnable(this), 500);

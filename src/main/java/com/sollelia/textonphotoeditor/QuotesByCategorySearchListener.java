@@ -15,15 +15,15 @@ class QuotesByCategorySearchListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String newText) {
         return true;
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         // Opens SearchQuotes with the query and the current category position.
         Intent intent = new Intent(this.category, SearchQuotes.class);
-        intent.putExtra("search", str);
+        intent.putExtra("search", query);
         intent.putExtra("pos", this.category.position);
         this.category.startActivity(intent);
         // Returning false leaves the SearchView's default submit handling in place.

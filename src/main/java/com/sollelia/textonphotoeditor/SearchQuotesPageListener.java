@@ -12,13 +12,13 @@ import com.sollelia.utils.EndlessRecyclerScrollListener;
 class SearchQuotesPageListener extends EndlessRecyclerScrollListener {
     final SearchQuotes searchQuotes;
 
-    SearchQuotesPageListener(SearchQuotes searchQuotes2, LinearLayoutManager linearLayoutManager) {
+    SearchQuotesPageListener(SearchQuotes searchQuotes, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
-        this.searchQuotes = searchQuotes2;
+        this.searchQuotes = searchQuotes;
     }
 
     @Override
-    public void onLoadMore(int i, int i2) {
+    public void onLoadMore(int page, int totalItemsCount) {
         // Stop fetching once isDataLoaded is set. Otherwise fetch after 500 ms.
         if (!this.searchQuotes.isDataLoaded) {
             new Handler().postDelayed(new SearchQuotesFetchRunnable(this), 500);

@@ -12,13 +12,13 @@ import com.sollelia.utils.EndlessRecyclerScrollListener;
 class SearchQuotesPagingListener extends EndlessRecyclerScrollListener {
     final SearchQuotes searchQuotes;
 
-    SearchQuotesPagingListener(SearchQuotes searchQuotes2, LinearLayoutManager linearLayoutManager) {
+    SearchQuotesPagingListener(SearchQuotes searchQuotes, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
-        this.searchQuotes = searchQuotes2;
+        this.searchQuotes = searchQuotes;
     }
 
     @Override
-    public void onLoadMore(int i, int i2) {
+    public void onLoadMore(int page, int totalItemsCount) {
         // Fetch after 500 ms until the end is reached, then only call imageAdapter.hideProgress().
         if (!this.searchQuotes.isDataLoaded) {
             new Handler().postDelayed(new SearchQuotesLoadRunnable(this), 500);

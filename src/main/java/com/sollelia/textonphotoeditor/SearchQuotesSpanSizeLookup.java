@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 class SearchQuotesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final SearchQuotes searchQuotes;
 
-    SearchQuotesSpanSizeLookup(SearchQuotes searchQuotes2) {
-        this.searchQuotes = searchQuotes2;
+    SearchQuotesSpanSizeLookup(SearchQuotes searchQuotes) {
+        this.searchQuotes = searchQuotes;
     }
 
     @Override

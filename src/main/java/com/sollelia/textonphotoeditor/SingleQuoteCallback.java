@@ -24,9 +24,9 @@ class SingleQuoteCallback implements QuoteListCallback {
 
 
     @Override
-    public void onEnd(String s, String s2, String s3, ArrayList<Quote> arrayList) {
-        if (s.equals("1")) {
-            if (!s2.equals("-1")) {
+    public void onEnd(String success, String tag, String msg, ArrayList<Quote> results) {
+        if (success.equals("1")) {
+            if (!tag.equals("-1")) {
                 Quote q = image.quotes.get(index);
                 q.setViews(String.valueOf(Integer.parseInt(image.quotes.get(index).getViews()) + 1));
 
@@ -35,7 +35,7 @@ class SingleQuoteCallback implements QuoteListCallback {
 
 
             } else {
-                image.utils.showAlertDialog(image.getString(R.string.error_unauth_access), s3);
+                image.utils.showAlertDialog(image.getString(R.string.error_unauth_access), msg);
             }
         }
     }

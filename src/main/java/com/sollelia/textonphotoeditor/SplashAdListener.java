@@ -17,7 +17,7 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Intent intent = new Intent(this.screen, Dream_StartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.screen.startActivity(intent);

@@ -12,8 +12,8 @@ class TemplateChooseClickListener implements View.OnClickListener {
     final Dialog dialog;
     final MakeQuotesImageSourceClickListener parent;
 
-    TemplateChooseClickListener(MakeQuotesImageSourceClickListener q, Dialog dialog) {
-        this.parent = q;
+    TemplateChooseClickListener(MakeQuotesImageSourceClickListener parent, Dialog dialog) {
+        this.parent = parent;
         this.dialog = dialog;
     }
 

@@ -14,20 +14,20 @@ class TextSizeSeekListener implements BoxedVertical.OnValuesChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(BoxedVertical BoxedVertical) {
+    public void onStartTrackingTouch(BoxedVertical boxedVertical) {
         // The two single-argument callbacks only run the right and left text-size animations.
         activity.boxedVertical.startAnimation(activity.textSizeRightAnim);
     }
 
     @Override
-    public void onPointsChanged(BoxedVertical BoxedVertical, int value) {
+    public void onPointsChanged(BoxedVertical boxedVertical, int value) {
         System.out.println(value);
         // The value is used directly in scaled pixels. For example, 24 gives 24sp text.
         activity.quoteEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, value);
     }
 
     @Override
-    public void onStopTrackingTouch(BoxedVertical BoxedVertical) {
+    public void onStopTrackingTouch(BoxedVertical boxedVertical) {
         activity.boxedVertical.startAnimation(activity.textSizeLeftAnim);
     }
 }
