@@ -1,5 +1,7 @@
 package com.sollelia.textonphotoeditor;
 
+import android.view.View;
+
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ class QuotesByCategoryLoadCallback implements QuoteListCallback {
             this.category.showEmptyState(false, this.category.getString(R.string.err_server));
         }
         // Runs for every outcome.
-        this.category.progressBar.setVisibility(8);
+        this.category.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -57,9 +59,9 @@ class QuotesByCategoryLoadCallback implements QuoteListCallback {
         // The spinner replaces the list only while nothing is loaded yet.
         if (this.category.quotes.size() == 0) {
             this.category.quotes.clear();
-            this.category.recyclerView.setVisibility(8);
-            this.category.emptyLayout.setVisibility(8);
-            this.category.progressBar.setVisibility(0);
+            this.category.recyclerView.setVisibility(View.GONE);
+            this.category.emptyLayout.setVisibility(View.GONE);
+            this.category.progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

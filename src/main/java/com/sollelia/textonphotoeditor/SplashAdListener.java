@@ -2,6 +2,7 @@ package com.sollelia.textonphotoeditor;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -27,7 +28,7 @@ class SplashAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         // Shown at once. SplashHideRunnable hides it 2 s later.
-        this.screen.adContainer.setVisibility(0);
+        this.screen.adContainer.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new SplashHideRunnable(this), 2000);
     }
 

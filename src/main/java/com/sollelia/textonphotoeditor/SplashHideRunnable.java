@@ -1,5 +1,7 @@
 package com.sollelia.textonphotoeditor;
 
+import android.view.View;
+
 /**
  * Posted 2 s after SplashAdListener.onAdLoaded(). Hides adContainer, then calls bannerAd.show().
  */
@@ -12,7 +14,7 @@ class SplashHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.holder.screen.adContainer.setVisibility(8);
+        this.holder.screen.adContainer.setVisibility(View.GONE);
         this.holder.screen.bannerAd.show();
     }
 }

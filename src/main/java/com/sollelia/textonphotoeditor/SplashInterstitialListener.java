@@ -2,6 +2,7 @@ package com.sollelia.textonphotoeditor;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -25,7 +26,7 @@ class SplashInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         // adContainer is visible for 1 s before SplashInterstitialRunnable shows the ad.
-        this.screen.adContainer.setVisibility(0);
+        this.screen.adContainer.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new SplashInterstitialRunnable(this), 1000);
     }
 

@@ -1,5 +1,7 @@
 package com.sollelia.textonphotoeditor;
 
+import android.view.View;
+
 /**
  * Posted 1 s after the Facebook splash interstitial loads. Hides adContainer, then shows the ad.
  */
@@ -12,7 +14,7 @@ class SplashInterstitialRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.holder.screen.adContainer.setVisibility(8);
+        this.holder.screen.adContainer.setVisibility(View.GONE);
         this.holder.screen.interstitialAd.show();
     }
 }
