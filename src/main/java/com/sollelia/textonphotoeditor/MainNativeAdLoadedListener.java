@@ -1,5 +1,7 @@
 package com.sollelia.textonphotoeditor;
 
+import android.view.View;
+
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.textonphoto.quotes.photo.maker.R;
@@ -16,9 +18,9 @@ class MainNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoa
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeContentAd) {
-        TemplateView template = (TemplateView) this.activity.findViewById(R.id.my_template);
-        // 0 is View.VISIBLE, revealing the template before the ad is bound into it.
-        template.setVisibility(0);
+        TemplateView template = this.activity.findViewById(R.id.my_template);
+        // Reveals the template before the ad is bound into it.
+        template.setVisibility(View.VISIBLE);
         template.setNativeAd(nativeContentAd);
     }
 }
