@@ -21,7 +21,7 @@ class StartAdListener extends AdListener {
     public void onAdClosed() {
         // Opens the tap-to-start screen without animation, then loads another interstitial.
         Intent intent = new Intent(activity, Dream_TapToStartActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
         activity.loadInterstitialAd();
     }

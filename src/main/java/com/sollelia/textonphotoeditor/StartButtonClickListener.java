@@ -39,8 +39,7 @@ class StartButtonClickListener implements View.OnClickListener {
                 return;
             }
         }
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
     }
 }
