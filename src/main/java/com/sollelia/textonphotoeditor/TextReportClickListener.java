@@ -23,7 +23,7 @@ class TextReportClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Blank or whitespace-only input is rejected with a toast.
         if (this.reportText.getText().toString().trim().isEmpty()) {
-            Toast.makeText(this.activity, this.activity.getString(R.string.enter_report), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.enter_report), Toast.LENGTH_SHORT).show();
         } else if (AppConfig.isReportEnabled) {
             // Sent untrimmed. Trimming is used only for the emptiness check.
             this.activity.sendReport(this.reportText.getText().toString());
