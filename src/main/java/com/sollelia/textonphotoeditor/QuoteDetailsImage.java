@@ -379,8 +379,7 @@ public class QuoteDetailsImage extends AppCompatActivity {
             load.into(imageView, new QuoteDetailsImageCallback(this));
 
 
-            // -1, -1 is MATCH_PARENT for both width and height.
-            ((ViewGroup) itemView).addView(imageView, -1, -1);
+            ((ViewGroup) itemView).addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             container.addView(itemView);
             // The returned layout, which holds the image view, is the key that isViewFromObject
             // compares by identity, and destroyItem removes it with its image.
