@@ -197,8 +197,7 @@ public class QuotesByCategory extends AppCompatActivity {
 
         // The shared search menu's filter item is hidden on this screen.
         menu.findItem(R.id.menu_filter).setVisible(false);
-        // 9 is SHOW_AS_ACTION_IF_ROOM (1) plus SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
-        MenuItemCompat.setShowAsAction(menu.findItem(R.id.search), 9);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.search), MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         searchView.setOnQueryTextListener(queryListener);
