@@ -26,10 +26,10 @@ class QuoteLikeCallback implements LikeCallback {
             // status lowers it and clears liked.
             if (likeStatus.equals("1")) {
                 likes = String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).getLikes()) + 1);
-                this.text.quotes.get(this.position).setLiked(Boolean.valueOf(true));
+                this.text.quotes.get(this.position).setLiked(true);
             } else {
                 likes = String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).getLikes()) - 1);
-                this.text.quotes.get(this.position).setLiked(Boolean.valueOf(false));
+                this.text.quotes.get(this.position).setLiked(false);
             }
             this.text.quotes.get(this.position).setLikes(likes);
             this.text.favorites.updateQuote(this.text.quotes.get(this.position));

@@ -16,6 +16,6 @@ class TextColorSelectListener implements RecyclerTapListener.ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        this.activity.quoteEditText.setTextColor(this.activity.colors.get(position).intValue());
+        this.activity.quoteEditText.setTextColor(this.activity.colors.get(position));
     }
 }
