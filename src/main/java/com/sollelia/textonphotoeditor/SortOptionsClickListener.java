@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.RadioButton;
 
-class QuoteTypeSelectClickListener implements View.OnClickListener {
+class SortOptionsClickListener implements View.OnClickListener {
 
     final SearchQuotes activity;
     final RadioButton imageRadio;
     final RadioButton textRadio;
     final Dialog dialog;
 
-    QuoteTypeSelectClickListener(SearchQuotes searchQuotes, RadioButton imageRadio, RadioButton textRadio, Dialog dialog) {
+    SortOptionsClickListener(SearchQuotes searchQuotes, RadioButton imageRadio, RadioButton textRadio, Dialog dialog) {
 
         this.activity = searchQuotes;
         this.imageRadio = imageRadio;
