@@ -25,12 +25,10 @@ class SearchResultCallback implements QuoteListCallback {
         // unauthorised message with the server text.
         if (resultCode.equals("1")) {
             if (errorCode.equals("-1")) {
-                SearchQuotes searchQuotes = activity;
-                searchQuotes.appUtils.showAlertDialog(activity.getString(R.string.error_unauth_access), resultMessage);
+                activity.appUtils.showAlertDialog(activity.getString(R.string.error_unauth_access), resultMessage);
             } else if (quoteList.size() != 0) {
-                SearchQuotes dreamStartActivity = activity;
-                dreamStartActivity.page++;
-                dreamStartActivity.quotes.addAll(quoteList);
+                activity.page++;
+                activity.quotes.addAll(quoteList);
                 activity.showQuotes();
             } else {
                 // An empty result ends paging and releases the adapter chosen by position. A
@@ -46,16 +44,14 @@ class SearchResultCallback implements QuoteListCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SearchQuotes dreamStartActivity2 = activity;
                 msgId = R.string.err_no_quotes_found;
 
-                dreamStartActivity2.showEmptyState(isError, activity.getString(msgId));
+                activity.showEmptyState(isError, activity.getString(msgId));
             }
         } else {
-            SearchQuotes dreamStartActivity3 = activity;
             msgId = R.string.err_server;
             isError = false;
-            dreamStartActivity3.showEmptyState(isError, activity.getString(msgId));
+            activity.showEmptyState(isError, activity.getString(msgId));
         }
         // The progress bar is hidden on every outcome.
         activity.progressBar.setVisibility(View.GONE);
