@@ -20,7 +20,7 @@ class SearchResultCallback implements QuoteListCallback {
     @Override
     public void onEnd(String resultCode, String errorCode, String resultMessage, ArrayList<Quote> quoteList) {
         int msgId;
-        boolean isError;
+        boolean isConnected;
         // resultCode "1" means the request got a reply. An errorCode of "-1" then shows the
         // unauthorised message with the server text.
         if (resultCode.equals("1")) {
@@ -33,7 +33,7 @@ class SearchResultCallback implements QuoteListCallback {
             } else {
                 // An empty result ends paging and releases the adapter chosen by position. A
                 // failing hideProgress is only logged.
-                isError = true;
+                isConnected = true;
                 activity.isDataLoaded = true;
                 try {
                     if (activity.position == 0) {
@@ -46,12 +46,12 @@ class SearchResultCallback implements QuoteListCallback {
                 }
                 msgId = R.string.err_no_quotes_found;
 
-                activity.showEmptyState(isError, activity.getString(msgId));
+                activity.showEmptyState(isConnected, activity.getString(msgId));
             }
         } else {
             msgId = R.string.err_server;
-            isError = false;
-            activity.showEmptyState(isError, activity.getString(msgId));
+            isConnected = false;
+            activity.showEmptyState(isConnected, activity.getString(msgId));
         }
         // The progress bar is hidden on every outcome.
         activity.progressBar.setVisibility(View.GONE);
