@@ -27,10 +27,9 @@ class QuotesByCategoryLoadCallback implements QuoteListCallback {
             if (errorCode.equals("-1")) {
                 this.category.appUtils.showAlertDialog(this.category.getString(R.string.error_unauth_access), resultMessage);
             } else if (quoteList.size() != 0) {
-                QuotesByCategory quotesByCategory = this.category;
                 // page advances only on a non-empty result, so an empty or failed call keeps it.
-                quotesByCategory.page++;
-                quotesByCategory.quotes.addAll(quoteList);
+                this.category.page++;
+                this.category.quotes.addAll(quoteList);
                 this.category.showQuotes();
             } else {
                 this.category.isDataLoaded = true;
