@@ -29,9 +29,8 @@ class SortOptionsClickListener implements View.OnClickListener {
         }
         // The list is cleared and paging reset before loading, so the new type starts from page 1.
         activity.quotes.clear();
-        boolean isSuccess = false;
-        activity.isAdapterCreated = isSuccess;
-        activity.isDataLoaded = isSuccess;
+        activity.isAdapterCreated = false;
+        activity.isDataLoaded = false;
         activity.page = 1;
         activity.loadQuotes();
         dialog.dismiss();
