@@ -13,12 +13,11 @@ class ToggleVisibilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int status = View.VISIBLE;
         activity.didTapButton(v);
 
         // Only GONE counts as hidden, so an INVISIBLE layout is set to GONE rather than shown.
         if (activity.makeLayout.getVisibility() == View.GONE) {
-            activity.makeLayout.setVisibility(status);
+            activity.makeLayout.setVisibility(View.VISIBLE);
         } else {
             activity.makeLayout.setVisibility(View.GONE);
         }
