@@ -27,8 +27,7 @@ class SingleQuoteCallback implements QuoteListCallback {
     public void onEnd(String success, String tag, String msg, ArrayList<Quote> results) {
         if (success.equals("1")) {
             if (!tag.equals("-1")) {
-                Quote q = image.quotes.get(index);
-                q.setViews(String.valueOf(Integer.parseInt(image.quotes.get(index).getViews()) + 1));
+                image.quotes.get(index).setViews(String.valueOf(Integer.parseInt(image.quotes.get(index).getViews()) + 1));
 
 
                 image.favorites.updateQuote(image.quotes.get(index));
