@@ -63,7 +63,7 @@ public class QuoteDetailsImage extends AppCompatActivity {
     ArrayList<Quote> quotes;
 
     ProgressDialog progressDialog;
-    Boolean flag = false;
+    Boolean isPageLoaded = false;
 
     QuotesHelper utils;
 

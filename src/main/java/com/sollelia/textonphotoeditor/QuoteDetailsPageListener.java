@@ -24,7 +24,7 @@ class QuoteDetailsPageListener implements ViewPager.OnPageChangeListener {
         // Set first, because the calls below read position.
         this.text.position = position;
         // Cleared so the newly selected page is treated as not yet loaded.
-        this.text.flag = false;
+        this.text.isPageLoaded = false;
         this.text.fetchQuoteId(position);
         this.text.updateFavIcon();
         this.text.updateLikeCount(this.text.quotes.get(this.text.position).getLikes());

@@ -46,7 +46,7 @@ public class QuoteDetailsText extends AppCompatActivity {
     FloatingActionButton copyButton;
     FloatingActionButton reportButton;
     QuotesHelper utils;
-    Boolean flag = false;
+    Boolean isPageLoaded = false;
     ProgressDialog progressDialog;
     ViewPager viewPager;
     int position;

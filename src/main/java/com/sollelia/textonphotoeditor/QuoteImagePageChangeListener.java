@@ -21,7 +21,7 @@ class QuoteImagePageChangeListener implements ViewPager.OnPageChangeListener {
         // position is set first because fetchQuoteId, updateFavIcon and the list lookup below
         // all work on the new page, and the lookup reads this field.
         quoteDetails.position = position;
-        quoteDetails.flag = false;
+        quoteDetails.isPageLoaded = false;
         quoteDetails.fetchQuoteId(position);
         quoteDetails.updateFavIcon();
         quoteDetails.updateLikeCount(quoteDetails.quotes.get(quoteDetails.position).getLikes());
