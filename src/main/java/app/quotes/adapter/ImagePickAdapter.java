@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import com.sollelia.textonphotoeditor.TextHolder;
+import com.sollelia.textonphotoeditor.ImageItem;
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Imag
      * The constructor replaces this list with the caller's own list, so changes the caller makes
      * show up here.
      */
-    ArrayList<TextHolder> images = new ArrayList<>();
+    ArrayList<ImageItem> images = new ArrayList<>();
 
-    public ImagePickAdapter(Context context, ArrayList<TextHolder> images) {
+    public ImagePickAdapter(Context context, ArrayList<ImageItem> images) {
         this.context = context;
 
         this.images = images;
@@ -47,7 +47,7 @@ public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Imag
 
     public void onBindViewHolder( ImageViewHolder imageViewHolder, int position) {
 
-        Glide.with(this.context).load(this.images.get(position).getText()).into(imageViewHolder.iconView);
+        Glide.with(this.context).load(this.images.get(position).getImageUrl()).into(imageViewHolder.iconView);
 
         // The position is fixed at bind time, so any change to images must rebind rows for taps to
         // stay matched.

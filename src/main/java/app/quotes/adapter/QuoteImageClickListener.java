@@ -21,7 +21,7 @@ class QuoteImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, MakeQuotesActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("imag", this.adapter.images.get(this.position).getText());
+        intent.putExtra("imag", this.adapter.images.get(this.position).getImageUrl());
         adapter.context.startActivity(intent);
 
     }

@@ -11,14 +11,14 @@ import com.sollelia.fragments.FragmentMyColl;
  */
 class OpenCollectionClickListener implements View.OnClickListener {
     final Dream_TapToStartActivity activity;
-    OpenCollectionClickListener(Dream_TapToStartActivity tts) {
-        this.activity = tts;
+    OpenCollectionClickListener(Dream_TapToStartActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {
 
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
-            if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
                 activity.pendingAction = 1;
                 if (activity.bannerAd.isLoaded()) {
                     activity.bannerAd.show();

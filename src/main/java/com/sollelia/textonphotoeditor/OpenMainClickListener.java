@@ -9,13 +9,13 @@ import android.view.View;
  */
 class OpenMainClickListener implements View.OnClickListener {
     final Dream_TapToStartActivity activity;
-    OpenMainClickListener(Dream_TapToStartActivity tts) {
-        this.activity = tts;
+    OpenMainClickListener(Dream_TapToStartActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
-            if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
                 activity.pendingAction = 2;
                 if (activity.bannerAd.isLoaded()) {
                     activity.bannerAd.show();

@@ -9,15 +9,15 @@ import android.view.View;
  */
 class OpenMakeQuotesClickListener implements View.OnClickListener {
     final Dream_TapToStartActivity activity;
-    OpenMakeQuotesClickListener(Dream_TapToStartActivity tts) {
-        this.activity = tts;
+    OpenMakeQuotesClickListener(Dream_TapToStartActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {
 
         // With no ad config at all, navigation happens directly.
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
-            if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
                 activity.pendingAction = 3;
                 if (activity.bannerAd.isLoaded()) {
                     activity.bannerAd.show();

@@ -9,9 +9,9 @@ class QuoteLikeCallback implements LikeCallback {
     final QuoteDetailsText text;
     final int position;
 
-    QuoteLikeCallback(QuoteDetailsText quoteDetailsText, int i) {
+    QuoteLikeCallback(QuoteDetailsText quoteDetailsText, int position) {
         this.text = quoteDetailsText;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -26,10 +26,10 @@ class QuoteLikeCallback implements LikeCallback {
             // status lowers it and clears liked.
             if (likeStatus.equals("1")) {
                 likes = String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).getLikes()) + 1);
-                this.text.quotes.get(this.position).setLiked(Boolean.valueOf(true));
+                this.text.quotes.get(this.position).setLiked(true);
             } else {
                 likes = String.valueOf(Integer.parseInt(this.text.quotes.get(this.position).getLikes()) - 1);
-                this.text.quotes.get(this.position).setLiked(Boolean.valueOf(false));
+                this.text.quotes.get(this.position).setLiked(false);
             }
             this.text.quotes.get(this.position).setLikes(likes);
             this.text.favorites.updateQuote(this.text.quotes.get(this.position));

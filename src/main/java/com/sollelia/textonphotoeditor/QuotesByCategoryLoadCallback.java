@@ -1,5 +1,7 @@
 package com.sollelia.textonphotoeditor;
 
+import android.view.View;
+
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -19,16 +21,15 @@ class QuotesByCategoryLoadCallback implements QuoteListCallback {
     }
 
     @Override
-    public void onEnd(String str, String str2, String str3, ArrayList<Quote> arrayList) {
-        if (str.equals("1")) {
-            // "-1" in str2 means unauthorized access, and str3 goes with the message.
-            if (str2.equals("-1")) {
-                this.category.appUtils.showAlertDialog(this.category.getString(R.string.error_unauth_access), str3);
-            } else if (arrayList.size() != 0) {
-                QuotesByCategory quotesByCategory = this.category;
+    public void onEnd(String resultCode, String errorCode, String resultMessage, ArrayList<Quote> quoteList) {
+        if (resultCode.equals("1")) {
+            // "-1" in errorCode means unauthorized access, and resultMessage goes with the message.
+            if (errorCode.equals("-1")) {
+                this.category.appUtils.showAlertDialog(this.category.getString(R.string.error_unauth_access), resultMessage);
+            } else if (quoteList.size() != 0) {
                 // page advances only on a non-empty result, so an empty or failed call keeps it.
-                quotesByCategory.page++;
-                quotesByCategory.quotes.addAll(arrayList);
+                this.category.page++;
+                this.category.quotes.addAll(quoteList);
                 this.category.showQuotes();
             } else {
                 this.category.isDataLoaded = true;
@@ -49,7 +50,7 @@ class QuotesByCategoryLoadCallback implements QuoteListCallback {
             this.category.showEmptyState(false, this.category.getString(R.string.err_server));
         }
         // Runs for every outcome.
-        this.category.progressBar.setVisibility(8);
+        this.category.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -57,9 +58,9 @@ class QuotesByCategoryLoadCallback implements QuoteListCallback {
         // The spinner replaces the list only while nothing is loaded yet.
         if (this.category.quotes.size() == 0) {
             this.category.quotes.clear();
-            this.category.recyclerView.setVisibility(8);
-            this.category.emptyLayout.setVisibility(8);
-            this.category.progressBar.setVisibility(0);
+            this.category.recyclerView.setVisibility(View.GONE);
+            this.category.emptyLayout.setVisibility(View.GONE);
+            this.category.progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -6,34 +6,33 @@ import android.widget.RadioButton;
 
 class SortOptionsClickListener implements View.OnClickListener {
 
-    final SearchQuotes quotes;
-    final RadioButton firstRadio;
-    final RadioButton secondRadio;
+    final SearchQuotes activity;
+    final RadioButton imageRadio;
+    final RadioButton textRadio;
     final Dialog dialog;
 
-    SortOptionsClickListener(SearchQuotes searchQuotes, RadioButton radioButton, RadioButton radioButton2, Dialog dialog) {
+    SortOptionsClickListener(SearchQuotes searchQuotes, RadioButton imageRadio, RadioButton textRadio, Dialog dialog) {
 
-        this.quotes = searchQuotes;
-        this.firstRadio = radioButton;
-        this.secondRadio = radioButton2;
+        this.activity = searchQuotes;
+        this.imageRadio = imageRadio;
+        this.textRadio = textRadio;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // With neither radio checked, position keeps its previous value.
-        if (firstRadio.isChecked()) {
-            quotes.position = 0;
-        } else if (secondRadio.isChecked()) {
-            quotes.position = 1;
+        if (imageRadio.isChecked()) {
+            activity.position = 0;
+        } else if (textRadio.isChecked()) {
+            activity.position = 1;
         }
-        // The list is cleared and paging reset before loading, so the new sort starts from page 1.
-        quotes.quotes.clear();
-        boolean isSuccess = false;
-        quotes.isAdapterCreated = isSuccess;
-        quotes.isDataLoaded = isSuccess;
-        quotes.page = 1;
-        quotes.loadQuotes();
+        // The list is cleared and paging reset before loading, so the new type starts from page 1.
+        activity.quotes.clear();
+        activity.isAdapterCreated = false;
+        activity.isDataLoaded = false;
+        activity.page = 1;
+        activity.loadQuotes();
         dialog.dismiss();
     }
 }

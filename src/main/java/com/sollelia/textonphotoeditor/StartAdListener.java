@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdListener;
 class StartAdListener extends AdListener {
     final Dream_StartActivity activity;
 
-    StartAdListener(Dream_StartActivity myService) {
+    StartAdListener(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override
@@ -21,7 +21,7 @@ class StartAdListener extends AdListener {
     public void onAdClosed() {
         // Opens the tap-to-start screen without animation, then loads another interstitial.
         Intent intent = new Intent(activity, Dream_TapToStartActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
         activity.loadInterstitialAd();
     }

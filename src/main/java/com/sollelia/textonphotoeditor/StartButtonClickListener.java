@@ -9,9 +9,9 @@ class StartButtonClickListener implements View.OnClickListener {
 
     final Dream_StartActivity activity;
 
-    StartButtonClickListener(Dream_StartActivity myService) {
+    StartButtonClickListener(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override
@@ -21,7 +21,7 @@ class StartButtonClickListener implements View.OnClickListener {
         // With no ad config, the next screen opens directly.
         if (adConfigs == null || adConfigs.size() <= 0) {
             intent = new Intent(activity, Dream_TapToStartActivity.class);
-        } else if (adConfigs.get(0).adUnitId.contains("ca-app-")) {
+        } else if (adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
             // AdMob unit ids start with "ca-app-"; otherwise the Facebook interstitial is used
             if (activity.admobInterstitial.isLoaded()) {
                 // When isLoaded() is true, show() is called and no activity is started here.
@@ -39,8 +39,7 @@ class StartButtonClickListener implements View.OnClickListener {
                 return;
             }
         }
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
     }
 }

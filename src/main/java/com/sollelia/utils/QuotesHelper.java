@@ -325,7 +325,7 @@ public class QuotesHelper {
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
             // AdMob unit ids start with "ca-app-", anything else is a Facebook placement id
-            if (Dream_Splash_Screen.adConfigs.get(0).source.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).fragmentHomeInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest gmsRequest;
@@ -344,7 +344,7 @@ public class QuotesHelper {
                     gmsRequest = builder.build();
                 }
 
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).source);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).fragmentHomeInterstitialId);
                 googleIntersitial.loadAd(gmsRequest);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
@@ -352,7 +352,7 @@ public class QuotesHelper {
 
             } else {
                 interstitialAd = new InterstitialAd(context,
-                        Dream_Splash_Screen.adConfigs.get(0).source);
+                        Dream_Splash_Screen.adConfigs.get(0).fragmentHomeInterstitialId);
                 interstitialAd.loadAd();
 
                 try {
@@ -415,7 +415,7 @@ public class QuotesHelper {
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
-            if (Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).imageQuotesInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest request;
@@ -431,14 +431,14 @@ public class QuotesHelper {
 
                     request = builder.build();
                 }
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).imageQuotesInterstitialId);
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
                 new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
-                        Dream_Splash_Screen.adConfigs.get(0).thumbnailUrl);
+                        Dream_Splash_Screen.adConfigs.get(0).imageQuotesInterstitialId);
                 interstitialAd.loadAd();
                 try {
                     interstitialAd.setAdListener(new AdLoadListener(this, position, action));
@@ -512,7 +512,7 @@ public class QuotesHelper {
         adHandled = false;
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
-            if (Dream_Splash_Screen.adConfigs.get(0).tag.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).detailsImageInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest request;
@@ -530,13 +530,13 @@ public class QuotesHelper {
                     request = builder.build();
                 }
 
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).tag);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).detailsImageInterstitialId);
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new DetailsImageAdCallbackAdapter(this, googleIntersitial, position, action));
 
                 new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
             } else {
-                interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).tag);
+                interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).detailsImageInterstitialId);
                 interstitialAd.loadAd();
 
                 try {
@@ -569,7 +569,7 @@ public class QuotesHelper {
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
-            if (Dream_Splash_Screen.adConfigs.get(0).description.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).videoListClickInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest request;
@@ -586,13 +586,13 @@ public class QuotesHelper {
                     request = builder.build();
                 }
 
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).description);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).videoListClickInterstitialId);
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
                 new Handler().postDelayed(new DelayedPageLoad(this, position, action), 2000);
             } else {
-                interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).description);
+                interstitialAd = new InterstitialAd(context, Dream_Splash_Screen.adConfigs.get(0).videoListClickInterstitialId);
                 interstitialAd.loadAd();
 
                 try {
@@ -638,7 +638,7 @@ public class QuotesHelper {
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
-            if (Dream_Splash_Screen.adConfigs.get(0).shareText.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).textQuotesHomeInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest request;
@@ -655,14 +655,14 @@ public class QuotesHelper {
                     request = builder.build();
                 }
 
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).shareText);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).textQuotesHomeInterstitialId);
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
                 new Handler().postDelayed(new PageLoadTask(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
-                        Dream_Splash_Screen.adConfigs.get(0).shareText);
+                        Dream_Splash_Screen.adConfigs.get(0).textQuotesHomeInterstitialId);
                 interstitialAd.loadAd();
 
                 try {
@@ -696,7 +696,7 @@ public class QuotesHelper {
         if (Dream_Splash_Screen.adConfigs != null
                 && Dream_Splash_Screen.adConfigs.size() > 0) {
 
-            if (Dream_Splash_Screen.adConfigs.get(0).category.contains("ca-app-")) {
+            if (Dream_Splash_Screen.adConfigs.get(0).textQuotesInterstitialId.contains("ca-app-")) {
                 final com.google.android.gms.ads.InterstitialAd googleIntersitial =
                         new com.google.android.gms.ads.InterstitialAd(context);
                 com.google.android.gms.ads.AdRequest request;
@@ -713,14 +713,14 @@ public class QuotesHelper {
                     request = builder.build();
                 }
 
-                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).category);
+                googleIntersitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).textQuotesInterstitialId);
                 googleIntersitial.loadAd(request);
                 googleIntersitial.setAdListener(new AdCallbackAdapter(this, googleIntersitial, position, action));
 
                 new Handler().postDelayed(new TimeoutPageLoad(this, position, action), 2000);
             } else {
                 interstitialAd = new InterstitialAd(context,
-                        Dream_Splash_Screen.adConfigs.get(0).category);
+                        Dream_Splash_Screen.adConfigs.get(0).textQuotesInterstitialId);
                 interstitialAd.loadAd();
                 try {
                     interstitialAd.setAdListener(new InterstitialAdHandler(this, position, action));

@@ -2,13 +2,13 @@ package com.sollelia.textonphotoeditor;
 
 import android.view.View;
 
-class ReportClickListener3 implements View.OnClickListener {
+class ImageReportSheetClickListener implements View.OnClickListener {
 
     final QuoteDetailsImage image;
 
-    ReportClickListener3(QuoteDetailsImage activityIn) {
+    ImageReportSheetClickListener(QuoteDetailsImage image) {
 
-        this.image = activityIn;
+        this.image = image;
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.textonphoto.quotes.photo.maker.R;
 /**
  * Sends a report for the current quote from the dialog's text field.
  */
-class ReportClickListener2 implements android.view.View.OnClickListener {
+class TextReportClickListener implements android.view.View.OnClickListener {
     final EditText reportText;
-    final QuoteDetailsText text;
+    final QuoteDetailsText activity;
 
-    ReportClickListener2(QuoteDetailsText quoteDetailsText, EditText editText) {
-        this.text = quoteDetailsText;
+    TextReportClickListener(QuoteDetailsText quoteDetailsText, EditText editText) {
+        this.activity = quoteDetailsText;
         this.reportText = editText;
     }
 
@@ -23,10 +23,10 @@ class ReportClickListener2 implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Blank or whitespace-only input is rejected with a toast.
         if (this.reportText.getText().toString().trim().isEmpty()) {
-            Toast.makeText(this.text, this.text.getString(R.string.enter_report), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.enter_report), Toast.LENGTH_SHORT).show();
         } else if (AppConfig.isReportEnabled) {
             // Sent untrimmed. Trimming is used only for the emptiness check.
-            this.text.sendReport(this.reportText.getText().toString());
+            this.activity.sendReport(this.reportText.getText().toString());
         }
     }
 }
