@@ -16,7 +16,7 @@ public class ItemClickSupport {
     OnItemClickListener onItemClickListener;
     OnItemLongClickListener onItemLongClickListener;
 
-    View.OnClickListener onClickListener = new ItemClickListener2(this);
+    View.OnClickListener onClickListener = new ChildClickListener(this);
     View.OnLongClickListener onLongClickListener = new ItemLongClickListener(this);
     private RecyclerView.OnChildAttachStateChangeListener onChildAttachStateChangeListener = new ChildAttachStateListener(this);
 

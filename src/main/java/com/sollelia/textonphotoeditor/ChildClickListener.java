@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Forwards a click on a recycler child to the shared support's item-click listener. Does nothing
  * when none is set at click time.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class ChildClickListener implements View.OnClickListener {
     final ItemClickSupport support;
 
-    ItemClickListener2(ItemClickSupport support) {
+    ChildClickListener(ItemClickSupport support) {
         this.support = support;
     }
 
