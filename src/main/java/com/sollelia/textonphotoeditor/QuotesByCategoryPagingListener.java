@@ -21,7 +21,7 @@ class QuotesByCategoryPagingListener extends EndlessRecyclerScrollListener {
     public void onLoadMore(int i, int i2) {
         // Fetch after 500 ms until isDataLoaded is set, then only call imageAdapter.hideProgress().
         if (!this.category.isDataLoaded) {
-            new Handler().postDelayed(new DelayedLaunchRunnable(this), 500);
+            new Handler().postDelayed(new QuotesByCategoryPagingRunnable(this), 500);
         } else {
             this.category.imageAdapter.hideProgress();
         }

@@ -3,10 +3,10 @@ package com.sollelia.textonphotoeditor;
 /**
  * Loads the next page of QuotesByCategory when run.
  */
-class DelayedLaunchRunnable implements Runnable {
+class QuotesByCategoryPagingRunnable implements Runnable {
     final QuotesByCategoryPagingListener holder;
 
-    DelayedLaunchRunnable(QuotesByCategoryPagingListener quotesByCategoryPagingListener) {
+    QuotesByCategoryPagingRunnable(QuotesByCategoryPagingListener quotesByCategoryPagingListener) {
         this.holder = quotesByCategoryPagingListener;
     }
 
