@@ -75,7 +75,7 @@ public class MyCollectionDetail extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new MyCollectionDetailPageListener(this));
 
-        shareButton.setOnClickListener(new CollectionItemClickListener(this));
+        shareButton.setOnClickListener(new CollectionShareClickListener(this));
         setAsButton.setOnClickListener(new SetWallpaperClickListener(this));
         deleteButton.setOnClickListener(new DeleteConfirmClickListener(this));
 

@@ -2,11 +2,11 @@ package com.sollelia.textonphotoeditor;
 
 import android.view.View;
 
-class CollectionItemClickListener implements View.OnClickListener {
+class CollectionShareClickListener implements View.OnClickListener {
 
     final MyCollectionDetail detail;
 
-    CollectionItemClickListener(MyCollectionDetail detail) {
+    CollectionShareClickListener(MyCollectionDetail detail) {
         this.detail = detail;
     }
 
