@@ -12,8 +12,8 @@ class AdClosedHandler extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Opens the screen chosen by pendingAction (1, 2 or 3), then requests a new banner. Any other
-     * value does nothing and loads no new banner.
+     * Opens the screen chosen by pendingAction (1, 2 or 3), then requests a new interstitial. Any
+     * other value does nothing and loads no new interstitial.
      */
     @Override
     public void onAdClosed() {
@@ -21,7 +21,7 @@ class AdClosedHandler extends com.google.android.gms.ads.AdListener {
         if (activity.pendingAction == 1) {
 
             activity.startActivity(new Intent(activity, FragmentMyColl.class));
-            activity.loadBannerAdRequest();
+            activity.loadAdRequest();
 
         }
         if (activity.pendingAction == 2) {
@@ -31,14 +31,14 @@ class AdClosedHandler extends com.google.android.gms.ads.AdListener {
             // it.
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent1);
-            activity.loadBannerAdRequest();
+            activity.loadAdRequest();
 
         }
         if (activity.pendingAction == 3) {
 
             Intent intent1 = new Intent(activity, MakeQuotesActivity.class);
             activity.startActivity(intent1);
-            activity.loadBannerAdRequest();
+            activity.loadAdRequest();
 
         }
 

@@ -27,15 +27,15 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     int adIndex;
     LinearLayout adContainer;
     boolean adLoading;
-    com.google.android.gms.ads.InterstitialAd bannerAd;
+    com.google.android.gms.ads.InterstitialAd admobInterstitial;
     InterstitialAd interstitialAd;
 
-    final void loadBannerAd() {
+    final void loadAdmobInterstitial() {
         try {
-            this.bannerAd = new com.google.android.gms.ads.InterstitialAd(this.getApplicationContext());
-            this.bannerAd.setAdUnitId(adConfigs.get(0).getTitle());
-            this.bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-            this.bannerAd.setAdListener(new SplashAdListener(this));
+            this.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this.getApplicationContext());
+            this.admobInterstitial.setAdUnitId(adConfigs.get(0).getTitle());
+            this.admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+            this.admobInterstitial.setAdListener(new SplashAdListener(this));
         } catch (Exception ignored) {
         }
 

@@ -59,7 +59,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
     ImageView shareButton;
     int counter=0;
     AsyncHttpClient consentForm = new AsyncHttpClient();
-    com.google.android.gms.ads.InterstitialAd bannerAd;
+    com.google.android.gms.ads.InterstitialAd admobInterstitial;
     /**
      * Static and shared with ImageAdapter and ItemClickListener, which both index it by adapter
      * position. It must not change while the list is on screen.
@@ -68,7 +68,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
      private RecyclerView localAdRecyclerView;
     private CloseReceiver closeReceiver;
     /**
-     * Set before a banner ad is shown. AdClosedHandler then opens FragmentMyColl for 1,
+     * Set before the AdMob interstitial is shown. AdClosedHandler then opens FragmentMyColl for 1,
      * MainActivity for 2 or MakeQuotesActivity for 3. Any other value navigates nowhere.
      */
     int pendingAction;
@@ -163,17 +163,17 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
         adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
-    private void loadBannerAd() {
-            // Any exception during banner setup is swallowed, so a failure shows no error.
+    private void loadAdmobInterstitial() {
+            // Any exception during interstitial setup is swallowed, so a failure shows no error.
             try {
-                bannerAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-                bannerAd.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).adUnitId);
+                admobInterstitial = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                admobInterstitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).adUnitId);
 
                 // After a close, AdClosedHandler navigates by pendingAction and then requests a
-                // new banner.
-                bannerAd.setAdListener(new AdClosedHandler(this));
+                // new interstitial.
+                admobInterstitial.setAdListener(new AdClosedHandler(this));
 
-                loadBannerAdRequest();
+                loadAdRequest();
             }
             catch (Exception examination){
             }
@@ -247,15 +247,15 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
 
         if (Dream_Splash_Screen.adConfigs!=null && Dream_Splash_Screen.adConfigs.size() > 0) {
             // IDs containing "ca-app-" take the Google ads path, and anything else is treated as a
-            // Facebook placement ID. The same test on adUnitId chooses between banner and
-            // interstitial.
+            // Facebook placement ID. The same test on adUnitId chooses between the AdMob and the
+            // Facebook interstitial.
             if (Dream_Splash_Screen.adConfigs.get(0).quoteText.contains("ca-app-")) {
                 loadNativeAd();
             } else {
                 loadNativeBannerAd();
             }
             if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
-                loadBannerAd();
+                loadAdmobInterstitial();
             } else {
                 loadInterstitialAd();
 
@@ -377,14 +377,15 @@ try {
 
     // endregion initialize interstitial ad ended
 
-    public void loadBannerAdRequest() {
+    public void loadAdRequest() {
         // Builds a fresh request on each call. AdClosedHandler calls this after each close to load
-        // the next banner, so bannerAd must already exist from loadBannerAd.
+        // the next interstitial, so admobInterstitial must already exist from
+        // loadAdmobInterstitial.
         AdRequest.Builder adRequest = new AdRequest.Builder();
         String deviceId = "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID";
         adRequest.addTestDevice(deviceId);
         AdRequest adRequests = adRequest.build();
-        bannerAd.loadAd(adRequests);
+        admobInterstitial.loadAd(adRequests);
     }
 
     @Override

@@ -17,8 +17,8 @@ class OpenMainClickListener implements View.OnClickListener {
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
             if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
                 activity.pendingAction = 2;
-                if (activity.bannerAd.isLoaded()) {
-                    activity.bannerAd.show();
+                if (activity.admobInterstitial.isLoaded()) {
+                    activity.admobInterstitial.show();
                 } else {
                     Intent intent = new Intent(activity, MainActivity.class);
                     // CLEAR_TOP finishes any activities above an existing MainActivity in the task

@@ -19,8 +19,8 @@ class OpenMakeQuotesClickListener implements View.OnClickListener {
         if (Dream_Splash_Screen.adConfigs != null && Dream_Splash_Screen.adConfigs.size() > 0) {
             if (Dream_Splash_Screen.adConfigs.get(0).adUnitId.contains("ca-app-")) {
                 activity.pendingAction = 3;
-                if (activity.bannerAd.isLoaded()) {
-                    activity.bannerAd.show();
+                if (activity.admobInterstitial.isLoaded()) {
+                    activity.admobInterstitial.show();
                 } else {
                     activity.startActivity(new Intent(activity, MakeQuotesActivity.class));
                 }

@@ -1,7 +1,8 @@
 package com.sollelia.textonphotoeditor;
 
 /**
- * Posted 2 s after SplashAdListener.onAdLoaded(). Hides adContainer, then calls bannerAd.show().
+ * Posted 2 s after SplashAdListener.onAdLoaded(). Hides adContainer, then calls
+ * admobInterstitial.show().
  */
 class SplashHideRunnable implements Runnable {
     final SplashAdListener holder;
@@ -13,6 +14,6 @@ class SplashHideRunnable implements Runnable {
     @Override
     public void run() {
         this.holder.screen.adContainer.setVisibility(8);
-        this.holder.screen.bannerAd.show();
+        this.holder.screen.admobInterstitial.show();
     }
 }

@@ -90,7 +90,7 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
                         // SplashTimerTask sets adLoading, so after the timeout no load starts. The
                         // check repeats for each entry.
                         if (!this.screen.adLoading) {
-                            this.screen.loadBannerAd();
+                            this.screen.loadAdmobInterstitial();
                         }
                     } else {
                         if (this.screen.timer != null) {
