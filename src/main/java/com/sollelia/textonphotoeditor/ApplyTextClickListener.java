@@ -21,15 +21,15 @@ class ApplyTextClickListener implements android.view.View.OnClickListener {
         this.activity.quoteText.setText(this.activity.quoteEditText.getText());
         this.activity.quoteText.setTextColor(this.activity.quoteEditText.getTextColors());
         this.activity.fontAdapter.setSelectedPosition(this.activity.fontPager.getCurrentItem());
-        // editMode selects the style: 1 is bold, 0 is normal.
-        if (this.activity.editMode) {
+        // bold selects the style: 1 is bold, 0 is normal.
+        if (this.activity.bold) {
             this.activity.quoteText.setTypeface(this.activity.quoteEditText.getTypeface(), 1);
         } else {
             this.activity.quoteText.setTypeface(this.activity.quoteEditText.getTypeface(), 0);
         }
-        this.activity.pendingFlag = false;
+        this.activity.boldToggled = false;
         // Saved so that a later back-key cancel can restore this bold state and size.
-        this.activity.defaultEditMode = this.activity.editMode;
+        this.activity.appliedBold = this.activity.bold;
         this.activity.textSize = this.activity.boxedVertical.getValue();
         // Size in sp (unit 2).
         this.activity.quoteText.setTextSize(2, this.activity.boxedVertical.getValue());

@@ -23,10 +23,10 @@ class EditTextKeyListener implements CustomEditText.KeyImeListener {
             // Text and colour are copied back from the committed quoteText.
             this.activity.quoteEditText.setText(this.activity.quoteText.getText());
             this.activity.quoteEditText.setTextColor(this.activity.quoteText.getTextColors());
-            // When pendingFlag is set, bold is reset from defaultEditMode: true gives bold (style
+            // When boldToggled is set, bold is reset from appliedBold: true gives bold (style
             // 1), false gives normal (style 0) with a tinted button.
-            if (this.activity.pendingFlag) {
-                if (this.activity.defaultEditMode) {
+            if (this.activity.boldToggled) {
+                if (this.activity.appliedBold) {
                     this.activity.boldButton.setColorFilter(null);
                     this.activity.quoteEditText.setTypeface(this.activity.quoteText.getTypeface(), 1);
                 } else {
@@ -34,7 +34,7 @@ class EditTextKeyListener implements CustomEditText.KeyImeListener {
                     this.activity.quoteEditText.setTypeface(this.activity.quoteText.getTypeface(), 0);
                 }
             }
-            this.activity.pendingFlag = false;
+            this.activity.boldToggled = false;
             // Size returns to the last applied value, in sp (unit 2).
             this.activity.boxedVertical.setValue(this.activity.textSize);
             this.activity.quoteEditText.setTextSize(2, this.activity.textSize);

@@ -16,10 +16,9 @@ class FontToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.didTapButton(v);
-        // editMode false: bold is applied over the current typeface and the tint cleared. editMode
-        // true: the pager's selected font asset is reloaded at normal weight and the button
-        // greyed.
-        if (!activity.editMode) {
+        // Not bold: bold is applied over the current typeface and the tint cleared. Bold: the
+        // pager's selected font asset is reloaded at normal weight and the button greyed.
+        if (!activity.bold) {
             activity.boldButton.setColorFilter(null);
             activity.quoteEditText.setTypeface(activity.quoteEditText.getTypeface(), Typeface.BOLD);
         } else {
@@ -28,7 +27,7 @@ class FontToggleClickListener implements View.OnClickListener {
             activity.quoteEditText.setTypeface(font, Typeface.NORMAL);
         }
         // Flipped after the branch, so the branch always reads the state from before the tap.
-        activity.editMode = !activity.editMode;
-        activity.pendingFlag = true;
+        activity.bold = !activity.bold;
+        activity.boldToggled = true;
     }
 }

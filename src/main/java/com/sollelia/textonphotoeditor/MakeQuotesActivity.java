@@ -86,17 +86,17 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     ImageView boldButton;
     ArrayList<String> fontNames;
     ImageView bgImageButton;
-    Boolean editMode;
+    Boolean bold;
     ImageView closeEditButton;
     ViewPager fontPager;
     LinearLayout editLayout;
     BoxedVertical boxedVertical;
-    Boolean defaultEditMode;
+    Boolean appliedBold;
     int textSize;
     ImageView backgroundImage;
     ImageView ratioButton;
     Boolean adsEnabled;
-    Boolean pendingFlag;
+    Boolean boldToggled;
     View pendingView;
     ArrayList<TextHolder> pendingItems;
     com.google.android.gms.ads.InterstitialAd adMobInterstitial;
@@ -122,15 +122,15 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
      * start at center, so the edit text and the shown quote agree before the first edit.
      */
     public MakeQuotesActivity() {
-        editMode = false;
+        bold = false;
         textSize = 15;
         alignState = 1;
         savedAlign = 1;
         centerAlign = 1;
         startAlign = 2;
         endAlign = 3;
-        defaultEditMode = false;
-        pendingFlag = false;
+        appliedBold = false;
+        boldToggled = false;
         adsEnabled = true;
         networkClient = new AsyncHttpClient();
         pendingItems = new ArrayList<TextHolder>();
@@ -207,7 +207,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
             editLayout.setVisibility(View.GONE);
             textLayout.setVisibility(View.VISIBLE);
             makeLayout.setVisibility(View.GONE);
-            editMode = defaultEditMode;
+            bold = appliedBold;
             if (fontAdapter != null) {
                 if (fontAdapter.getSelectedPosition() != -1) {
                     fontPager.setCurrentItem(fontAdapter.getSelectedPosition());
