@@ -22,8 +22,8 @@ class GalleryPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.activity.didTapButton(view);
-        // Both branches turn guidelines on. Only the branch without adsEnabled also calls setAspectRatio(1, 1).
-        if (parent.activity.adsEnabled) {
+        // Both branches turn guidelines on. Only the branch without fullRatio also calls setAspectRatio(1, 1).
+        if (parent.activity.fullRatio) {
             CropImage.ActivityBuilder build = CropImage.activity();
             build.setGuidelines(CropImageView.Guidelines.ON);
             build.start(parent.activity);

@@ -95,7 +95,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     int textSize;
     ImageView backgroundImage;
     ImageView ratioButton;
-    Boolean adsEnabled;
+    Boolean fullRatio;
     Boolean boldToggled;
     View pendingView;
     ArrayList<TextHolder> pendingItems;
@@ -105,7 +105,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     ArrayList<Integer> colors;
     ImageView saveButton;
     int defaultColor;
-    int statusBarHeight;
+    int screenWidth;
     AsyncHttpClient networkClient;
     int savedAlign;
     int smallPaddingPx;
@@ -131,7 +131,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         endAlign = 3;
         appliedBold = false;
         boldToggled = false;
-        adsEnabled = true;
+        fullRatio = true;
         networkClient = new AsyncHttpClient();
         pendingItems = new ArrayList<TextHolder>();
     }
@@ -433,7 +433,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         screenUtils = new QuotesHelper(this);
         screenUtils.applyRtlLayout(getWindow());
         screenUtils.applySystemUiFlags(getWindow());
-        statusBarHeight = screenUtils.getScreenWidth();
+        screenWidth = screenUtils.getScreenWidth();
         paddingPx = dpToPx(8);
         smallPaddingPx = dpToPx(5);
         inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);

@@ -20,11 +20,11 @@ class RatioToggleClickListener implements View.OnClickListener {
         activity.didTapButton(v);
 
         RelativeLayout.LayoutParams params;
-        // adsEnabled true gives a centred box statusBarHeight tall. False fills the parent below
+        // fullRatio true gives a centred box screenWidth tall. False fills the parent below
         // statusBarView.
-        if (activity.adsEnabled) {
+        if (activity.fullRatio) {
             activity.ratioButton.setImageResource(R.drawable.ic_ratio_square);
-            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, activity.statusBarHeight);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, activity.screenWidth);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         } else {
@@ -34,7 +34,7 @@ class RatioToggleClickListener implements View.OnClickListener {
         }
         activity.quoteLayout.setLayoutParams(params);
         // Flipped after use, so the branch always reads the state from before the tap.
-        activity.adsEnabled = !activity.adsEnabled;
+        activity.fullRatio = !activity.fullRatio;
         // A new DragTouchListener is attached on every toggle, after the layout change.
         activity.quoteText.setOnTouchListener(new DragTouchListener(activity.quoteText));
     }
