@@ -26,11 +26,11 @@ class AboutRequestCallback implements AppInfoCallback {
         // "-1".
         if (success.equals("1")) {
             if (tag.equals("-1")) {
-                this.activity.settingsHelper.showAlertDialog(this.activity.getString(R.string.error_unauth_access), msg);
+                this.activity.utils.showAlertDialog(this.activity.getString(R.string.error_unauth_access), msg);
                 return;
             }
             this.activity.populateViews();
-            this.activity.connectionHelper.load();
+            this.activity.offlineHelper.load();
         }
     }
 }

@@ -58,11 +58,11 @@ public class AcitivityAbout extends AppCompatActivity {
 
     ProgressDialog progressDialog;
 
-    OfflineHelper connectionHelper;
-    QuotesHelper settingsHelper;
+    OfflineHelper offlineHelper;
+    QuotesHelper utils;
 
     private void fetchAppDetails() {
-        QuotesHelper helper = this.settingsHelper;
+        QuotesHelper helper = this.utils;
 
         okhttp3.RequestBody request = helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null);
         new AppInfoTask(new AboutRequestCallback(this), request).execute();
@@ -123,10 +123,10 @@ public class AcitivityAbout extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        this.connectionHelper = new OfflineHelper(this);
-        this.settingsHelper = new QuotesHelper(this);
-        this.settingsHelper.applySystemUiFlags(this.getWindow());
-        this.settingsHelper.applyRtlLayout(this.getWindow());
+        this.offlineHelper = new OfflineHelper(this);
+        this.utils = new QuotesHelper(this);
+        this.utils.applySystemUiFlags(this.getWindow());
+        this.utils.applyRtlLayout(this.getWindow());
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar_about);
         this.toolbar.setTitle(this.getString(R.string.menu_about));
         this.setSupportActionBar(this.toolbar);
@@ -150,10 +150,10 @@ public class AcitivityAbout extends AppCompatActivity {
         this.companyCard = this.findViewById(R.id.ll_company);
 
         // Online: fetch details from the server; offline: show saved details if there are any
-        if (this.settingsHelper.isNetworkAvailable()) {
+        if (this.utils.isNetworkAvailable()) {
             this.fetchAppDetails();
         } else {
-            if (this.connectionHelper.loadAboutData()) {
+            if (this.offlineHelper.loadAboutData()) {
                 this.populateViews();
             }
 

@@ -35,7 +35,7 @@ public class CopyTextActivity extends AppCompatActivity {
     Boolean adapterReady = false;
     int page = 1;
     ArrayList<Quote> quotes;
-    QuotesHelper connectionHelper;
+    QuotesHelper utils;
 
     void showResult(Boolean result, String message) {
 
@@ -52,8 +52,8 @@ public class CopyTextActivity extends AppCompatActivity {
 
     final void loadQuotes() {
 
-        if (this.connectionHelper.isNetworkAvailable()) {
-            QuotesHelper helper = this.connectionHelper;
+        if (this.utils.isNetworkAvailable()) {
+            QuotesHelper helper = this.utils;
             okhttp3.RequestBody request = helper.buildRequestBody("text_quotes_latest", this.page, helper.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
             new QuoteListTask(new CopyTextLoadCallback(this), request).execute();
         } else {
@@ -79,7 +79,7 @@ public class CopyTextActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_copy_text);
-        this.connectionHelper = new QuotesHelper(this);
+        this.utils = new QuotesHelper(this);
         this.quotes = new ArrayList<>();
         this.progressBar = this.findViewById(R.id.pb_latest);
         this.emptyLayout = this.findViewById(R.id.ll_empty);

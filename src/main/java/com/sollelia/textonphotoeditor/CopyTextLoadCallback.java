@@ -25,7 +25,7 @@ class CopyTextLoadCallback implements QuoteListCallback {
             if (str.equals("1")) {
                 // "-1" in str2 reports unauthorized access, and str3 is passed with the message.
                 if (str2.equals("-1")) {
-                    this.activity.connectionHelper.showAlertDialog(this.activity.getString(R.string.error_unauth_access), str3);
+                    this.activity.utils.showAlertDialog(this.activity.getString(R.string.error_unauth_access), str3);
                 } else if (arrayList.size() != 0) {
                     CopyTextActivity copyTextActivity = this.activity;
                     // page advances only on a non-empty result, so an empty or failed call leaves

@@ -58,7 +58,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
     ImageView rateButton;
     ImageView shareButton;
     int counter=0;
-    AsyncHttpClient consentForm = new AsyncHttpClient();
+    AsyncHttpClient httpClient = new AsyncHttpClient();
     com.google.android.gms.ads.InterstitialAd admobInterstitial;
     /**
      * Static and shared with ImageAdapter and ItemClickListener, which both index it by adapter
@@ -406,7 +406,7 @@ try {
         // install_pref_vd is unset.
         RequestParams params = new RequestParams();
         params.put("packagename", "com.textonphoto.quotes.photo.maker");
-        consentForm.post(AppConfig.serverUrl + "/prank_adservice/updatedownloadcount.php", params, new DreamTapToStartResponseHandler(this));
+        httpClient.post(AppConfig.serverUrl + "/prank_adservice/updatedownloadcount.php", params, new DreamTapToStartResponseHandler(this));
     }
 // endregion
 

@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     FragmentManager fragmentManager;
     NavigationView navigationView;
     ProgressDialog progressDialog;
-    ConsentHelper dataStore;
+    ConsentHelper consentHelper;
     OfflineHelper offlineHelper;
     NativeBannerAd nativeBannerAd;
     private LinearLayout nativeAdView;
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         this.offlineHelper = new OfflineHelper(this);
-        this.dataStore = new ConsentHelper(this, null);
+        this.consentHelper = new ConsentHelper(this, null);
         this.helper = new QuotesHelper(this);
         this.helper.applySystemUiFlags(getWindow());
         this.helper.applyRtlLayout(getWindow());
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 loadAppDetails();
             } else {
                 this.offlineHelper.loadOfflineData();
-                this.dataStore.loadData();
+                this.consentHelper.loadData();
                 Toast.makeText(this, getResources().getString(R.string.err_internet_not_conn), 0).show();
             }
         } catch (Exception e) {
