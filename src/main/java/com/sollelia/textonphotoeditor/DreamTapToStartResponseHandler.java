@@ -24,7 +24,7 @@ class DreamTapToStartResponseHandler extends JsonHttpResponseHandler {
         JSONObject obj;
         try {
             obj = new JSONObject(String.valueOf(response));
-            this.activity.counter = obj.getInt("success");
+            this.activity.successCode = obj.getInt("success");
         } catch (JSONException e) {
             e.printStackTrace();
         }

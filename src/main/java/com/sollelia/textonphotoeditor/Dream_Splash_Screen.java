@@ -24,7 +24,7 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     public static ArrayList<QuoteItem> adConfigs = new ArrayList<>();
     Timer timer;
     AsyncHttpClient httpClient;
-    int adIndex;
+    int successCode;
     LinearLayout adContainer;
     boolean adLoading;
     com.google.android.gms.ads.InterstitialAd admobInterstitial;
@@ -56,7 +56,7 @@ public class Dream_Splash_Screen extends AppCompatActivity {
 
     public Dream_Splash_Screen() {
         this.httpClient = new AsyncHttpClient();
-        this.adIndex = 0;
+        this.successCode = 0;
     }
 
     private boolean hasStoragePermission() {

@@ -57,7 +57,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
     ImageView moreButton;
     ImageView rateButton;
     ImageView shareButton;
-    int counter=0;
+    int successCode=0;
     AsyncHttpClient httpClient = new AsyncHttpClient();
     com.google.android.gms.ads.InterstitialAd admobInterstitial;
     /**

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class MyApplication extends Application {
 
-    int counter;
+    int successCode;
     AdListener adListener;
     /**
      * Shared static list that is cleared at the start of every fetch, so readers may see it empty

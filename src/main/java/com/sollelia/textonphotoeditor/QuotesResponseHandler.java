@@ -30,8 +30,8 @@ class QuotesResponseHandler extends JsonHttpResponseHandler {
         try {
             jsonObj = new JSONObject(String.valueOf(jsonObject));
             // Any success value other than 1 leaves the list untouched and notifies no listener.
-            application.counter = jsonObj.getInt("success");
-            if (application.counter == 1) {
+            application.successCode = jsonObj.getInt("success");
+            if (application.successCode == 1) {
                 JSONArray jsonArray = jsonObj.getJSONArray("data");
                 // Every entry needs all nine keys. A missing key throws JSONException, which
                 // reports failure, but entries added before it stay in adList.

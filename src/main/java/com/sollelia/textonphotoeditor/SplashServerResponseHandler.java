@@ -33,9 +33,9 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
             // Parsed again from its string form. Any missing key throws JSONException, which ends
             // the loop and keeps entries already added.
             JSONObject jObject = new JSONObject(String.valueOf(res));
-            // adIndex holds "success", and only 1 leads to reading "data".
-            this.screen.adIndex = jObject.getInt("success");
-            if (this.screen.adIndex == 1) {
+            // successCode holds "success", and only 1 leads to reading "data".
+            this.screen.successCode = jObject.getInt("success");
+            if (this.screen.successCode == 1) {
                 JSONArray categories = jObject.getJSONArray("data");
                 for (int i = 0; i < categories.length(); i++) {
                     JSONObject jObjList = categories.getJSONObject(i);
