@@ -51,8 +51,8 @@ public class MyApplication extends Application {
 
 
     public static class AdItem {
-        String adType;
         String id;
+        String adType;
         /**
          * Text fields start as empty strings rather than null.
          */
@@ -82,12 +82,12 @@ public class MyApplication extends Application {
 
 
         public String getAdType() {
-            return this.id;
+            return this.adType;
         }
 
 
-        public void setAdType(String id) {
-            this.id = id;
+        public void setAdType(String adType) {
+            this.adType = adType;
         }
 
 
@@ -102,12 +102,12 @@ public class MyApplication extends Application {
 
 
         public String getId() {
-            return this.adType;
+            return this.id;
         }
 
 
         public void setId(String id) {
-            this.adType = id;
+            this.id = id;
         }
 
     }
