@@ -48,7 +48,7 @@ public class AcitivityAbout extends AppCompatActivity {
     String aboutHtml;
 
     String extraText;
-    String extraInfo;
+    String privacyPolicy;
 
     String appVersion;
     TextView appVersionText;
@@ -78,7 +78,7 @@ public class AcitivityAbout extends AppCompatActivity {
         this.contactInfo = AppConfig.aboutInfo.getContact();
         this.emailAddress = AppConfig.aboutInfo.getEmail();
         this.siteUrl = AppConfig.aboutInfo.getWebsite();
-        this.extraInfo = AppConfig.aboutInfo.getPrivacyPolicy();
+        this.privacyPolicy = AppConfig.aboutInfo.getPrivacyPolicy();
         this.extraText = AppConfig.aboutInfo.getExtraText();
         appNameText.setText(this.appName);
 

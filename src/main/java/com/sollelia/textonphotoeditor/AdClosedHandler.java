@@ -26,18 +26,18 @@ class AdClosedHandler extends com.google.android.gms.ads.AdListener {
         }
         if (activity.pendingAction == 2) {
 
-            Intent intent1 = new Intent(activity, MainActivity.class);
+            Intent intent = new Intent(activity, MainActivity.class);
             // CLEAR_TOP reuses a MainActivity already in the task by closing the activities above
             // it.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(intent1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
             activity.loadAdRequest();
 
         }
         if (activity.pendingAction == 3) {
 
-            Intent intent1 = new Intent(activity, MakeQuotesActivity.class);
-            activity.startActivity(intent1);
+            Intent intent = new Intent(activity, MakeQuotesActivity.class);
+            activity.startActivity(intent);
             activity.loadAdRequest();
 
         }

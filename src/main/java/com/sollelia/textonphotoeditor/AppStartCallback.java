@@ -6,9 +6,9 @@ class AppStartCallback implements MyApplication.AdListener {
 
     final Dream_StartActivity activity;
 
-    AppStartCallback(Dream_StartActivity myService) {
+    AppStartCallback(Dream_StartActivity activity) {
 
-        this.activity = myService;
+        this.activity = activity;
     }
 
     @Override

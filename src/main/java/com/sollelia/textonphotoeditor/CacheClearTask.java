@@ -26,12 +26,12 @@ class CacheClearTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         parent.activity.progressDialog.dismiss();
         Toast.makeText(parent.activity, parent.activity.getString(R.string.cache_cleared), Toast.LENGTH_SHORT).show();
         // The text is set directly rather than remeasured after clearing.
         parent.activity.cacheSizeText.setText("0 MB");
-        super.onPostExecute(file_url);
+        super.onPostExecute(result);
     }
 
     @Override

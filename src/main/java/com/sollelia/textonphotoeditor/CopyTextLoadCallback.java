@@ -19,19 +19,19 @@ class CopyTextLoadCallback implements QuoteListCallback {
     }
 
     @Override
-    public void onEnd(String str, String str2, String str3, ArrayList<Quote> arrayList) {
+    public void onEnd(String result, String success, String message, ArrayList<Quote> quotes) {
         if (this.activity != null) {
             // "1" means success. Any other value shows the server error.
-            if (str.equals("1")) {
-                // "-1" in str2 reports unauthorized access, and str3 is passed with the message.
-                if (str2.equals("-1")) {
-                    this.activity.utils.showAlertDialog(this.activity.getString(R.string.error_unauth_access), str3);
-                } else if (arrayList.size() != 0) {
+            if (result.equals("1")) {
+                // "-1" in success reports unauthorized access, shown with the server's message.
+                if (success.equals("-1")) {
+                    this.activity.utils.showAlertDialog(this.activity.getString(R.string.error_unauth_access), message);
+                } else if (quotes.size() != 0) {
                     CopyTextActivity copyTextActivity = this.activity;
                     // page advances only on a non-empty result, so an empty or failed call leaves
                     // it unchanged.
                     copyTextActivity.page++;
-                    copyTextActivity.quotes.addAll(arrayList);
+                    copyTextActivity.quotes.addAll(quotes);
                     this.activity.showQuotes();
                 } else {
                     // An empty page marks the end. isLoaded stops CopyTextPagingListener from

@@ -18,7 +18,7 @@ class CopyTextPagingListener extends EndlessRecyclerScrollListener {
     }
 
     @Override
-    public void onLoadMore(int i, int i2) {
+    public void onLoadMore(int page, int totalItemsCount) {
         // CopyTextLoadCallback sets isLoaded when a page comes back empty.
         if (!this.activity.isLoaded) {
             new Handler().postDelayed(new CopyTextLoadRunnable(this), 500);

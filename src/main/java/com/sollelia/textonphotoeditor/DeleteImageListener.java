@@ -21,7 +21,7 @@ class DeleteImageListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // position is read at confirm time, so the file removed is the one shown when the
         // user confirms.
         File file = new File(parent.detail.quotes.get(parent.detail.position));

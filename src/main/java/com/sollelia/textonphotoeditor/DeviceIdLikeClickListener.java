@@ -21,10 +21,10 @@ class DeviceIdLikeClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Without a network nothing is sent, and a toast reports the missing connection.
         if (this.text.utils.isNetworkAvailable()) {
-            String android_id = Settings.Secure.getString(this.text.getContentResolver(), "android_id");
-            Log.e("device id:", android_id);
+            String androidId = Settings.Secure.getString(this.text.getContentResolver(), "android_id");
+            Log.e("device id:", androidId);
             // Device id, quote id and the position, so the callback can update the right page.
-            this.text.likeText(android_id, this.text.quotes.get(this.text.position).getId(), this.text.position);
+            this.text.likeText(androidId, this.text.quotes.get(this.text.position).getId(), this.text.position);
             return;
         }
         Toast.makeText(this.text, this.text.getResources().getString(R.string.err_internet_not_conn), 0).show();

@@ -5,12 +5,12 @@ import android.view.View;
 
 class DialogDismissClickListener implements View.OnClickListener {
 
-    final SearchQuotes quotes;
+    final SearchQuotes activity;
     final Dialog dialog;
 
     DialogDismissClickListener(SearchQuotes searchQuotes, Dialog dialog) {
 
-        this.quotes = searchQuotes;
+        this.activity = searchQuotes;
         this.dialog = dialog;
     }
 

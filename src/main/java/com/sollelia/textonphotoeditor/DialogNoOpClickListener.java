@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class DialogNoOpClickListener implements DialogInterface.OnClickListener {
 
-    final DeleteConfirmClickListener dialog;
+    final DeleteConfirmClickListener parent;
 
-    DialogNoOpClickListener(DeleteConfirmClickListener dialog) {
-        this.dialog = dialog;
+    DialogNoOpClickListener(DeleteConfirmClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -21,10 +21,10 @@ class DreamTapToStartResponseHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Log.e("Response : ", response.toString());
 
-        JSONObject obj;
+        JSONObject reply;
         try {
-            obj = new JSONObject(String.valueOf(response));
-            this.activity.successCode = obj.getInt("success");
+            reply = new JSONObject(String.valueOf(response));
+            this.activity.successCode = reply.getInt("success");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -175,7 +175,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
 
                 loadAdRequest();
             }
-            catch (Exception examination){
+            catch (Exception e){
             }
 
     }
@@ -264,10 +264,10 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
         // endregion ad initialization ended
 
         try{
-            IntentFilter localIntentFilter2 = new IntentFilter("ACTION_CLOSE");
+            IntentFilter closeFilter = new IntentFilter("ACTION_CLOSE");
             this.closeReceiver = new CloseReceiver();
             // An "ACTION_CLOSE" broadcast finishes this screen.
-            Dream_TapToStartActivity.this.registerReceiver(this.closeReceiver, localIntentFilter2);
+            Dream_TapToStartActivity.this.registerReceiver(this.closeReceiver, closeFilter);
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
             // The flag is written right after the call, whatever the request's outcome, so the
             // count is sent at most once per install while preferences persist. This shares a try
@@ -307,9 +307,9 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
      */
     class CloseReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context paramContext, Intent paramIntent) {
+        public void onReceive(Context context, Intent intent) {
             Log.e("FirstReceiver", "FirstReceiver");
-            if (paramIntent.getAction().equals("ACTION_CLOSE")) {
+            if (intent.getAction().equals("ACTION_CLOSE")) {
                 Dream_TapToStartActivity.this.finish();
             }
         }

@@ -14,8 +14,8 @@ class GalleryPickClickListener implements View.OnClickListener {
     final MakeQuotesImageSourceClickListener parent;
     final Dialog dialog;
 
-    GalleryPickClickListener(MakeQuotesImageSourceClickListener m, Dialog dialog) {
-        this.parent = m;
+    GalleryPickClickListener(MakeQuotesImageSourceClickListener parent, Dialog dialog) {
+        this.parent = parent;
         this.dialog = dialog;
     }
 
@@ -24,14 +24,14 @@ class GalleryPickClickListener implements View.OnClickListener {
         parent.activity.didTapButton(view);
         // Both branches turn guidelines on. Only the branch without fullRatio also calls setAspectRatio(1, 1).
         if (parent.activity.fullRatio) {
-            CropImage.ActivityBuilder build = CropImage.activity();
-            build.setGuidelines(CropImageView.Guidelines.ON);
-            build.start(parent.activity);
+            CropImage.ActivityBuilder builder = CropImage.activity();
+            builder.setGuidelines(CropImageView.Guidelines.ON);
+            builder.start(parent.activity);
         } else {
-            CropImage.ActivityBuilder build2 = CropImage.activity();
-            build2.setGuidelines(CropImageView.Guidelines.ON);
-            build2.setAspectRatio(1, 1);
-            build2.start(parent.activity);
+            CropImage.ActivityBuilder builder = CropImage.activity();
+            builder.setGuidelines(CropImageView.Guidelines.ON);
+            builder.setAspectRatio(1, 1);
+            builder.start(parent.activity);
         }
         // Dismissed in both branches, since the dialog is not cancelable.
         this.dialog.dismiss();

@@ -18,12 +18,12 @@ class ImageLikeCallback implements app.quotes.callback.LikeCallback {
     }
 
     @Override
-    public void onEnd(String s, String s2, String s3) {
+    public void onEnd(String result, String success, String message) {
 
         String likeCount;
 
-        if (s.equals("1")) {
-            if (s2.equals("1")) {
+        if (result.equals("1")) {
+            if (success.equals("1")) {
 
                 likeCount = String.valueOf(Integer.parseInt(image.quotes.get(index).getLikes()) + 1);
                 image.quotes.get(index).setLiked(true);
@@ -46,7 +46,7 @@ class ImageLikeCallback implements app.quotes.callback.LikeCallback {
             if (image.viewPager.getCurrentItem() == index)
                 image.updateLikeCount(likeCount);
 
-            image.utils.showToast(s3);
+            image.utils.showToast(message);
 
 
         }

@@ -40,9 +40,9 @@ class ImageListResponseHandler extends JsonHttpResponseHandler {
                 for (int i = 0; i < result.length(); i++) {
                     // Each entry needs "image_path". A failure partway keeps the images already
                     // added but sets no adapter.
-                    String image_url = result.getJSONObject(i).getString("image_path");
+                    String imageUrl = result.getJSONObject(i).getString("image_path");
                     ChooseImageActivity chooseImageActivity = this.activity;
-                    TextHolder textHolder = new TextHolder(image_url);
+                    TextHolder textHolder = new TextHolder(imageUrl);
                     // item is overwritten each pass, so it ends as the last image.
                     chooseImageActivity.item = textHolder;
                     // Appends to images. Earlier entries in the list are kept.

@@ -36,18 +36,18 @@ class InterstitialListener implements InterstitialAdListener {
         }
         if (activity.pendingInterstitialAction == 2) {
 
-            Intent intent1 = new Intent(activity, MainActivity.class);
+            Intent intent = new Intent(activity, MainActivity.class);
             // CLEAR_TOP reuses a MainActivity already in the task instead of stacking a second
             // one.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(intent1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
             activity.interstitialAd.loadAd();
 
         }
         if (activity.pendingInterstitialAction == 3) {
 
-            Intent intent1 = new Intent(activity, MakeQuotesActivity.class);
-            activity.startActivity(intent1);
+            Intent intent = new Intent(activity, MakeQuotesActivity.class);
+            activity.startActivity(intent);
             activity.interstitialAd.loadAd();
 
         }

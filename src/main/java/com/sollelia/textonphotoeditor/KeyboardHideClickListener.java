@@ -4,17 +4,17 @@ import android.view.View;
 
 class KeyboardHideClickListener implements View.OnClickListener {
 
-    final MakeQuotesActivity.FontPagerAdapter task;
+    final MakeQuotesActivity.FontPagerAdapter adapter;
 
     KeyboardHideClickListener(MakeQuotesActivity.FontPagerAdapter pagerAdapter) {
 
-        this.task = pagerAdapter;
+        this.adapter = pagerAdapter;
     }
 
     @Override
     public void onClick(View v) {
         // The keyboard is hidden through the edit text's window token before the font sheet opens.
-        task.activity.inputMethodManager.hideSoftInputFromWindow(task.activity.quoteEditText.getWindowToken(), 0);
-        task.activity.showFontSheet();
+        adapter.activity.inputMethodManager.hideSoftInputFromWindow(adapter.activity.quoteEditText.getWindowToken(), 0);
+        adapter.activity.showFontSheet();
     }
 }

@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        Intent i;
+        Intent intent;
 
         int id = item.getItemId();
         if (id == R.id.nav_home) {
@@ -163,11 +163,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_fav) {
             showFragment(new CategoryFragment3(), getString(R.string.favourites));
         } else if (id == R.id.nav_settings) {
-            i = new Intent(this, SettingActivity.class);
-            startActivity(i);
+            intent = new Intent(this, SettingActivity.class);
+            startActivity(intent);
         } else if (id == R.id.nav_quotemaker) {
-            i = new Intent(this, MakeQuotesActivity.class);
-            startActivity(i);
+            intent = new Intent(this, MakeQuotesActivity.class);
+            startActivity(intent);
         }
 
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);

@@ -142,19 +142,19 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
      * laid out, because a zero width or height makes createBitmap throw. With no background
      * drawable, the canvas is filled white first so empty areas are not transparent in the file.
      */
-    private Bitmap captureView(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+    private Bitmap captureView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
-        Drawable d = v.getBackground();
-        if (d != null) {
-            d.draw(c);
+        Canvas canvas = new Canvas(bitmap);
+        Drawable background = view.getBackground();
+        if (background != null) {
+            background.draw(canvas);
         } else {
-            c.drawColor(Color.WHITE);
+            canvas.drawColor(Color.WHITE);
         }
-        v.draw(c);
+        view.draw(canvas);
 
-        return b;
+        return bitmap;
     }
 
     /**
@@ -170,13 +170,13 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
             file.mkdirs();
         }
         String filePath = file.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
-        File f = new File(filePath);
-        Bitmap b = captureView(view);
+        File imageFile = new File(filePath);
+        Bitmap bitmap = captureView(view);
         try {
-            f.createNewFile();
-            try (FileOutputStream ostream = new FileOutputStream(f)) {
+            imageFile.createNewFile();
+            try (FileOutputStream ostream = new FileOutputStream(imageFile)) {
                 // JPEG, as the file name says, at the highest quality.
-                b.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                 ostream.flush();
             }
         } catch (IOException e) {
@@ -184,7 +184,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
             return false;
         }
         // Registering the file with the media scanner makes it visible to gallery apps right away.
-        scanFile(context, f.getAbsolutePath());
+        scanFile(context, imageFile.getAbsolutePath());
         return true;
     }
 
@@ -237,10 +237,10 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         try {
             String[] fontList = getAssets().list("fonts");
             if (fontList != null && fontList.length > 0) {
-                for (String str : fontList) {
+                for (String name : fontList) {
                     // Only font files are kept; other assets in the folder are ignored.
-                    if (str.endsWith(".ttf") || str.endsWith("otf")) {
-                        fontNames.add(str);
+                    if (name.endsWith(".ttf") || name.endsWith("otf")) {
+                        fontNames.add(name);
                     }
                 }
             }

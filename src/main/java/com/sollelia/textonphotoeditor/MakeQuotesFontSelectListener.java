@@ -13,13 +13,13 @@ class MakeQuotesFontSelectListener implements RecyclerTapListener.ItemClickListe
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        // Font files are read from assets/fonts/ by name, and i must be a valid index into
+    public void onItemClick(View view, int position) {
+        // Font files are read from assets/fonts/ by name, and position must be a valid index into
         // fontNames.
-        Typeface createFromAsset = Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + ((String) this.activity.fontNames.get(i)));
+        Typeface createFromAsset = Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + ((String) this.activity.fontNames.get(position)));
         this.activity.quoteEditText.setTypeface(createFromAsset);
         // The sheet closes and fontPager moves to the same index, keeping both in step.
         this.activity.fontSheet.dismiss();
-        this.activity.fontPager.setCurrentItem(i);
+        this.activity.fontPager.setCurrentItem(position);
     }
 }

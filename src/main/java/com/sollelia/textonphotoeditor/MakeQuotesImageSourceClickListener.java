@@ -24,10 +24,10 @@ class MakeQuotesImageSourceClickListener implements View.OnClickListener {
         // dismiss it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dailog_layout);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.gallry);
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.template);
-        imageView.setOnClickListener(new GalleryPickClickListener(this, dialog));
-        imageView2.setOnClickListener(new TemplateChooseClickListener(this, dialog));
+        ImageView galleryButton = (ImageView) dialog.findViewById(R.id.gallry);
+        ImageView templateButton = (ImageView) dialog.findViewById(R.id.template);
+        galleryButton.setOnClickListener(new GalleryPickClickListener(this, dialog));
+        templateButton.setOnClickListener(new TemplateChooseClickListener(this, dialog));
         dialog.show();
     }
 }

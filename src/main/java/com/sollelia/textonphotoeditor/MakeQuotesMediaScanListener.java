@@ -14,6 +14,6 @@ class MakeQuotesMediaScanListener implements MediaScannerConnection.OnScanComple
     }
 
     @Override
-    public void onScanCompleted(String str, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
     }
 }

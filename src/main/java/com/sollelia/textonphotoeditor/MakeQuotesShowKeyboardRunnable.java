@@ -1,17 +1,17 @@
 package com.sollelia.textonphotoeditor;
 
 class MakeQuotesShowKeyboardRunnable implements Runnable {
-    final MakeQuotesDismissListener holder;
+    final MakeQuotesDismissListener listener;
 
     MakeQuotesShowKeyboardRunnable(MakeQuotesDismissListener makeQuotesDismissListener) {
-        this.holder = makeQuotesDismissListener;
+        this.listener = makeQuotesDismissListener;
     }
 
     @Override
     public void run() {
         // Focus must be on quoteEditText first, because showSoftInput opens the keyboard for the
         // focused view.
-        this.holder.activity.quoteEditText.requestFocus();
-        this.holder.activity.inputMethodManager.showSoftInput(this.holder.activity.quoteEditText, 0);
+        this.listener.activity.quoteEditText.requestFocus();
+        this.listener.activity.inputMethodManager.showSoftInput(this.listener.activity.quoteEditText, 0);
     }
 }

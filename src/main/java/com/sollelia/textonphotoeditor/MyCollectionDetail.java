@@ -133,9 +133,9 @@ public class MyCollectionDetail extends AppCompatActivity {
             View itemView = this.inflater.inflate(R.layout.layout_viewpager, container, false);
             ImageView imageView =  new ZoomableImageView(container.getContext());
             imageView.setTag(position);
-            RequestCreator load = Picasso.with(MyCollectionDetail.this).load("file://" + items.get(position));
-            load.placeholder(R.drawable.placeholder);
-            load.into(imageView);
+            RequestCreator request = Picasso.with(MyCollectionDetail.this).load("file://" + items.get(position));
+            request.placeholder(R.drawable.placeholder);
+            request.into(imageView);
 
 
             // -1 is MATCH_PARENT for both width and height.

@@ -11,17 +11,17 @@ class MyCollectionDetailPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        detail.position = i;
+    public void onPageSelected(int position) {
+        detail.position = position;
     }
 }
