@@ -112,7 +112,7 @@ public class AcitivityAbout extends AppCompatActivity {
         }
 
         String html = "<html><head><style> body{color: #000 !important;text-align:left}</style></head><body>" + this.aboutHtml + "</body></html>";
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             webView.loadData(html, "text/html;charset=UTF-8", "utf-8");
         } else {
             webView.loadDataWithBaseURL("blarg://ignored", html, "text/html;charset=UTF-8", "utf-8", "");

@@ -2,6 +2,7 @@ package com.sollelia.textonphotoeditor;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,8 +15,8 @@ class CopyQuoteClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ClipboardManager) this.text.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("quote", this.text.quotes.get(this.text.position).getText()));
-        // Echoes the copied text in a short toast (duration 0 is LENGTH_SHORT).
-        Toast.makeText(this.text, this.text.quotes.get(this.text.position).getText(), 0).show();
+        ((ClipboardManager) this.text.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("quote", this.text.quotes.get(this.text.position).getText()));
+        // Echoes the copied text in a short toast.
+        Toast.makeText(this.text, this.text.quotes.get(this.text.position).getText(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.sollelia.textonphotoeditor;
 
+import android.view.View;
+
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ class CopyTextLoadCallback implements QuoteListCallback {
                 this.activity.showResult(false, this.activity.getString(R.string.err_server));
             }
             // Hidden after every outcome, including errors.
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -58,9 +60,9 @@ class CopyTextLoadCallback implements QuoteListCallback {
         // visible.
         if (this.activity.quotes.size() == 0) {
             this.activity.quotes.clear();
-            this.activity.recyclerView.setVisibility(8);
-            this.activity.emptyLayout.setVisibility(8);
-            this.activity.progressBar.setVisibility(0);
+            this.activity.recyclerView.setVisibility(View.GONE);
+            this.activity.emptyLayout.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -21,12 +21,12 @@ class DeviceIdLikeClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Without a network nothing is sent, and a toast reports the missing connection.
         if (this.text.utils.isNetworkAvailable()) {
-            String androidId = Settings.Secure.getString(this.text.getContentResolver(), "android_id");
+            String androidId = Settings.Secure.getString(this.text.getContentResolver(), Settings.Secure.ANDROID_ID);
             Log.e("device id:", androidId);
             // Device id, quote id and the position, so the callback can update the right page.
             this.text.likeText(androidId, this.text.quotes.get(this.text.position).getId(), this.text.position);
             return;
         }
-        Toast.makeText(this.text, this.text.getResources().getString(R.string.err_internet_not_conn), 0).show();
+        Toast.makeText(this.text, this.text.getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
     }
 }

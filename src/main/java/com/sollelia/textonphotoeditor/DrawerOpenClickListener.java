@@ -2,6 +2,8 @@ package com.sollelia.textonphotoeditor;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 /**
  * Click handler from MainActivity that forwards to its drawer layout.
  */
@@ -14,6 +16,6 @@ class DrawerOpenClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.drawerLayout.openDrawer(8388611);
+        this.activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -212,7 +213,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
             localAdRecyclerView.setLayoutFrozen(true);
             // A one-span grid lays the items out as a single list.
             LinearLayoutManager manager = new GridLayoutManager(this, 1);
-            manager.setOrientation(0);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             localAdRecyclerView.setLayoutManager(manager);
             // context is assigned in onCreate, so this must run after that.
             ImageAdapter adapter = new ImageAdapter(context);
@@ -227,7 +228,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, or Android throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.taptostartactivity);
         // Stored for openPlayStore and for the preferences lookup below.
         context=this;

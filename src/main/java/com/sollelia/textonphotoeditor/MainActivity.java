@@ -1,7 +1,9 @@
 package com.sollelia.textonphotoeditor;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +20,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -170,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(intent);
         }
 
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -180,18 +183,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * onRequestPermissionsResult.
      */
     public Boolean checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT < 23) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Boolean.valueOf(true);
         }
-        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storagePermissionRequestCode);
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, this.storagePermissionRequestCode);
         return Boolean.valueOf(false);
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else if (this.fragmentManager.getBackStackEntryCount() != 0) {
             // The tag read here is the screen name showFragment passed in, so it can serve as the
             // title.
@@ -250,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else {
                 this.offlineHelper.loadOfflineData();
                 this.consentHelper.loadData();
-                Toast.makeText(this, getResources().getString(R.string.err_internet_not_conn), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,12 +270,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         boolean granted = false;
         if (requestCode == this.storagePermissionRequestCode) {
             // An interrupted request delivers empty arrays, so length is checked before reading
-            // the first result; 0 is PERMISSION_GRANTED.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // the first result.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
             }
             if (!granted) {
-                Toast.makeText(this, getResources().getString(R.string.cannot_use_feature), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.cannot_use_feature), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -392,11 +392,10 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203 is the crop library's activity request code, and -1 is Activity.RESULT_OK.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             // Only a successful crop replaces the background image.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
                 Glide.with(this).load(resultUri).into(backgroundImage);
             }

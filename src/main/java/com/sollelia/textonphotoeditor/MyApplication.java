@@ -147,7 +147,7 @@ public class MyApplication extends Application {
         AppConfig.serverUrl = getString(R.string.server_url);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
         OfflineHelper offlineHelper = new OfflineHelper(getApplicationContext());

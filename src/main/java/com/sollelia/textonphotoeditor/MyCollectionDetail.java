@@ -122,9 +122,9 @@ public class MyCollectionDetail extends AppCompatActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE. After removeItem calls notifyDataSetChanged, every
-            // page is destroyed and rebuilt, so no page keeps showing a removed file.
-            return -2;
+            // After removeItem calls notifyDataSetChanged, every page is destroyed and rebuilt, so
+            // no page keeps showing a removed file.
+            return POSITION_NONE;
         }
 
         @Override
@@ -138,8 +138,7 @@ public class MyCollectionDetail extends AppCompatActivity {
             request.into(imageView);
 
 
-            // -1 is MATCH_PARENT for both width and height.
-            ((ViewGroup) itemView).addView(imageView, -1, -1);
+            ((ViewGroup) itemView).addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             container.addView(itemView);
             return itemView;
         }
