@@ -519,8 +519,8 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         bgImageButton.setOnClickListener(new MakeQuotesImageSourceClickListener(this));
         // The background image source comes from the "imag" extra passed by the launching
         // activity.
-        String exits = getIntent().getStringExtra("imag");
-        Glide.with(this).load(exits).into(backgroundImage);
+        String imagePath = getIntent().getStringExtra("imag");
+        Glide.with(this).load(imagePath).into(backgroundImage);
     }
 
 
