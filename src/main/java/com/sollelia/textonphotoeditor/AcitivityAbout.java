@@ -62,9 +62,7 @@ public class AcitivityAbout extends AppCompatActivity {
     QuotesHelper utils;
 
     private void fetchAppDetails() {
-        QuotesHelper helper = this.utils;
-
-        okhttp3.RequestBody request = helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null);
+        okhttp3.RequestBody request = this.utils.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null);
         new AppInfoTask(new AboutRequestCallback(this), request).execute();
     }
 

@@ -53,8 +53,7 @@ public class CopyTextActivity extends AppCompatActivity {
     final void loadQuotes() {
 
         if (this.utils.isNetworkAvailable()) {
-            QuotesHelper helper = this.utils;
-            okhttp3.RequestBody request = helper.buildRequestBody("text_quotes_latest", this.page, helper.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
+            okhttp3.RequestBody request = this.utils.buildRequestBody("text_quotes_latest", this.page, this.utils.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
             new QuoteListTask(new CopyTextLoadCallback(this), request).execute();
         } else {
             this.showResult(false, this.getString(R.string.err_internet_not_conn));

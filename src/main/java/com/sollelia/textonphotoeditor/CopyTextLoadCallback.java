@@ -29,11 +29,10 @@ class CopyTextLoadCallback implements QuoteListCallback {
                 if (success.equals("-1")) {
                     this.activity.utils.showAlertDialog(this.activity.getString(R.string.error_unauth_access), message);
                 } else if (quotes.size() != 0) {
-                    CopyTextActivity copyTextActivity = this.activity;
                     // page advances only on a non-empty result, so an empty or failed call leaves
                     // it unchanged.
-                    copyTextActivity.page++;
-                    copyTextActivity.quotes.addAll(quotes);
+                    this.activity.page++;
+                    this.activity.quotes.addAll(quotes);
                     this.activity.showQuotes();
                 } else {
                     // An empty page marks the end. isLoaded stops CopyTextPagingListener from

@@ -41,10 +41,8 @@ class ImageListResponseHandler extends JsonHttpResponseHandler {
                     // Each entry needs "image_path". A failure partway keeps the images already
                     // added but sets no adapter.
                     String imageUrl = result.getJSONObject(i).getString("image_path");
-                    ChooseImageActivity chooseImageActivity = this.activity;
-                    TextHolder textHolder = new TextHolder(imageUrl);
                     // item is overwritten each pass, so it ends as the last image.
-                    chooseImageActivity.item = textHolder;
+                    this.activity.item = new TextHolder(imageUrl);
                     // Appends to images. Earlier entries in the list are kept.
                     this.activity.images.add(this.activity.item);
                 }

@@ -25,26 +25,23 @@ class MakeQuotesAdClickListener implements View.OnClickListener {
                     this.activity.adMobInterstitial.show();
                     return;
                 }
-                MakeQuotesActivity makeQuotesActivity = this.activity;
-                makeQuotesActivity.didTapButton(makeQuotesActivity.pendingView);
+                this.activity.didTapButton(this.activity.pendingView);
                 if (this.activity.checkStoragePermission()) {
-                    this.activity.new SaveQuoteTask().execute(new String[0]);
+                    this.activity.new SaveQuoteTask().execute();
                 }
             } else if (this.activity.facebookInterstitial == null || !this.activity.facebookInterstitial.isAdLoaded()) {
-                MakeQuotesActivity makeQuotesActivity2 = this.activity;
-                makeQuotesActivity2.didTapButton(makeQuotesActivity2.pendingView);
+                this.activity.didTapButton(this.activity.pendingView);
                 if (this.activity.checkStoragePermission()) {
-                    this.activity.new SaveQuoteTask().execute(new String[0]);
+                    this.activity.new SaveQuoteTask().execute();
                 }
             } else {
                 this.activity.facebookInterstitial.show();
             }
         } else {
             // No ad configs: skip ads and save directly.
-            MakeQuotesActivity makeQuotesActivity3 = this.activity;
-            makeQuotesActivity3.didTapButton(makeQuotesActivity3.pendingView);
+            this.activity.didTapButton(this.activity.pendingView);
             if (this.activity.checkStoragePermission()) {
-                this.activity.new SaveQuoteTask().execute(new String[0]);
+                this.activity.new SaveQuoteTask().execute();
             }
         }
     }

@@ -16,8 +16,7 @@ class MakeQuotesFontSelectListener implements RecyclerTapListener.ItemClickListe
     public void onItemClick(View view, int position) {
         // Font files are read from assets/fonts/ by name, and position must be a valid index into
         // fontNames.
-        Typeface createFromAsset = Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + ((String) this.activity.fontNames.get(position)));
-        this.activity.quoteEditText.setTypeface(createFromAsset);
+        this.activity.quoteEditText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.activity.fontNames.get(position)));
         // The sheet closes and fontPager moves to the same index, keeping both in step.
         this.activity.fontSheet.dismiss();
         this.activity.fontPager.setCurrentItem(position);
