@@ -19,8 +19,8 @@ class BackgroundColorSelectListener implements RecyclerTapListener.ItemClickList
         // The drawable is cleared first, otherwise the image would cover the new background
         // colour.
         this.activity.backgroundImage.setImageDrawable(null);
-        this.activity.backgroundImage.setBackgroundColor(this.activity.colors.get(position).intValue());
+        this.activity.backgroundImage.setBackgroundColor(this.activity.colors.get(position));
         // The same colour is applied as a filter on the quote background view.
-        this.activity.quoteBgView.setColorFilter(this.activity.colors.get(position).intValue());
+        this.activity.quoteBgView.setColorFilter(this.activity.colors.get(position));
     }
 }

@@ -65,7 +65,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
      * Static and shared with ImageAdapter and ItemClickListener, which both index it by adapter
      * position. It must not change while the list is on screen.
      */
-    public static ArrayList<com.sollelia.textonphotoeditor.MyApplication.AdItem> localAds = new ArrayList<>();
+    public static ArrayList<MyApplication.AdItem> localAds = new ArrayList<>();
      private RecyclerView localAdRecyclerView;
     private CloseReceiver closeReceiver;
     /**

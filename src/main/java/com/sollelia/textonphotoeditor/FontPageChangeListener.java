@@ -23,7 +23,7 @@ class FontPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Loads assets/fonts/<name> for the selected page. A missing file makes createFromAsset
         // throw.
-        Typeface tf = Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + ((String) this.activity.fontNames.get(position)));
+        Typeface tf = Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.activity.fontNames.get(position));
         // Only the edit field changes here. quoteText takes the typeface when the edit is applied.
         this.activity.quoteEditText.setTypeface(tf);
     }

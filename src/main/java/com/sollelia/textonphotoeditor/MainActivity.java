@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void loadAppDetails() {
         // Every request parameter except the action name is 0, empty or null, and the response is
         // handled by RequestProgressCallback.
-        new AppInfoTask(new RequestProgressCallback(this), this.helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
+        new AppInfoTask(new RequestProgressCallback(this), this.helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null)).execute();
     }
 
     private void loadAdmobAd() {
@@ -184,10 +184,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public Boolean checkStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return Boolean.valueOf(true);
+            return true;
         }
         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, this.storagePermissionRequestCode);
-        return Boolean.valueOf(false);
+        return false;
     }
 
     @Override

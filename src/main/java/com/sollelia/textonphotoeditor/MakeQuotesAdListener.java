@@ -13,7 +13,7 @@ class MakeQuotesAdListener extends AdListener {
     public void onAdClosed() {
         this.activity.didTapButton(this.activity.pendingView);
         if (this.activity.checkStoragePermission()) {
-            this.activity.new SaveQuoteTask().execute(new String[0]);
+            this.activity.new SaveQuoteTask().execute();
         }
         this.activity.loadAdRequest();
     }

@@ -28,7 +28,7 @@ class MakeQuotesInterstitialListener implements InterstitialAdListener {
         activity.didTapButton(activity.pendingView);
 
         if (activity.checkStoragePermission())
-            activity.new SaveQuoteTask().execute(new String[0]);
+            activity.new SaveQuoteTask().execute();
 
         // Starts loading the next ad so a later show has one ready.
         activity.facebookInterstitial.loadAd();
