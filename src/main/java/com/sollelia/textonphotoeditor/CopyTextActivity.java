@@ -89,7 +89,7 @@ public class CopyTextActivity extends AppCompatActivity {
         this.layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.addOnScrollListener(new CopyTextPagingListener(this, this.layoutManager));
-        this.retryButton.setOnClickListener(new CopyTextBackClickListener(this));
+        this.retryButton.setOnClickListener(new CopyTextRetryClickListener(this));
         this.loadQuotes();
     }
 }

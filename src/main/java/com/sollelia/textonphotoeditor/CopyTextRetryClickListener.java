@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click only calls loadQuotes on CopyTextActivity. No other action is taken.
  */
-class CopyTextBackClickListener implements View.OnClickListener {
+class CopyTextRetryClickListener implements View.OnClickListener {
     final CopyTextActivity activity;
 
-    CopyTextBackClickListener(CopyTextActivity copyTextActivity) {
+    CopyTextRetryClickListener(CopyTextActivity copyTextActivity) {
         this.activity = copyTextActivity;
     }
 
