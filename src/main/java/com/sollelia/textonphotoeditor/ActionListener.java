@@ -1,14 +1,14 @@
 package com.sollelia.textonphotoeditor;
 
 class ActionListener implements app.quotes.callback.QuoteActionCallback {
-   final QuoteDetailsImage image;
+   final QuoteDetailsImage activity;
 
-    ActionListener(final QuoteDetailsImage image) {
-        this.image=image;
+    ActionListener(final QuoteDetailsImage activity) {
+        this.activity=activity;
     }
 
     /**
-     * The position argument is ignored, and every action uses image.position. Unknown
+     * The position argument is ignored, and every action uses activity.position. Unknown
      * actions do nothing, and a null action throws NullPointerException from the string switch.
      */
     @Override
@@ -17,18 +17,18 @@ class ActionListener implements app.quotes.callback.QuoteActionCallback {
         switch (action) {
 
             case "share":
-                image.utils.performShareAction("share", image.quotes.get(image.position).getImage(), image.quotes.get(image.position).getId());
+                activity.utils.performShareAction("share", activity.quotes.get(activity.position).getImage(), activity.quotes.get(activity.position).getId());
                 break;
             case "like":
                 // Like is handled by the activity itself, not by utils.
-                image.onLikeClick();
+                activity.onLikeClick();
                 break;
             case "setwall":
-                image.utils.performShareAction("setwall",image.quotes.get(image.position).getImage(),image.quotes.get(image.position).getId());
+                activity.utils.performShareAction("setwall",activity.quotes.get(activity.position).getImage(),activity.quotes.get(activity.position).getId());
 
                 break;
             case "save":
-                image.utils.performShareAction("save",image.quotes.get(image.position).getImage(),image.quotes.get(image.position).getId());
+                activity.utils.performShareAction("save",activity.quotes.get(activity.position).getImage(),activity.quotes.get(activity.position).getId());
 
 
                 break;

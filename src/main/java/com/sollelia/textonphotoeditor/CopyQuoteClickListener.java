@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.Toast;
 
 class CopyQuoteClickListener implements android.view.View.OnClickListener {
-    final QuoteDetailsText text;
+    final QuoteDetailsText activity;
 
     CopyQuoteClickListener(QuoteDetailsText quoteDetailsText) {
-        this.text = quoteDetailsText;
+        this.activity = quoteDetailsText;
     }
 
     @Override
     public void onClick(View v) {
-        ((ClipboardManager) this.text.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("quote", this.text.quotes.get(this.text.position).getText()));
+        ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("quote", this.activity.quotes.get(this.activity.position).getText()));
         // Echoes the copied text in a short toast.
-        Toast.makeText(this.text, this.text.quotes.get(this.text.position).getText(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, this.activity.quotes.get(this.activity.position).getText(), Toast.LENGTH_SHORT).show();
     }
 }

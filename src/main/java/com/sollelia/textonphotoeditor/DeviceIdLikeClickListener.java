@@ -11,22 +11,22 @@ import com.textonphoto.quotes.photo.maker.R;
  * Like toggle keyed by the device's ANDROID_ID.
  */
 class DeviceIdLikeClickListener implements android.view.View.OnClickListener {
-    final QuoteDetailsText text;
+    final QuoteDetailsText activity;
 
     DeviceIdLikeClickListener(QuoteDetailsText quoteDetailsText) {
-        this.text = quoteDetailsText;
+        this.activity = quoteDetailsText;
     }
 
     @Override
     public void onClick(View v) {
         // Without a network nothing is sent, and a toast reports the missing connection.
-        if (this.text.utils.isNetworkAvailable()) {
-            String androidId = Settings.Secure.getString(this.text.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (this.activity.utils.isNetworkAvailable()) {
+            String androidId = Settings.Secure.getString(this.activity.getContentResolver(), Settings.Secure.ANDROID_ID);
             Log.e("device id:", androidId);
             // Device id, quote id and the position, so the callback can update the right page.
-            this.text.likeText(androidId, this.text.quotes.get(this.text.position).getId(), this.text.position);
+            this.activity.likeText(androidId, this.activity.quotes.get(this.activity.position).getId(), this.activity.position);
             return;
         }
-        Toast.makeText(this.text, this.text.getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
     }
 }

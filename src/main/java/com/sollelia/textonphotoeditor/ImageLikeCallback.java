@@ -2,12 +2,12 @@ package com.sollelia.textonphotoeditor;
 
 class ImageLikeCallback implements app.quotes.callback.LikeCallback {
 
-    final QuoteDetailsImage image;
+    final QuoteDetailsImage activity;
     final int index;
 
 
     ImageLikeCallback(QuoteDetailsImage activity, int position) {
-        this.image = activity;
+        this.activity = activity;
         this.index = position;
 
     }
@@ -25,28 +25,28 @@ class ImageLikeCallback implements app.quotes.callback.LikeCallback {
         if (result.equals("1")) {
             if (success.equals("1")) {
 
-                likeCount = String.valueOf(Integer.parseInt(image.quotes.get(index).getLikes()) + 1);
-                image.quotes.get(index).setLiked(true);
+                likeCount = String.valueOf(Integer.parseInt(activity.quotes.get(index).getLikes()) + 1);
+                activity.quotes.get(index).setLiked(true);
 
 
             } else {
 
-                likeCount = String.valueOf(Integer.parseInt(image.quotes.get(index).getLikes()) - 1);
-                image.quotes.get(index).setLiked(false);
+                likeCount = String.valueOf(Integer.parseInt(activity.quotes.get(index).getLikes()) - 1);
+                activity.quotes.get(index).setLiked(false);
 
 
             }
 
-            image.quotes.get(index).setLikes(likeCount);
-            image.favorites.updateQuote(image.quotes.get(index));
+            activity.quotes.get(index).setLikes(likeCount);
+            activity.favorites.updateQuote(activity.quotes.get(index));
 
 
             // The reply may arrive after a swipe, so the button changes only while the same page
             // is still shown.
-            if (image.viewPager.getCurrentItem() == index)
-                image.updateLikeCount(likeCount);
+            if (activity.viewPager.getCurrentItem() == index)
+                activity.updateLikeCount(likeCount);
 
-            image.utils.showToast(message);
+            activity.utils.showToast(message);
 
 
         }

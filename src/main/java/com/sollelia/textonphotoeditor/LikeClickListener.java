@@ -7,18 +7,18 @@ import android.view.View;
  */
 class LikeClickListener implements View.OnClickListener {
 
-    final QuoteDetailsImage image;
+    final QuoteDetailsImage activity;
 
-    LikeClickListener(QuoteDetailsImage activityIn) {
+    LikeClickListener(QuoteDetailsImage activity) {
 
-        this.image = activityIn;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
 
         // Does not call onLikeClick directly; the helper's interstitial call is tagged "like".
-        image.utils.showInterstitialAdG(0,"like");
+        activity.utils.showInterstitialAdG(0,"like");
 
 
     }
