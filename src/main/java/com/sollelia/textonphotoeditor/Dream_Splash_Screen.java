@@ -28,7 +28,7 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     AsyncHttpClient httpClient;
     int successCode;
     LinearLayout adContainer;
-    boolean adLoading;
+    boolean timedOut;
     com.google.android.gms.ads.InterstitialAd admobInterstitial;
     InterstitialAd interstitialAd;
 
@@ -92,7 +92,7 @@ public class Dream_Splash_Screen extends AppCompatActivity {
         this.setContentView(R.layout.activity_splesh);
         this.adContainer = this.findViewById(R.id.showingAd);
         this.context = this;
-        this.adLoading = false;
+        this.timedOut = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
 
@@ -125,7 +125,7 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        this.adLoading = false;
+        this.timedOut = false;
     }
 
     @Override

@@ -87,9 +87,9 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
                             this.screen.timer.cancel();
                             this.screen.timer.purge();
                         }
-                        // SplashTimerTask sets adLoading, so after the timeout no load starts. The
+                        // SplashTimerTask sets timedOut, so after the timeout no load starts. The
                         // check repeats for each entry.
-                        if (!this.screen.adLoading) {
+                        if (!this.screen.timedOut) {
                             this.screen.loadAdmobInterstitial();
                         }
                     } else {
@@ -97,7 +97,7 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
                             this.screen.timer.cancel();
                             this.screen.timer.purge();
                         }
-                        if (!this.screen.adLoading) {
+                        if (!this.screen.timedOut) {
                             this.screen.loadInterstitialAd();
                         }
                     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.TimerTask;
 
 /**
- * Timeout fallback. Sets adLoading so no splash ad load starts, then opens Dream_StartActivity.
+ * Timeout fallback. Sets timedOut so no splash ad load starts, then opens Dream_StartActivity.
  */
 class SplashTimerTask extends TimerTask {
     final Dream_Splash_Screen screen;
@@ -16,7 +16,7 @@ class SplashTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        this.screen.adLoading = true;
+        this.screen.timedOut = true;
         Intent intent = new Intent(this.screen, Dream_StartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // Runs on the Timer thread, not the UI thread.
