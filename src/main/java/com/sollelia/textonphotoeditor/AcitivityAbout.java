@@ -48,7 +48,7 @@ public class AcitivityAbout extends AppCompatActivity {
     String aboutHtml;
 
     String extraText;
-    String extraInfo;
+    String privacyPolicy;
 
     String appVersion;
     TextView appVersionText;
@@ -58,13 +58,11 @@ public class AcitivityAbout extends AppCompatActivity {
 
     ProgressDialog progressDialog;
 
-    OfflineHelper connectionHelper;
-    QuotesHelper settingsHelper;
+    OfflineHelper offlineHelper;
+    QuotesHelper utils;
 
     private void fetchAppDetails() {
-        QuotesHelper helper = this.settingsHelper;
-
-        okhttp3.RequestBody request = helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null);
+        okhttp3.RequestBody request = this.utils.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null);
         new AppInfoTask(new AboutRequestCallback(this), request).execute();
     }
 
@@ -78,7 +76,7 @@ public class AcitivityAbout extends AppCompatActivity {
         this.contactInfo = AppConfig.aboutInfo.getContact();
         this.emailAddress = AppConfig.aboutInfo.getEmail();
         this.siteUrl = AppConfig.aboutInfo.getWebsite();
-        this.extraInfo = AppConfig.aboutInfo.getPrivacyPolicy();
+        this.privacyPolicy = AppConfig.aboutInfo.getPrivacyPolicy();
         this.extraText = AppConfig.aboutInfo.getExtraText();
         appNameText.setText(this.appName);
 
@@ -112,7 +110,7 @@ public class AcitivityAbout extends AppCompatActivity {
         }
 
         String html = "<html><head><style> body{color: #000 !important;text-align:left}</style></head><body>" + this.aboutHtml + "</body></html>";
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             webView.loadData(html, "text/html;charset=UTF-8", "utf-8");
         } else {
             webView.loadDataWithBaseURL("blarg://ignored", html, "text/html;charset=UTF-8", "utf-8", "");
@@ -123,10 +121,10 @@ public class AcitivityAbout extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        this.connectionHelper = new OfflineHelper(this);
-        this.settingsHelper = new QuotesHelper(this);
-        this.settingsHelper.applySystemUiFlags(this.getWindow());
-        this.settingsHelper.applyRtlLayout(this.getWindow());
+        this.offlineHelper = new OfflineHelper(this);
+        this.utils = new QuotesHelper(this);
+        this.utils.applySystemUiFlags(this.getWindow());
+        this.utils.applyRtlLayout(this.getWindow());
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar_about);
         this.toolbar.setTitle(this.getString(R.string.menu_about));
         this.setSupportActionBar(this.toolbar);
@@ -150,10 +148,10 @@ public class AcitivityAbout extends AppCompatActivity {
         this.companyCard = this.findViewById(R.id.ll_company);
 
         // Online: fetch details from the server; offline: show saved details if there are any
-        if (this.settingsHelper.isNetworkAvailable()) {
+        if (this.utils.isNetworkAvailable()) {
             this.fetchAppDetails();
         } else {
-            if (this.connectionHelper.loadAboutData()) {
+            if (this.offlineHelper.loadAboutData()) {
                 this.populateViews();
             }
 

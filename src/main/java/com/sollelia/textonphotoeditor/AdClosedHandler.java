@@ -12,8 +12,8 @@ class AdClosedHandler extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Opens the screen chosen by pendingAction (1, 2 or 3), then requests a new banner. Any other
-     * value does nothing and loads no new banner.
+     * Opens the screen chosen by pendingAction (1, 2 or 3), then requests a new interstitial. Any
+     * other value does nothing and loads no new interstitial.
      */
     @Override
     public void onAdClosed() {
@@ -21,24 +21,24 @@ class AdClosedHandler extends com.google.android.gms.ads.AdListener {
         if (activity.pendingAction == 1) {
 
             activity.startActivity(new Intent(activity, FragmentMyColl.class));
-            activity.loadBannerAdRequest();
+            activity.loadAdRequest();
 
         }
         if (activity.pendingAction == 2) {
 
-            Intent intent1 = new Intent(activity, MainActivity.class);
+            Intent intent = new Intent(activity, MainActivity.class);
             // CLEAR_TOP reuses a MainActivity already in the task by closing the activities above
             // it.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(intent1);
-            activity.loadBannerAdRequest();
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
+            activity.loadAdRequest();
 
         }
         if (activity.pendingAction == 3) {
 
-            Intent intent1 = new Intent(activity, MakeQuotesActivity.class);
-            activity.startActivity(intent1);
-            activity.loadBannerAdRequest();
+            Intent intent = new Intent(activity, MakeQuotesActivity.class);
+            activity.startActivity(intent);
+            activity.loadAdRequest();
 
         }
 

@@ -35,7 +35,7 @@ public class CopyTextActivity extends AppCompatActivity {
     Boolean adapterReady = false;
     int page = 1;
     ArrayList<Quote> quotes;
-    QuotesHelper connectionHelper;
+    QuotesHelper utils;
 
     void showResult(Boolean result, String message) {
 
@@ -52,9 +52,8 @@ public class CopyTextActivity extends AppCompatActivity {
 
     final void loadQuotes() {
 
-        if (this.connectionHelper.isNetworkAvailable()) {
-            QuotesHelper helper = this.connectionHelper;
-            okhttp3.RequestBody request = helper.buildRequestBody("text_quotes_latest", this.page, helper.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
+        if (this.utils.isNetworkAvailable()) {
+            okhttp3.RequestBody request = this.utils.buildRequestBody("text_quotes_latest", this.page, this.utils.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
             new QuoteListTask(new CopyTextLoadCallback(this), request).execute();
         } else {
             this.showResult(false, this.getString(R.string.err_internet_not_conn));
@@ -79,7 +78,7 @@ public class CopyTextActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_copy_text);
-        this.connectionHelper = new QuotesHelper(this);
+        this.utils = new QuotesHelper(this);
         this.quotes = new ArrayList<>();
         this.progressBar = this.findViewById(R.id.pb_latest);
         this.emptyLayout = this.findViewById(R.id.ll_empty);
@@ -90,7 +89,7 @@ public class CopyTextActivity extends AppCompatActivity {
         this.layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.addOnScrollListener(new CopyTextPagingListener(this, this.layoutManager));
-        this.retryButton.setOnClickListener(new CopyTextBackClickListener(this));
+        this.retryButton.setOnClickListener(new CopyTextRetryClickListener(this));
         this.loadQuotes();
     }
 }

@@ -1,5 +1,7 @@
 package com.sollelia.textonphotoeditor;
 
+import android.view.View;
+
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -19,19 +21,18 @@ class CopyTextLoadCallback implements QuoteListCallback {
     }
 
     @Override
-    public void onEnd(String str, String str2, String str3, ArrayList<Quote> arrayList) {
+    public void onEnd(String result, String success, String message, ArrayList<Quote> quotes) {
         if (this.activity != null) {
             // "1" means success. Any other value shows the server error.
-            if (str.equals("1")) {
-                // "-1" in str2 reports unauthorized access, and str3 is passed with the message.
-                if (str2.equals("-1")) {
-                    this.activity.connectionHelper.showAlertDialog(this.activity.getString(R.string.error_unauth_access), str3);
-                } else if (arrayList.size() != 0) {
-                    CopyTextActivity copyTextActivity = this.activity;
+            if (result.equals("1")) {
+                // "-1" in success reports unauthorized access, shown with the server's message.
+                if (success.equals("-1")) {
+                    this.activity.utils.showAlertDialog(this.activity.getString(R.string.error_unauth_access), message);
+                } else if (quotes.size() != 0) {
                     // page advances only on a non-empty result, so an empty or failed call leaves
                     // it unchanged.
-                    copyTextActivity.page++;
-                    copyTextActivity.quotes.addAll(arrayList);
+                    this.activity.page++;
+                    this.activity.quotes.addAll(quotes);
                     this.activity.showQuotes();
                 } else {
                     // An empty page marks the end. isLoaded stops CopyTextPagingListener from
@@ -48,7 +49,7 @@ class CopyTextLoadCallback implements QuoteListCallback {
                 this.activity.showResult(false, this.activity.getString(R.string.err_server));
             }
             // Hidden after every outcome, including errors.
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -58,9 +59,9 @@ class CopyTextLoadCallback implements QuoteListCallback {
         // visible.
         if (this.activity.quotes.size() == 0) {
             this.activity.quotes.clear();
-            this.activity.recyclerView.setVisibility(8);
-            this.activity.emptyLayout.setVisibility(8);
-            this.activity.progressBar.setVisibility(0);
+            this.activity.recyclerView.setVisibility(View.GONE);
+            this.activity.emptyLayout.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,18 +26,18 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     public static ArrayList<QuoteItem> adConfigs = new ArrayList<>();
     Timer timer;
     AsyncHttpClient httpClient;
-    int adIndex;
+    int successCode;
     LinearLayout adContainer;
-    boolean adLoading;
-    com.google.android.gms.ads.InterstitialAd bannerAd;
+    boolean timedOut;
+    com.google.android.gms.ads.InterstitialAd admobInterstitial;
     InterstitialAd interstitialAd;
 
-    final void loadBannerAd() {
+    final void loadAdmobInterstitial() {
         try {
-            this.bannerAd = new com.google.android.gms.ads.InterstitialAd(this.getApplicationContext());
-            this.bannerAd.setAdUnitId(adConfigs.get(0).getSplashInterstitialId());
-            this.bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-            this.bannerAd.setAdListener(new SplashAdListener(this));
+            this.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this.getApplicationContext());
+            this.admobInterstitial.setAdUnitId(adConfigs.get(0).getSplashInterstitialId());
+            this.admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+            this.admobInterstitial.setAdListener(new SplashAdListener(this));
         } catch (Exception ignored) {
         }
 
@@ -56,13 +58,13 @@ public class Dream_Splash_Screen extends AppCompatActivity {
 
     public Dream_Splash_Screen() {
         this.httpClient = new AsyncHttpClient();
-        this.adIndex = 0;
+        this.successCode = 0;
     }
 
     private boolean hasStoragePermission() {
         int writePermission = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
         int readPermission = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE");
-        return writePermission == 0 || readPermission == 0;
+        return writePermission == PackageManager.PERMISSION_GRANTED || readPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     private void fetchAdStatus() {
@@ -85,13 +87,13 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_splesh);
         this.adContainer = this.findViewById(R.id.showingAd);
         this.context = this;
-        this.adLoading = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        this.timedOut = false;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
 
                 if (this.hasStoragePermission()) {
@@ -123,7 +125,7 @@ public class Dream_Splash_Screen extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        this.adLoading = false;
+        this.timedOut = false;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,18 +58,18 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
     ImageView moreButton;
     ImageView rateButton;
     ImageView shareButton;
-    int counter=0;
-    AsyncHttpClient consentForm = new AsyncHttpClient();
-    com.google.android.gms.ads.InterstitialAd bannerAd;
+    int successCode=0;
+    AsyncHttpClient httpClient = new AsyncHttpClient();
+    com.google.android.gms.ads.InterstitialAd admobInterstitial;
     /**
      * Static and shared with ImageAdapter and ItemClickListener, which both index it by adapter
      * position. It must not change while the list is on screen.
      */
-    public static ArrayList<com.sollelia.textonphotoeditor.MyApplication.AdItem> localAds = new ArrayList<>();
+    public static ArrayList<MyApplication.AdItem> localAds = new ArrayList<>();
      private RecyclerView localAdRecyclerView;
     private CloseReceiver closeReceiver;
     /**
-     * Set before a banner ad is shown. AdClosedHandler then opens FragmentMyColl for 1,
+     * Set before the AdMob interstitial is shown. AdClosedHandler then opens FragmentMyColl for 1,
      * MainActivity for 2 or MakeQuotesActivity for 3. Any other value navigates nowhere.
      */
     int pendingAction;
@@ -163,19 +164,19 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
         adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
-    private void loadBannerAd() {
-            // Any exception during banner setup is swallowed, so a failure shows no error.
+    private void loadAdmobInterstitial() {
+            // Any exception during interstitial setup is swallowed, so a failure shows no error.
             try {
-                bannerAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-                bannerAd.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId);
+                admobInterstitial = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                admobInterstitial.setAdUnitId(Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId);
 
                 // After a close, AdClosedHandler navigates by pendingAction and then requests a
-                // new banner.
-                bannerAd.setAdListener(new AdClosedHandler(this));
+                // new interstitial.
+                admobInterstitial.setAdListener(new AdClosedHandler(this));
 
-                loadBannerAdRequest();
+                loadAdRequest();
             }
-            catch (Exception examination){
+            catch (Exception e){
             }
 
     }
@@ -212,7 +213,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
             localAdRecyclerView.setLayoutFrozen(true);
             // A one-span grid lays the items out as a single list.
             LinearLayoutManager manager = new GridLayoutManager(this, 1);
-            manager.setOrientation(0);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             localAdRecyclerView.setLayoutManager(manager);
             // context is assigned in onCreate, so this must run after that.
             ImageAdapter adapter = new ImageAdapter(context);
@@ -227,7 +228,7 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, or Android throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.taptostartactivity);
         // Stored for openPlayStore and for the preferences lookup below.
         context=this;
@@ -247,15 +248,15 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
 
         if (Dream_Splash_Screen.adConfigs!=null && Dream_Splash_Screen.adConfigs.size() > 0) {
             // IDs containing "ca-app-" take the Google ads path, and anything else is treated as a
-            // Facebook placement ID. The same test on tapToStartInterstitialId chooses between banner and
-            // interstitial.
+            // Facebook placement ID. The same test on tapToStartInterstitialId chooses between the
+            // AdMob and the Facebook interstitial.
             if (Dream_Splash_Screen.adConfigs.get(0).tapToStartNativeId.contains("ca-app-")) {
                 loadNativeAd();
             } else {
                 loadNativeBannerAd();
             }
             if (Dream_Splash_Screen.adConfigs.get(0).tapToStartInterstitialId.contains("ca-app-")) {
-                loadBannerAd();
+                loadAdmobInterstitial();
             } else {
                 loadInterstitialAd();
 
@@ -264,10 +265,10 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
         // endregion ad initialization ended
 
         try{
-            IntentFilter localIntentFilter2 = new IntentFilter("ACTION_CLOSE");
+            IntentFilter closeFilter = new IntentFilter("ACTION_CLOSE");
             this.closeReceiver = new CloseReceiver();
             // An "ACTION_CLOSE" broadcast finishes this screen.
-            Dream_TapToStartActivity.this.registerReceiver(this.closeReceiver, localIntentFilter2);
+            Dream_TapToStartActivity.this.registerReceiver(this.closeReceiver, closeFilter);
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
             // The flag is written right after the call, whatever the request's outcome, so the
             // count is sent at most once per install while preferences persist. This shares a try
@@ -307,9 +308,9 @@ public class Dream_TapToStartActivity extends AppCompatActivity {
      */
     class CloseReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context paramContext, Intent paramIntent) {
+        public void onReceive(Context context, Intent intent) {
             Log.e("FirstReceiver", "FirstReceiver");
-            if (paramIntent.getAction().equals("ACTION_CLOSE")) {
+            if (intent.getAction().equals("ACTION_CLOSE")) {
                 Dream_TapToStartActivity.this.finish();
             }
         }
@@ -377,14 +378,15 @@ try {
 
     // endregion initialize interstitial ad ended
 
-    public void loadBannerAdRequest() {
+    public void loadAdRequest() {
         // Builds a fresh request on each call. AdClosedHandler calls this after each close to load
-        // the next banner, so bannerAd must already exist from loadBannerAd.
+        // the next interstitial, so admobInterstitial must already exist from
+        // loadAdmobInterstitial.
         AdRequest.Builder adRequest = new AdRequest.Builder();
         String deviceId = "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID";
         adRequest.addTestDevice(deviceId);
         AdRequest adRequests = adRequest.build();
-        bannerAd.loadAd(adRequests);
+        admobInterstitial.loadAd(adRequests);
     }
 
     @Override
@@ -405,7 +407,7 @@ try {
         // install_pref_vd is unset.
         RequestParams params = new RequestParams();
         params.put("packagename", "com.textonphoto.quotes.photo.maker");
-        consentForm.post(AppConfig.serverUrl + "/prank_adservice/updatedownloadcount.php", params, new DreamTapToStartResponseHandler(this));
+        httpClient.post(AppConfig.serverUrl + "/prank_adservice/updatedownloadcount.php", params, new DreamTapToStartResponseHandler(this));
     }
 // endregion
 

@@ -1,7 +1,9 @@
 package com.sollelia.textonphotoeditor;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +20,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -55,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     FragmentManager fragmentManager;
     NavigationView navigationView;
     ProgressDialog progressDialog;
-    ConsentHelper dataStore;
+    ConsentHelper consentHelper;
     OfflineHelper offlineHelper;
     NativeBannerAd nativeBannerAd;
     private LinearLayout nativeAdView;
@@ -102,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void loadAppDetails() {
         // Every request parameter except the action name is 0, empty or null, and the response is
         // handled by RequestProgressCallback.
-        new AppInfoTask(new RequestProgressCallback(this), this.helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null)).execute(new String[0]);
+        new AppInfoTask(new RequestProgressCallback(this), this.helper.buildRequestBody("get_app_details", 0, "", "", "", "", "", "", "", "", "", "", "", "", null)).execute();
     }
 
     private void loadAdmobAd() {
@@ -149,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        Intent i;
+        Intent intent;
 
         int id = item.getItemId();
         if (id == R.id.nav_home) {
@@ -163,14 +166,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_fav) {
             showFragment(new CategoryFragment3(), getString(R.string.favourites));
         } else if (id == R.id.nav_settings) {
-            i = new Intent(this, SettingActivity.class);
-            startActivity(i);
+            intent = new Intent(this, SettingActivity.class);
+            startActivity(intent);
         } else if (id == R.id.nav_quotemaker) {
-            i = new Intent(this, MakeQuotesActivity.class);
-            startActivity(i);
+            intent = new Intent(this, MakeQuotesActivity.class);
+            startActivity(intent);
         }
 
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -180,18 +183,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * onRequestPermissionsResult.
      */
     public Boolean checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT < 23) {
-            return Boolean.valueOf(true);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return true;
         }
-        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storagePermissionRequestCode);
-        return Boolean.valueOf(false);
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, this.storagePermissionRequestCode);
+        return false;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else if (this.fragmentManager.getBackStackEntryCount() != 0) {
             // The tag read here is the screen name showFragment passed in, so it can serve as the
             // title.
@@ -214,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         this.offlineHelper = new OfflineHelper(this);
-        this.dataStore = new ConsentHelper(this, null);
+        this.consentHelper = new ConsentHelper(this, null);
         this.helper = new QuotesHelper(this);
         this.helper.applySystemUiFlags(getWindow());
         this.helper.applyRtlLayout(getWindow());
@@ -249,8 +252,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 loadAppDetails();
             } else {
                 this.offlineHelper.loadOfflineData();
-                this.dataStore.requestConsentIfNeeded();
-                Toast.makeText(this, getResources().getString(R.string.err_internet_not_conn), 0).show();
+                this.consentHelper.requestConsentIfNeeded();
+                Toast.makeText(this, getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,12 +270,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         boolean granted = false;
         if (requestCode == this.storagePermissionRequestCode) {
             // An interrupted request delivers empty arrays, so length is checked before reading
-            // the first result; 0 is PERMISSION_GRANTED.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // the first result.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
             }
             if (!granted) {
-                Toast.makeText(this, getResources().getString(R.string.cannot_use_feature), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.cannot_use_feature), Toast.LENGTH_SHORT).show();
             }
         }
     }

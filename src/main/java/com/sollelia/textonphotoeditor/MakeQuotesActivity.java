@@ -86,17 +86,17 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     ImageView boldButton;
     ArrayList<String> fontNames;
     ImageView bgImageButton;
-    Boolean editMode;
+    Boolean bold;
     ImageView closeEditButton;
     ViewPager fontPager;
     LinearLayout editLayout;
     BoxedVertical boxedVertical;
-    Boolean defaultEditMode;
+    Boolean appliedBold;
     int textSize;
     ImageView backgroundImage;
     ImageView ratioButton;
-    Boolean adsEnabled;
-    Boolean pendingFlag;
+    Boolean fullRatio;
+    Boolean boldToggled;
     View pendingView;
     ArrayList<ImageItem> pendingItems;
     com.google.android.gms.ads.InterstitialAd adMobInterstitial;
@@ -105,7 +105,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     ArrayList<Integer> colors;
     ImageView saveButton;
     int defaultColor;
-    int statusBarHeight;
+    int screenWidth;
     AsyncHttpClient networkClient;
     int savedAlign;
     int smallPaddingPx;
@@ -122,16 +122,16 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
      * start at center, so the edit text and the shown quote agree before the first edit.
      */
     public MakeQuotesActivity() {
-        editMode = false;
+        bold = false;
         textSize = 15;
         alignState = 1;
         savedAlign = 1;
         centerAlign = 1;
         startAlign = 2;
         endAlign = 3;
-        defaultEditMode = false;
-        pendingFlag = false;
-        adsEnabled = true;
+        appliedBold = false;
+        boldToggled = false;
+        fullRatio = true;
         networkClient = new AsyncHttpClient();
         pendingItems = new ArrayList<ImageItem>();
     }
@@ -142,19 +142,19 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
      * laid out, because a zero width or height makes createBitmap throw. With no background
      * drawable, the canvas is filled white first so empty areas are not transparent in the file.
      */
-    private Bitmap captureView(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+    private Bitmap captureView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
-        Drawable d = v.getBackground();
-        if (d != null) {
-            d.draw(c);
+        Canvas canvas = new Canvas(bitmap);
+        Drawable background = view.getBackground();
+        if (background != null) {
+            background.draw(canvas);
         } else {
-            c.drawColor(Color.WHITE);
+            canvas.drawColor(Color.WHITE);
         }
-        v.draw(c);
+        view.draw(canvas);
 
-        return b;
+        return bitmap;
     }
 
     /**
@@ -170,13 +170,13 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
             file.mkdirs();
         }
         String filePath = file.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
-        File f = new File(filePath);
-        Bitmap b = captureView(view);
+        File imageFile = new File(filePath);
+        Bitmap bitmap = captureView(view);
         try {
-            f.createNewFile();
-            try (FileOutputStream ostream = new FileOutputStream(f)) {
+            imageFile.createNewFile();
+            try (FileOutputStream ostream = new FileOutputStream(imageFile)) {
                 // JPEG, as the file name says, at the highest quality.
-                b.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                 ostream.flush();
             }
         } catch (IOException e) {
@@ -184,7 +184,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
             return false;
         }
         // Registering the file with the media scanner makes it visible to gallery apps right away.
-        scanFile(context, f.getAbsolutePath());
+        scanFile(context, imageFile.getAbsolutePath());
         return true;
     }
 
@@ -207,7 +207,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
             editLayout.setVisibility(View.GONE);
             textLayout.setVisibility(View.VISIBLE);
             makeLayout.setVisibility(View.GONE);
-            editMode = defaultEditMode;
+            bold = appliedBold;
             if (fontAdapter != null) {
                 if (fontAdapter.getSelectedPosition() != -1) {
                     fontPager.setCurrentItem(fontAdapter.getSelectedPosition());
@@ -237,10 +237,10 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         try {
             String[] fontList = getAssets().list("fonts");
             if (fontList != null && fontList.length > 0) {
-                for (String str : fontList) {
+                for (String name : fontList) {
                     // Only font files are kept; other assets in the folder are ignored.
-                    if (str.endsWith(".ttf") || str.endsWith("otf")) {
-                        fontNames.add(str);
+                    if (name.endsWith(".ttf") || name.endsWith("otf")) {
+                        fontNames.add(name);
                     }
                 }
             }
@@ -392,11 +392,10 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203 is the crop library's activity request code, and -1 is Activity.RESULT_OK.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             // Only a successful crop replaces the background image.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
                 Glide.with(this).load(resultUri).into(backgroundImage);
             }
@@ -433,7 +432,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         screenUtils = new QuotesHelper(this);
         screenUtils.applyRtlLayout(getWindow());
         screenUtils.applySystemUiFlags(getWindow());
-        statusBarHeight = screenUtils.getScreenWidth();
+        screenWidth = screenUtils.getScreenWidth();
         paddingPx = dpToPx(8);
         smallPaddingPx = dpToPx(5);
         inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -520,8 +519,8 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         bgImageButton.setOnClickListener(new MakeQuotesImageSourceClickListener(this));
         // The background image source comes from the "imag" extra passed by the launching
         // activity.
-        String exits = getIntent().getStringExtra("imag");
-        Glide.with(this).load(exits).into(backgroundImage);
+        String imagePath = getIntent().getStringExtra("imag");
+        Glide.with(this).load(imagePath).into(backgroundImage);
     }
 
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class MyApplication extends Application {
 
-    int counter;
+    int successCode;
     AdListener adListener;
     /**
      * Shared static list that is cleared at the start of every fetch, so readers may see it empty
@@ -51,8 +51,8 @@ public class MyApplication extends Application {
 
 
     public static class AdItem {
-        String adType;
         String id;
+        String adType;
         /**
          * Text fields start as empty strings rather than null.
          */
@@ -82,12 +82,12 @@ public class MyApplication extends Application {
 
 
         public String getAdType() {
-            return this.id;
+            return this.adType;
         }
 
 
-        public void setAdType(String id) {
-            this.id = id;
+        public void setAdType(String adType) {
+            this.adType = adType;
         }
 
 
@@ -102,12 +102,12 @@ public class MyApplication extends Application {
 
 
         public String getId() {
-            return this.adType;
+            return this.id;
         }
 
 
         public void setId(String id) {
-            this.adType = id;
+            this.id = id;
         }
 
     }
@@ -147,7 +147,7 @@ public class MyApplication extends Application {
         AppConfig.serverUrl = getString(R.string.server_url);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
         OfflineHelper offlineHelper = new OfflineHelper(getApplicationContext());

@@ -75,7 +75,7 @@ public class MyCollectionDetail extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new MyCollectionDetailPageListener(this));
 
-        shareButton.setOnClickListener(new CollectionItemClickListener(this));
+        shareButton.setOnClickListener(new CollectionShareClickListener(this));
         setAsButton.setOnClickListener(new SetWallpaperClickListener(this));
         deleteButton.setOnClickListener(new DeleteConfirmClickListener(this));
 
@@ -122,9 +122,9 @@ public class MyCollectionDetail extends AppCompatActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE. After removeItem calls notifyDataSetChanged, every
-            // page is destroyed and rebuilt, so no page keeps showing a removed file.
-            return -2;
+            // After removeItem calls notifyDataSetChanged, every page is destroyed and rebuilt, so
+            // no page keeps showing a removed file.
+            return POSITION_NONE;
         }
 
         @Override
@@ -133,13 +133,12 @@ public class MyCollectionDetail extends AppCompatActivity {
             View itemView = this.inflater.inflate(R.layout.layout_viewpager, container, false);
             ImageView imageView =  new ZoomableImageView(container.getContext());
             imageView.setTag(position);
-            RequestCreator load = Picasso.with(MyCollectionDetail.this).load("file://" + items.get(position));
-            load.placeholder(R.drawable.placeholder);
-            load.into(imageView);
+            RequestCreator request = Picasso.with(MyCollectionDetail.this).load("file://" + items.get(position));
+            request.placeholder(R.drawable.placeholder);
+            request.into(imageView);
 
 
-            // -1 is MATCH_PARENT for both width and height.
-            ((ViewGroup) itemView).addView(imageView, -1, -1);
+            ((ViewGroup) itemView).addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             container.addView(itemView);
             return itemView;
         }

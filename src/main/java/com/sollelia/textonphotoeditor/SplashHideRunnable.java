@@ -3,7 +3,8 @@ package com.sollelia.textonphotoeditor;
 import android.view.View;
 
 /**
- * Posted 2 s after SplashAdListener.onAdLoaded(). Hides adContainer, then calls bannerAd.show().
+ * Posted 2 s after SplashAdListener.onAdLoaded(). Hides adContainer, then calls
+ * admobInterstitial.show().
  */
 class SplashHideRunnable implements Runnable {
     final SplashAdListener holder;
@@ -15,6 +16,6 @@ class SplashHideRunnable implements Runnable {
     @Override
     public void run() {
         this.holder.screen.adContainer.setVisibility(View.GONE);
-        this.holder.screen.bannerAd.show();
+        this.holder.screen.admobInterstitial.show();
     }
 }

@@ -33,9 +33,9 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
             // Parsed again from its string form. Any missing key throws JSONException, which ends
             // the loop and keeps entries already added.
             JSONObject jObject = new JSONObject(String.valueOf(res));
-            // adIndex holds "success", and only 1 leads to reading "data".
-            this.screen.adIndex = jObject.getInt("success");
-            if (this.screen.adIndex == 1) {
+            // successCode holds "success", and only 1 leads to reading "data".
+            this.screen.successCode = jObject.getInt("success");
+            if (this.screen.successCode == 1) {
                 JSONArray entries = jObject.getJSONArray("data");
                 for (int i = 0; i < entries.length(); i++) {
                     JSONObject entry = entries.getJSONObject(i);
@@ -85,17 +85,17 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
                             this.screen.timer.cancel();
                             this.screen.timer.purge();
                         }
-                        // SplashTimerTask sets adLoading, so after the timeout no load starts. The
+                        // SplashTimerTask sets timedOut, so after the timeout no load starts. The
                         // check repeats for each entry.
-                        if (!this.screen.adLoading) {
-                            this.screen.loadBannerAd();
+                        if (!this.screen.timedOut) {
+                            this.screen.loadAdmobInterstitial();
                         }
                     } else {
                         if (this.screen.timer != null) {
                             this.screen.timer.cancel();
                             this.screen.timer.purge();
                         }
-                        if (!this.screen.adLoading) {
+                        if (!this.screen.timedOut) {
                             this.screen.loadInterstitialAd();
                         }
                     }
