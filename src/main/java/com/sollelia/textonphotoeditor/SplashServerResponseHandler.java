@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Parses the splash config response and starts either a banner load or an interstitial load.
+ * Parses the splash config response and starts either the AdMob or the Facebook interstitial load.
  */
 class SplashServerResponseHandler extends JsonHttpResponseHandler {
     final Dream_Splash_Screen screen;
@@ -77,7 +77,7 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
                     // Appended to the static list, and earlier entries stay.
                     Dream_Splash_Screen.adConfigs.add(adConfig);
                     // This always tests entry 0, not the entry just added. "ca-app-" in its
-                    // splash_inter id selects the banner, otherwise the interstitial.
+                    // splash_inter id selects the AdMob interstitial, otherwise the Facebook one.
                     if (Dream_Splash_Screen.adConfigs.get(0).splashInterstitialId.contains("ca-app-")) {
                         // The timer is cancelled and purged before either load, so no task pending
                         // on it runs during the load.
