@@ -71,7 +71,7 @@ import java.util.ArrayList;
  */
 public class MakeQuotesActivity extends AppCompatActivity implements LayoutChangeListener {
     int alignState;
-    KeyboardHeightProvider adManager;
+    KeyboardHeightProvider keyboardHeightProvider;
     Animation textSizeRightAnim;
     Animation textSizeLeftAnim;
     InputMethodManager inputMethodManager;
@@ -423,10 +423,10 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
                 initAds();
             }
         }
-        adManager = new KeyboardHeightProvider(this);
+        keyboardHeightProvider = new KeyboardHeightProvider(this);
 
         View layout = findViewById(R.id.rl_main);
-        layout.post(new MakeQuotesRefreshRunnable(this));
+        layout.post(new KeyboardHeightStartRunnable(this));
         layout.setOnClickListener(new HideLayoutClickListener(this));
 
         screenUtils = new QuotesHelper(this);
@@ -528,7 +528,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the KeyboardHeightProvider created in onCreate.
-        adManager.release();
+        keyboardHeightProvider.release();
     }
 
     @Override
@@ -536,7 +536,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
         super.onPause();
         // KeyboardHeightProvider is detached while paused and reattached in onResume, so it holds this activity
         // only while it is in the foreground.
-        adManager.setObserver(null);
+        keyboardHeightProvider.setObserver(null);
     }
 
 
@@ -555,7 +555,7 @@ public class MakeQuotesActivity extends AppCompatActivity implements LayoutChang
     @Override
     public void onResume() {
         super.onResume();
-        adManager.setObserver(this);
+        keyboardHeightProvider.setObserver(this);
 
     }
 
