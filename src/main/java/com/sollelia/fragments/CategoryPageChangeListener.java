@@ -6,9 +6,9 @@ import androidx.viewpager.widget.ViewPager;
  * Swiping re-highlights the matching tab. The state and offset callbacks do nothing.
  */
 class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
-    final CategoryFragment fragment;
+    final LatestTabsFragment fragment;
 
-    CategoryPageChangeListener(CategoryFragment fragment) {
+    CategoryPageChangeListener(LatestTabsFragment fragment) {
         this.fragment = fragment;
     }
 

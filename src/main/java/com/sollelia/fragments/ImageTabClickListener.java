@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class ImageTabClickListener implements View.OnClickListener {
-    final CategoryFragment fragment;
+    final LatestTabsFragment fragment;
 
-    ImageTabClickListener(CategoryFragment fragment) {
+    ImageTabClickListener(LatestTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,7 +16,7 @@ class LatestTabClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        CategoryFragment frag = new CategoryFragment();
+        LatestTabsFragment frag = new LatestTabsFragment();
 
         // The same R.string.latest text goes to both string-taking transaction calls and to the
         // activity's getSupportActionBar().setTitle(). Change them together.

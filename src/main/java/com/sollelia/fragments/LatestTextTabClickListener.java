@@ -17,7 +17,7 @@ class LatestTextTabClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        CategoryFragment frag = new CategoryFragment();
+        LatestTabsFragment frag = new LatestTabsFragment();
 
         Bundle bundle = new Bundle();
         // This is the only difference from LatestTabClickListener: the new fragment gets "from"

@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class TextTabClickListener implements View.OnClickListener {
-    final CategoryFragment fragment;
+    final LatestTabsFragment fragment;
 
-    TextTabClickListener(CategoryFragment fragment) {
+    TextTabClickListener(LatestTabsFragment fragment) {
         this.fragment = fragment;
     }
 

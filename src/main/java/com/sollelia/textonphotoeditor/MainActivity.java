@@ -30,7 +30,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.navigation.NavigationView;
-import com.sollelia.fragments.CategoryFragment;
+import com.sollelia.fragments.LatestTabsFragment;
 import com.sollelia.fragments.CategoryFragment2;
 import com.sollelia.fragments.CategoryFragment3;
 import com.sollelia.fragments.CategoryTabsFragment;
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_category) {
             showFragment(new CategoryFragment2(), getString(R.string.categories));
         } else if (id == R.id.nav_latest) {
-            showFragment(new CategoryFragment(), getString(R.string.latest));
+            showFragment(new LatestTabsFragment(), getString(R.string.latest));
         } else if (id == R.id.nav_topLiked) {
             showFragment(new CategoryTabsFragment(), getString(R.string.topliked));
         } else if (id == R.id.nav_fav) {

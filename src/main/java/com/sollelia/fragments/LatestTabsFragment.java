@@ -17,9 +17,9 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 /**
  * Two-page screen. Page 0 holds image quotes and page 1 holds text quotes.
  */
-public class CategoryFragment extends androidx.fragment.app.Fragment {
+public class LatestTabsFragment extends androidx.fragment.app.Fragment {
     ViewPager viewPager;
-    CategoryPagerAdapter pagerAdapter;
+    LatestPagerAdapter pagerAdapter;
     TextView imageTab, textTab;
     CircularProgressBar progressBar;
     LinearLayout emptyContainer;
@@ -27,7 +27,7 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
     String source = "";
 
 
-    public CategoryFragment() {
+    public LatestTabsFragment() {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
 
         viewPager.addOnPageChangeListener(new CategoryPageChangeListener(this));
 
-        pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
+        pagerAdapter = new LatestPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         // Only "text" opens page 1. Null or any other value stays on page 0.
@@ -100,8 +100,8 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
     /**
      * The count is fixed at 2, and each page index is passed straight to newInstance.
      */
-    public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-        CategoryPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+    public class LatestPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+        LatestPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
