@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class CategoryImageTabClickListener implements View.OnClickListener {
-    private final CategoryFragment2 category;
+    private final CategoriesFragment category;
 
-    CategoryImageTabClickListener(CategoryFragment2 categoryFragment2) {
+    CategoryImageTabClickListener(CategoriesFragment categoryFragment2) {
         this.category = categoryFragment2;
     }
 

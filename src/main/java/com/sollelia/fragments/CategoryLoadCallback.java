@@ -10,13 +10,13 @@ import app.quotes.model.CategoryItem;
 import java.util.ArrayList;
 
 /**
- * Fills the category lists of CategoryFragment2 and switches its spinner, pager and empty layout.
+ * Fills the category lists of CategoriesFragment and switches its spinner, pager and empty layout.
  * Nothing happens once the fragment is detached.
  */
 class CategoryLoadCallback implements CategoryListCallback {
-    private final CategoryFragment2 fragment;
+    private final CategoriesFragment fragment;
 
-    CategoryLoadCallback(CategoryFragment2 categoryFragment2) {
+    CategoryLoadCallback(CategoriesFragment categoryFragment2) {
         this.fragment = categoryFragment2;
     }
 

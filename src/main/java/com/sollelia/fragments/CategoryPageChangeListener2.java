@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import androidx.viewpager.widget.ViewPager;
 
 class CategoryPageChangeListener2 implements ViewPager.OnPageChangeListener {
-    private final CategoryFragment2 category;
+    private final CategoriesFragment category;
 
-    CategoryPageChangeListener2(CategoryFragment2 categoryFragment2) {
+    CategoryPageChangeListener2(CategoriesFragment categoryFragment2) {
         this.category = categoryFragment2;
     }
 
@@ -18,7 +18,7 @@ class CategoryPageChangeListener2 implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Swipes update the tab highlight in CategoryFragment2. The scroll callbacks are not needed.
+     * Swipes update the tab highlight in CategoriesFragment. The scroll callbacks are not needed.
      */
     @Override
     public void onPageSelected(int i) {

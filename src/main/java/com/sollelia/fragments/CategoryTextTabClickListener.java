@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class CategoryTextTabClickListener implements View.OnClickListener {
-    private final CategoryFragment2 category;
+    private final CategoriesFragment category;
 
-    CategoryTextTabClickListener(CategoryFragment2 categoryFragment2) {
+    CategoryTextTabClickListener(CategoriesFragment categoryFragment2) {
         this.category = categoryFragment2;
     }
 

@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class RetryClickListener2 implements View.OnClickListener {
-    private final CategoryFragment2 category;
+    private final CategoriesFragment category;
 
-    RetryClickListener2(CategoryFragment2 categoryFragment2) {
+    RetryClickListener2(CategoriesFragment categoryFragment2) {
         this.category = categoryFragment2;
     }
 

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.navigation.NavigationView;
 import com.sollelia.fragments.LatestTabsFragment;
-import com.sollelia.fragments.CategoryFragment2;
+import com.sollelia.fragments.CategoriesFragment;
 import com.sollelia.fragments.CategoryFragment3;
 import com.sollelia.fragments.CategoryTabsFragment;
 import com.sollelia.fragments.HomeFragment;
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_home) {
             showFragment(new HomeFragment(), getString(R.string.home));
         } else if (id == R.id.nav_category) {
-            showFragment(new CategoryFragment2(), getString(R.string.categories));
+            showFragment(new CategoriesFragment(), getString(R.string.categories));
         } else if (id == R.id.nav_latest) {
             showFragment(new LatestTabsFragment(), getString(R.string.latest));
         } else if (id == R.id.nav_topLiked) {

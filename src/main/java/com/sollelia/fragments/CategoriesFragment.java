@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Image and text category tabs. Both lists come from a single "get_cat_list" request and are
  * handed to the pages.
  */
-public class CategoryFragment2 extends Fragment {
+public class CategoriesFragment extends Fragment {
 
     QuotesHelper prefs;
 
