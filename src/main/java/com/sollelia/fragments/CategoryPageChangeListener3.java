@@ -6,9 +6,9 @@ import androidx.viewpager.widget.ViewPager;
  * Only onPageSelected(int) acts, passing its index to selectTab; the other two callbacks are empty.
  */
 class CategoryPageChangeListener3 implements ViewPager.OnPageChangeListener {
-    final CategoryFragment3 fragment;
+    final FavouritesTabsFragment fragment;
 
-    CategoryPageChangeListener3(CategoryFragment3 fragment) {
+    CategoryPageChangeListener3(FavouritesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class ImageTabClickListener4 implements View.OnClickListener {
-    final CategoryFragment3 fragment;
+    final FavouritesTabsFragment fragment;
 
-    ImageTabClickListener4(CategoryFragment3 fragment) {
+    ImageTabClickListener4(FavouritesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class TextTabClickListener4 implements View.OnClickListener {
-    final CategoryFragment3 fragment;
+    final FavouritesTabsFragment fragment;
 
-    TextTabClickListener4(CategoryFragment3 fragment) {
+    TextTabClickListener4(FavouritesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.navigation.NavigationView;
 import com.sollelia.fragments.LatestTabsFragment;
 import com.sollelia.fragments.CategoriesFragment;
-import com.sollelia.fragments.CategoryFragment3;
+import com.sollelia.fragments.FavouritesTabsFragment;
 import com.sollelia.fragments.CategoryTabsFragment;
 import com.sollelia.fragments.HomeFragment;
 import com.sollelia.utils.ConsentHelper;
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_topLiked) {
             showFragment(new CategoryTabsFragment(), getString(R.string.topliked));
         } else if (id == R.id.nav_fav) {
-            showFragment(new CategoryFragment3(), getString(R.string.favourites));
+            showFragment(new FavouritesTabsFragment(), getString(R.string.favourites));
         } else if (id == R.id.nav_settings) {
             i = new Intent(this, SettingActivity.class);
             startActivity(i);

@@ -17,9 +17,9 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 /**
  * Two-tab pager (image, text) whose tab highlighting follows the current page.
  */
-public class CategoryFragment3 extends androidx.fragment.app.Fragment {
+public class FavouritesTabsFragment extends androidx.fragment.app.Fragment {
 
-    CategoryPagerAdapter pagerAdapter;
+    FavouritesPagerAdapter pagerAdapter;
     TextView imageTab;
     TextView textTab;
     ViewPager viewPager;
@@ -60,15 +60,15 @@ public class CategoryFragment3 extends androidx.fragment.app.Fragment {
         this.progressBar.setVisibility(8);
         this.viewPager.setVisibility(0);
         this.viewPager.addOnPageChangeListener(new CategoryPageChangeListener3(this));
-        this.pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
+        this.pagerAdapter = new FavouritesPagerAdapter(getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         this.imageTab.setOnClickListener(new ImageTabClickListener4(this));
         this.textTab.setOnClickListener(new TextTabClickListener4(this));
         return v;
     }
 
-    public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-        CategoryPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+    public class FavouritesPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+        FavouritesPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
