@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class TabImageClickListener implements View.OnClickListener {
-    final CategoryTabsFragment fragment;
+    final TopLikesTabsFragment fragment;
 
-    TabImageClickListener(CategoryTabsFragment fragment) {
+    TabImageClickListener(TopLikesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

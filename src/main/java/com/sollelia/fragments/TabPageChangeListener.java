@@ -6,9 +6,9 @@ import androidx.viewpager.widget.ViewPager;
  * Only onPageSelected(int) acts, passing its index to selectTab; the other two callbacks are empty.
  */
 class TabPageChangeListener implements ViewPager.OnPageChangeListener {
-    final CategoryTabsFragment fragment;
+    final TopLikesTabsFragment fragment;
 
-    TabPageChangeListener(CategoryTabsFragment fragment) {
+    TabPageChangeListener(TopLikesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class TabTextClickListener implements View.OnClickListener {
-    final CategoryTabsFragment fragment;
+    final TopLikesTabsFragment fragment;
 
-    TabTextClickListener(CategoryTabsFragment fragment) {
+    TabTextClickListener(TopLikesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

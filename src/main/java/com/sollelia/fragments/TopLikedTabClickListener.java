@@ -16,7 +16,7 @@ class TopLikedTabClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        CategoryTabsFragment frag = new CategoryTabsFragment();
+        TopLikesTabsFragment frag = new TopLikesTabsFragment();
 
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
         transaction.setTransition(4097);

@@ -33,7 +33,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.sollelia.fragments.LatestTabsFragment;
 import com.sollelia.fragments.CategoriesFragment;
 import com.sollelia.fragments.FavouritesTabsFragment;
-import com.sollelia.fragments.CategoryTabsFragment;
+import com.sollelia.fragments.TopLikesTabsFragment;
 import com.sollelia.fragments.HomeFragment;
 import com.sollelia.utils.ConsentHelper;
 import com.sollelia.utils.OfflineHelper;
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_latest) {
             showFragment(new LatestTabsFragment(), getString(R.string.latest));
         } else if (id == R.id.nav_topLiked) {
-            showFragment(new CategoryTabsFragment(), getString(R.string.topliked));
+            showFragment(new TopLikesTabsFragment(), getString(R.string.topliked));
         } else if (id == R.id.nav_fav) {
             showFragment(new FavouritesTabsFragment(), getString(R.string.favourites));
         } else if (id == R.id.nav_settings) {

@@ -18,7 +18,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
  * Two-tab pager (image, text) of TopLikesFragment pages whose tab highlighting follows the current
  * page.
  */
-public class CategoryTabsFragment extends androidx.fragment.app.Fragment {
+public class TopLikesTabsFragment extends androidx.fragment.app.Fragment {
 
     TabPagerAdapter pagerAdapter;
     TextView imageTab;
