@@ -74,7 +74,7 @@ public class FragmentMyColl2 extends Fragment {
     }
 
     /**
-     * Page 0 and page 1 each get a LatestFragment, built with its position as the argument.
+     * Page 0 and page 1 each get a PopularQuotesFragment, built with its position as the argument.
      */
     public class MyCollPagerAdapter extends FragmentPagerAdapter {
         MyCollPagerAdapter(FragmentManager fragmentManager) {
@@ -88,7 +88,7 @@ public class FragmentMyColl2 extends Fragment {
 
         @Override
         public Fragment getItem(int i) {
-            return new LatestFragment().newInstance(i);
+            return new PopularQuotesFragment().newInstance(i);
         }
     }
 }

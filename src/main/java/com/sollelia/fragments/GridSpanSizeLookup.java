@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    private final LatestFragment fragment;
+    private final PopularQuotesFragment fragment;
 
-    GridSpanSizeLookup(LatestFragment latestFragment) {
-        this.fragment = latestFragment;
+    GridSpanSizeLookup(PopularQuotesFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

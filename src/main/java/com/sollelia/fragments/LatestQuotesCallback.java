@@ -8,9 +8,9 @@ import app.quotes.callback.QuoteListCallback;
 import app.quotes.model.Quote;
 
 class LatestQuotesCallback implements QuoteListCallback {
-    final LatestFragment fragment;
+    final PopularQuotesFragment fragment;
 
-    LatestQuotesCallback(LatestFragment fragment) {
+    LatestQuotesCallback(PopularQuotesFragment fragment) {
         this.fragment = fragment;
     }
 

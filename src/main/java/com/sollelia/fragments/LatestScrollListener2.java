@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sollelia.utils.EndlessRecyclerScrollListener;
 
 /**
- * Paging listener for the linear list, which LatestFragment installs only when type is not 0.
+ * Paging listener for the linear list, which PopularQuotesFragment installs only when type is not 0.
  */
 class LatestScrollListener2 extends EndlessRecyclerScrollListener {
-    final LatestFragment fragment;
+    final PopularQuotesFragment fragment;
 
-    LatestScrollListener2(LatestFragment fragment, LinearLayoutManager layoutManager) {
+    LatestScrollListener2(PopularQuotesFragment fragment, LinearLayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = fragment;
     }

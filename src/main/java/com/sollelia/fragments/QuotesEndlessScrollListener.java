@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sollelia.utils.EndlessRecyclerScrollListener;
 
 class QuotesEndlessScrollListener extends EndlessRecyclerScrollListener {
-    final LatestFragment fragment;
+    final PopularQuotesFragment fragment;
 
-    QuotesEndlessScrollListener(LatestFragment latestFragment, LinearLayoutManager linearLayoutManager) {
+    QuotesEndlessScrollListener(PopularQuotesFragment fragment, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
-        this.fragment = latestFragment;
+        this.fragment = fragment;
     }
 
     /**

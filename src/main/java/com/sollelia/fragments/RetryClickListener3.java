@@ -3,9 +3,9 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class RetryClickListener3 implements View.OnClickListener {
-    final LatestFragment fragment;
+    final PopularQuotesFragment fragment;
 
-    RetryClickListener3(LatestFragment fragment) {
+    RetryClickListener3(PopularQuotesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,9 +10,9 @@ import com.sollelia.textonphotoeditor.SearchQuotes;
  * Opens SearchQuotes on submit, passing the query as "search" and the fragment's type as "pos".
  */
 class SearchSubmitListener implements SearchView.OnQueryTextListener {
-    final LatestFragment fragment;
+    final PopularQuotesFragment fragment;
 
-    SearchSubmitListener(LatestFragment fragment) {
+    SearchSubmitListener(PopularQuotesFragment fragment) {
         this.fragment = fragment;
     }
 

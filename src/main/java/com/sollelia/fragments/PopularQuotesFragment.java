@@ -29,7 +29,7 @@ import app.quotes.tasks.QuoteListTask;
  * Popular quotes paged from the server. Type 0 shows image quotes in a two-column grid; any other
  * value shows text quotes in a linear list.
  */
-public class LatestFragment extends androidx.fragment.app.Fragment {
+public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
     GridLayoutManager gridManager;
     LinearLayoutManager linearManager;
     RecyclerView recyclerView;
@@ -154,8 +154,8 @@ public class LatestFragment extends androidx.fragment.app.Fragment {
      * The "someInt" key must match the read in onCreateView(). Although called on an instance, it returns a
      * new fragment and leaves this one unchanged.
      */
-    public LatestFragment newInstance(int pos) {
-        LatestFragment fragment = new LatestFragment();
+    public PopularQuotesFragment newInstance(int pos) {
+        PopularQuotesFragment fragment = new PopularQuotesFragment();
         Bundle args = new Bundle();
         args.putInt("someInt", pos);
         fragment.setArguments(args);
