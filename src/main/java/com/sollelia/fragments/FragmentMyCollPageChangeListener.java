@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import androidx.viewpager.widget.ViewPager;
 
 class FragmentMyCollPageChangeListener implements ViewPager.OnPageChangeListener {
-    private final FragmentMyColl2 fragment;
+    private final PopularTabsFragment fragment;
 
-    FragmentMyCollPageChangeListener(FragmentMyColl2 fragmentMyColl2) {
-        this.fragment = fragmentMyColl2;
+    FragmentMyCollPageChangeListener(PopularTabsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -18,7 +18,7 @@ class FragmentMyCollPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     /**
-     * Swipes update the tab highlight in FragmentMyColl2. The scroll callbacks are not needed.
+     * Swipes update the tab highlight in PopularTabsFragment. The scroll callbacks are not needed.
      */
     @Override
     public void onPageSelected(int i) {

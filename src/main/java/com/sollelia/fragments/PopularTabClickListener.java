@@ -16,8 +16,9 @@ class PopularTabClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // This tab opens FragmentMyColl2, while the other tabs open category fragments.
-        FragmentMyColl2 frag = new FragmentMyColl2();
+        // This button opens PopularTabsFragment, while the other buttons open the latest and top
+        // liked screens.
+        PopularTabsFragment frag = new PopularTabsFragment();
 
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
         transaction.setTransition(4097);

@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class TextTabClickListener3 implements View.OnClickListener {
-    private final FragmentMyColl2 fragment;
+    private final PopularTabsFragment fragment;
 
-    TextTabClickListener3(FragmentMyColl2 fragmentMyColl2) {
-        this.fragment = fragmentMyColl2;
+    TextTabClickListener3(PopularTabsFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

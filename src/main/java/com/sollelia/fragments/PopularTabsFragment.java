@@ -19,13 +19,13 @@ import com.textonphoto.quotes.photo.maker.R;
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 /**
- * Two-page collection pager that reuses the category layout. Nothing is fetched here, so the
+ * Two-page popular quotes pager that reuses the category layout. Nothing is fetched here, so the
  * spinner and empty layout are hidden at once.
  */
-public class FragmentMyColl2 extends Fragment {
+public class PopularTabsFragment extends Fragment {
     QuotesHelper prefs;
     ViewPager viewPager;
-    MyCollPagerAdapter pagerAdapter;
+    PopularPagerAdapter pagerAdapter;
     TextView imageTab;
     TextView textTab;
     CircularProgressBar progressBar;
@@ -66,7 +66,7 @@ public class FragmentMyColl2 extends Fragment {
         progressBar.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
         viewPager.addOnPageChangeListener(new FragmentMyCollPageChangeListener(this));
-        pagerAdapter = new MyCollPagerAdapter(getChildFragmentManager());
+        pagerAdapter = new PopularPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         imageTab.setOnClickListener(new ImageTabClickListener3(this));
         textTab.setOnClickListener(new TextTabClickListener3(this));
@@ -76,8 +76,8 @@ public class FragmentMyColl2 extends Fragment {
     /**
      * Page 0 and page 1 each get a PopularQuotesFragment, built with its position as the argument.
      */
-    public class MyCollPagerAdapter extends FragmentPagerAdapter {
-        MyCollPagerAdapter(FragmentManager fragmentManager) {
+    public class PopularPagerAdapter extends FragmentPagerAdapter {
+        PopularPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
