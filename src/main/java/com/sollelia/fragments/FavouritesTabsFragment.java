@@ -75,7 +75,7 @@ public class FavouritesTabsFragment extends androidx.fragment.app.Fragment {
         @Override
         public androidx.fragment.app.Fragment getItem(int position) {
             // Each call builds a new page fragment for the given position.
-            return new LatestQuotesFragment2().newInstance(position);
+            return new FavouriteQuotesFragment().newInstance(position);
         }
 
         @Override

@@ -10,16 +10,16 @@ import com.textonphoto.quotes.photo.maker.R;
  * thread.
  */
 class LoadCategoryNamesTask extends AsyncTask<String, String, String> {
-    final LatestQuotesFragment2 fragment;
+    final FavouriteQuotesFragment fragment;
 
-    LoadCategoryNamesTask(LatestQuotesFragment2 fragment) {
+    LoadCategoryNamesTask(FavouriteQuotesFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     protected String doInBackground(String... strings) {
         if (this.fragment.getActivity() != null) {
-            LatestQuotesFragment2 latestQuotesFragment2 = this.fragment;
+            FavouriteQuotesFragment latestQuotesFragment2 = this.fragment;
             OfflineHelper offlineHelper;
             int typeRes;
             // viewType 0 reads quotes stored under R.string.image; any other value reads

@@ -10,9 +10,9 @@ import com.sollelia.textonphotoeditor.SearchQuotes;
  * Opens SearchQuotes on submit, passing the query as "search" and viewType as "pos".
  */
 class TextSearchSubmitListener implements SearchView.OnQueryTextListener {
-    final LatestQuotesFragment2 fragment;
+    final FavouriteQuotesFragment fragment;
 
-    TextSearchSubmitListener(LatestQuotesFragment2 fragment) {
+    TextSearchSubmitListener(FavouriteQuotesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Shows quotes as a two-column grid or a vertical list, chosen once from the "someInt" argument;
  * setupAdapter must build the matching adapter.
  */
-public class LatestQuotesFragment2 extends Fragment {
+public class FavouriteQuotesFragment extends Fragment {
 
     ArrayList<Quote> quotes;
     LinearLayoutManager linearLayoutManager;
@@ -149,12 +149,12 @@ public class LatestQuotesFragment2 extends Fragment {
     /**
      * Stores the value under "someInt", the key onCreateView reads to choose grid (0) or list.
      */
-    public LatestQuotesFragment2 newInstance(int someInt) {
-        LatestQuotesFragment2 latestFragment = new LatestQuotesFragment2();
+    public FavouriteQuotesFragment newInstance(int someInt) {
+        FavouriteQuotesFragment fragment = new FavouriteQuotesFragment();
         Bundle args = new Bundle();
         args.putInt("someInt", someInt);
-        latestFragment.setArguments(args);
-        return latestFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 }
