@@ -85,7 +85,7 @@ public class FavouriteQuotesFragment extends Fragment {
             recyclerView.setLayoutManager(linearLayoutManager);
         }
 
-        // Loading is handed to LoadCategoryNamesTask, which receives this fragment.
+        // Loading is handed to LoadFavouritesTask, which receives this fragment.
         loadQuotes();
 
         setHasOptionsMenu(true);
@@ -94,7 +94,7 @@ public class FavouriteQuotesFragment extends Fragment {
     }
 
     private void loadQuotes() {
-        new LoadCategoryNamesTask(this).execute();
+        new LoadFavouritesTask(this).execute();
     }
 
     /**

@@ -9,10 +9,10 @@ import com.textonphoto.quotes.photo.maker.R;
  * Reads quotes from offline storage on a background thread, then builds the adapter on the main
  * thread.
  */
-class LoadCategoryNamesTask extends AsyncTask<String, String, String> {
+class LoadFavouritesTask extends AsyncTask<String, String, String> {
     final FavouriteQuotesFragment fragment;
 
-    LoadCategoryNamesTask(FavouriteQuotesFragment fragment) {
+    LoadFavouritesTask(FavouriteQuotesFragment fragment) {
         this.fragment = fragment;
     }
 
