@@ -22,7 +22,7 @@ public class FragmentMyColl extends androidx.appcompat.app.AppCompatActivity
     LinearLayout emptyView;
     ViewPager viewPager;
 
-    FragmentMyColl.CategoryPagerAdapter pagerAdapter;
+    MyCollectionPagerAdapter pagerAdapter;
     QuotesHelper utils;
 
     /**
@@ -81,7 +81,7 @@ public class FragmentMyColl extends androidx.appcompat.app.AppCompatActivity
         viewPager.addOnPageChangeListener(new FragmentMyCollPageListener(this));
 
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        this.pagerAdapter = new FragmentMyColl.CategoryPagerAdapter(fragmentManager);
+        this.pagerAdapter = new MyCollectionPagerAdapter(fragmentManager);
         viewPager.setAdapter(pagerAdapter);
 
         imageTab.setOnClickListener(new ImageTabClickListener2(this));
@@ -90,10 +90,10 @@ public class FragmentMyColl extends androidx.appcompat.app.AppCompatActivity
     }
 
 
-    public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    public class MyCollectionPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 
-        CategoryPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager)
+        MyCollectionPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager)
         {
             super(fragmentManager);
         }
