@@ -59,7 +59,7 @@ public class FavouritesTabsFragment extends androidx.fragment.app.Fragment {
         this.emptyLayout.setVisibility(8);
         this.progressBar.setVisibility(8);
         this.viewPager.setVisibility(0);
-        this.viewPager.addOnPageChangeListener(new CategoryPageChangeListener3(this));
+        this.viewPager.addOnPageChangeListener(new FavouritesPageChangeListener(this));
         this.pagerAdapter = new FavouritesPagerAdapter(getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         this.imageTab.setOnClickListener(new ImageTabClickListener4(this));

@@ -58,7 +58,7 @@ public class LatestTabsFragment extends androidx.fragment.app.Fragment {
         progressBar.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
 
-        viewPager.addOnPageChangeListener(new CategoryPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new LatestPageChangeListener(this));
 
         pagerAdapter = new LatestPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);

@@ -65,7 +65,7 @@ public class PopularTabsFragment extends Fragment {
         emptyLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
-        viewPager.addOnPageChangeListener(new FragmentMyCollPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PopularPageChangeListener(this));
         pagerAdapter = new PopularPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         imageTab.setOnClickListener(new ImageTabClickListener3(this));

@@ -60,7 +60,7 @@ public class TopLikesTabsFragment extends androidx.fragment.app.Fragment {
         this.emptyLayout.setVisibility(8);
         this.progressBar.setVisibility(8);
         this.viewPager.setVisibility(0);
-        this.viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
+        this.viewPager.addOnPageChangeListener(new TopLikesPageChangeListener(this));
         this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         this.imageTab.setOnClickListener(new TabImageClickListener(this));

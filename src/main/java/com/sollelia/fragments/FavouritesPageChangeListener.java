@@ -5,10 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Only onPageSelected(int) acts, passing its index to selectTab; the other two callbacks are empty.
  */
-class TabPageChangeListener implements ViewPager.OnPageChangeListener {
-    final TopLikesTabsFragment fragment;
+class FavouritesPageChangeListener implements ViewPager.OnPageChangeListener {
+    final FavouritesTabsFragment fragment;
 
-    TabPageChangeListener(TopLikesTabsFragment fragment) {
+    FavouritesPageChangeListener(FavouritesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import androidx.viewpager.widget.ViewPager;
 
-class FragmentMyCollPageChangeListener implements ViewPager.OnPageChangeListener {
+class PopularPageChangeListener implements ViewPager.OnPageChangeListener {
     private final PopularTabsFragment fragment;
 
-    FragmentMyCollPageChangeListener(PopularTabsFragment fragment) {
+    PopularPageChangeListener(PopularTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Only onPageSelected(int) acts, passing its index to selectTab; the other two callbacks are empty.
  */
-class CategoryPageChangeListener3 implements ViewPager.OnPageChangeListener {
-    final FavouritesTabsFragment fragment;
+class TopLikesPageChangeListener implements ViewPager.OnPageChangeListener {
+    final TopLikesTabsFragment fragment;
 
-    CategoryPageChangeListener3(FavouritesTabsFragment fragment) {
+    TopLikesPageChangeListener(TopLikesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Swiping re-highlights the matching tab. The state and offset callbacks do nothing.
  */
-class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
+class LatestPageChangeListener implements ViewPager.OnPageChangeListener {
     final LatestTabsFragment fragment;
 
-    CategoryPageChangeListener(LatestTabsFragment fragment) {
+    LatestPageChangeListener(LatestTabsFragment fragment) {
         this.fragment = fragment;
     }
 
