@@ -123,7 +123,7 @@ public class CategoriesFragment extends Fragment {
         emptyText = (TextView) viewRoot.findViewById(R.id.tv_empty);
         retryButton = (AppCompatButton) viewRoot.findViewById(R.id.btn_empty_try);
         retryButton.setOnClickListener(new RetryClickListener2(this));
-        viewPager.addOnPageChangeListener(new CategoryPageChangeListener2(this));
+        viewPager.addOnPageChangeListener(new CategoryPageChangeListener(this));
         // Not attached here. CategoryLoadCallback attaches it once the lists are filled.
         pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
         imageTab.setOnClickListener(new CategoryImageTabClickListener(this));

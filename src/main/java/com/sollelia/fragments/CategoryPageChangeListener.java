@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import androidx.viewpager.widget.ViewPager;
 
-class CategoryPageChangeListener2 implements ViewPager.OnPageChangeListener {
+class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
     private final CategoriesFragment category;
 
-    CategoryPageChangeListener2(CategoriesFragment categoryFragment2) {
+    CategoryPageChangeListener(CategoriesFragment categoryFragment2) {
         this.category = categoryFragment2;
     }
 
