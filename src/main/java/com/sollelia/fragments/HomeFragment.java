@@ -169,14 +169,14 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
         topRecycler.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new TopLikedCategoryClickListener(this)));
 
-        buttonAllLatest.setOnClickListener(new LatestTabClickListener(this));
+        buttonAllLatest.setOnClickListener(new AllLatestClickListener(this));
 
-        buttonAllText.setOnClickListener(new LatestTextTabClickListener(this));
+        buttonAllText.setOnClickListener(new AllLatestTextClickListener(this));
 
-        buttonAllTop.setOnClickListener(new TopLikedTabClickListener(this));
+        buttonAllTop.setOnClickListener(new AllTopLikedClickListener(this));
 
 
-        buttonAllPopular.setOnClickListener(new PopularTabClickListener(this));
+        buttonAllPopular.setOnClickListener(new AllPopularClickListener(this));
 
         loadHome();
         setHasOptionsMenu(true);

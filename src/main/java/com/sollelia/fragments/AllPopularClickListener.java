@@ -5,11 +5,11 @@ import android.view.View;
 import com.sollelia.textonphotoeditor.MainActivity;
 import com.textonphoto.quotes.photo.maker.R;
 
-class PopularTabClickListener implements View.OnClickListener
+class AllPopularClickListener implements View.OnClickListener
 {
     final HomeFragment fragment;
 
-    PopularTabClickListener(HomeFragment fragment)
+    AllPopularClickListener(HomeFragment fragment)
     {
         this.fragment=fragment;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.sollelia.textonphotoeditor.MainActivity;
 import com.textonphoto.quotes.photo.maker.R;
 
-class LatestTextTabClickListener implements View.OnClickListener
+class AllLatestTextClickListener implements View.OnClickListener
 {
     final HomeFragment fragment;
 
-    LatestTextTabClickListener(HomeFragment fragment)
+    AllLatestTextClickListener(HomeFragment fragment)
     {
         this.fragment=fragment;
     }
@@ -20,7 +20,7 @@ class LatestTextTabClickListener implements View.OnClickListener
         LatestTabsFragment frag = new LatestTabsFragment();
 
         Bundle bundle = new Bundle();
-        // This is the only difference from LatestTabClickListener: the new fragment gets "from"
+        // This is the only difference from AllLatestClickListener: the new fragment gets "from"
         // set to "text".
         bundle.putString("from", "text");
         // Attached through setArguments() before the transaction is committed.

@@ -5,30 +5,30 @@ import android.view.View;
 import com.sollelia.textonphotoeditor.MainActivity;
 import com.textonphoto.quotes.photo.maker.R;
 
-class TopLikedTabClickListener implements View.OnClickListener
+class AllLatestClickListener implements View.OnClickListener
 {
     final HomeFragment fragment;
 
-    TopLikedTabClickListener(HomeFragment fragment)
+    AllLatestClickListener(HomeFragment fragment)
     {
         this.fragment=fragment;
     }
 
     @Override
     public void onClick(View view) {
-        TopLikesTabsFragment frag = new TopLikesTabsFragment();
+        LatestTabsFragment frag = new LatestTabsFragment();
 
+        // The same R.string.latest text goes to both string-taking transaction calls and to the
+        // activity's getSupportActionBar().setTitle(). Change them together.
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
         transaction.setTransition(4097);
         transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
-        // The same R.string.topliked text goes to both string-taking transaction calls and to the
-        // activity's getSupportActionBar().setTitle(). Change them together.
-        transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.topliked));
-        transaction.addToBackStack(fragment.getString(R.string.topliked));
+        transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.latest));
+        transaction.addToBackStack(fragment.getString(R.string.latest));
         // The MainActivity cast after commit throws ClassCastException if getActivity() returns any other
         // type.
         transaction.commit();
 
-        ((MainActivity) fragment.getActivity()).getSupportActionBar().setTitle(fragment.getString(R.string.topliked));
+        ((MainActivity) fragment.getActivity()).getSupportActionBar().setTitle(fragment.getString(R.string.latest));
     }
 }
