@@ -62,8 +62,8 @@ public class FavouritesTabsFragment extends androidx.fragment.app.Fragment {
         this.viewPager.addOnPageChangeListener(new FavouritesPageChangeListener(this));
         this.pagerAdapter = new FavouritesPagerAdapter(getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.imageTab.setOnClickListener(new ImageTabClickListener4(this));
-        this.textTab.setOnClickListener(new TextTabClickListener4(this));
+        this.imageTab.setOnClickListener(new FavouritesImageTabClickListener(this));
+        this.textTab.setOnClickListener(new FavouritesTextTabClickListener(this));
         return v;
     }
 

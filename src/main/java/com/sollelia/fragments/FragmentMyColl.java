@@ -84,8 +84,8 @@ public class FragmentMyColl extends androidx.appcompat.app.AppCompatActivity
         this.pagerAdapter = new MyCollectionPagerAdapter(fragmentManager);
         viewPager.setAdapter(pagerAdapter);
 
-        imageTab.setOnClickListener(new ImageTabClickListener2(this));
-        textTab.setOnClickListener(new TextTabClickListener2(this));
+        imageTab.setOnClickListener(new MyCollImageTabClickListener(this));
+        textTab.setOnClickListener(new MyCollTextTabClickListener(this));
 
     }
 

@@ -71,9 +71,9 @@ public class LatestTabsFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        imageTab.setOnClickListener(new ImageTabClickListener(this));
+        imageTab.setOnClickListener(new LatestImageTabClickListener(this));
 
-        textTab.setOnClickListener(new TextTabClickListener(this));
+        textTab.setOnClickListener(new LatestTextTabClickListener(this));
 
         return view;
     }

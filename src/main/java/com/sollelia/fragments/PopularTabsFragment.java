@@ -68,8 +68,8 @@ public class PopularTabsFragment extends Fragment {
         viewPager.addOnPageChangeListener(new PopularPageChangeListener(this));
         pagerAdapter = new PopularPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        imageTab.setOnClickListener(new ImageTabClickListener3(this));
-        textTab.setOnClickListener(new TextTabClickListener3(this));
+        imageTab.setOnClickListener(new PopularImageTabClickListener(this));
+        textTab.setOnClickListener(new PopularTextTabClickListener(this));
         return viewRoot;
     }
 

@@ -63,8 +63,8 @@ public class TopLikesTabsFragment extends androidx.fragment.app.Fragment {
         this.viewPager.addOnPageChangeListener(new TopLikesPageChangeListener(this));
         this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.imageTab.setOnClickListener(new TabImageClickListener(this));
-        this.textTab.setOnClickListener(new TabTextClickListener(this));
+        this.imageTab.setOnClickListener(new TopLikesImageTabClickListener(this));
+        this.textTab.setOnClickListener(new TopLikesTextTabClickListener(this));
         return v;
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class ImageTabClickListener4 implements View.OnClickListener {
+class FavouritesImageTabClickListener implements View.OnClickListener {
     final FavouritesTabsFragment fragment;
 
-    ImageTabClickListener4(FavouritesTabsFragment fragment) {
+    FavouritesImageTabClickListener(FavouritesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class TabTextClickListener implements View.OnClickListener {
+class TopLikesTextTabClickListener implements View.OnClickListener {
     final TopLikesTabsFragment fragment;
 
-    TabTextClickListener(TopLikesTabsFragment fragment) {
+    TopLikesTextTabClickListener(TopLikesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class TabImageClickListener implements View.OnClickListener {
+class TopLikesImageTabClickListener implements View.OnClickListener {
     final TopLikesTabsFragment fragment;
 
-    TabImageClickListener(TopLikesTabsFragment fragment) {
+    TopLikesImageTabClickListener(TopLikesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

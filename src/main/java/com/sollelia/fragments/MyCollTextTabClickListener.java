@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class TextTabClickListener2 implements View.OnClickListener {
+class MyCollTextTabClickListener implements View.OnClickListener {
     private final FragmentMyColl coll;
 
-    TextTabClickListener2(FragmentMyColl fragmentMyColl) {
+    MyCollTextTabClickListener(FragmentMyColl fragmentMyColl) {
         this.coll = fragmentMyColl;
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class ImageTabClickListener implements View.OnClickListener {
+class LatestImageTabClickListener implements View.OnClickListener {
     final LatestTabsFragment fragment;
 
-    ImageTabClickListener(LatestTabsFragment fragment) {
+    LatestImageTabClickListener(LatestTabsFragment fragment) {
         this.fragment = fragment;
     }
 

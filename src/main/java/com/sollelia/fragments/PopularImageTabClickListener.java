@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class ImageTabClickListener3 implements View.OnClickListener {
+class PopularImageTabClickListener implements View.OnClickListener {
     private final PopularTabsFragment fragment;
 
-    ImageTabClickListener3(PopularTabsFragment fragment) {
+    PopularImageTabClickListener(PopularTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class ImageTabClickListener2 implements View.OnClickListener {
+class MyCollImageTabClickListener implements View.OnClickListener {
     private final FragmentMyColl coll;
 
-    ImageTabClickListener2(FragmentMyColl fragmentMyColl) {
+    MyCollImageTabClickListener(FragmentMyColl fragmentMyColl) {
         this.coll = fragmentMyColl;
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class TextTabClickListener3 implements View.OnClickListener {
+class PopularTextTabClickListener implements View.OnClickListener {
     private final PopularTabsFragment fragment;
 
-    TextTabClickListener3(PopularTabsFragment fragment) {
+    PopularTextTabClickListener(PopularTabsFragment fragment) {
         this.fragment = fragment;
     }
 

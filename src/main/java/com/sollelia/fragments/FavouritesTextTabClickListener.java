@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class TextTabClickListener4 implements View.OnClickListener {
+class FavouritesTextTabClickListener implements View.OnClickListener {
     final FavouritesTabsFragment fragment;
 
-    TextTabClickListener4(FavouritesTabsFragment fragment) {
+    FavouritesTextTabClickListener(FavouritesTabsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class TextTabClickListener implements View.OnClickListener {
+class LatestTextTabClickListener implements View.OnClickListener {
     final LatestTabsFragment fragment;
 
-    TextTabClickListener(LatestTabsFragment fragment) {
+    LatestTextTabClickListener(LatestTabsFragment fragment) {
         this.fragment = fragment;
     }
 
