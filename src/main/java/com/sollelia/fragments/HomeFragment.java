@@ -162,12 +162,12 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
         emptyView1.findViewById(R.id.btn_empty_try).setOnClickListener(new HomeRetryClickListener(this));
 
-        latestRecycler.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new LatestCategoryClickListener(this)));
+        latestRecycler.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new LatestRowClickListener(this)));
 
         popularRecycler.addOnItemTouchListener(
-                new RecyclerTapListener(getActivity(), new PopularCategoryClickListener(this)));
+                new RecyclerTapListener(getActivity(), new PopularRowClickListener(this)));
 
-        topRecycler.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new TopLikedCategoryClickListener(this)));
+        topRecycler.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new TopLikedRowClickListener(this)));
 
         buttonAllLatest.setOnClickListener(new AllLatestClickListener(this));
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.sollelia.utils.RecyclerTapListener.ItemClickListener;
 import com.textonphoto.quotes.photo.maker.R;
 
-class TopLikedCategoryClickListener implements ItemClickListener {
+class TopLikedRowClickListener implements ItemClickListener {
 
     final HomeFragment fragment;
 
-    TopLikedCategoryClickListener(HomeFragment homeFragment) {
+    TopLikedRowClickListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
 
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.sollelia.utils.RecyclerTapListener.ItemClickListener;
 import com.textonphoto.quotes.photo.maker.R;
 
-class PopularCategoryClickListener implements ItemClickListener {
+class PopularRowClickListener implements ItemClickListener {
 
     final HomeFragment fragment;
 
-    PopularCategoryClickListener(HomeFragment homeFragment) {
+    PopularRowClickListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
 
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.sollelia.utils.RecyclerTapListener.ItemClickListener;
 import com.textonphoto.quotes.photo.maker.R;
 
-class LatestCategoryClickListener implements ItemClickListener {
+class LatestRowClickListener implements ItemClickListener {
 
     final HomeFragment fragment;
 
-    LatestCategoryClickListener(HomeFragment homeFragment) {
+    LatestRowClickListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
 
     }
