@@ -246,7 +246,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
             shareContainer.setOnClickListener(new ShareClickListener(this, position));
 
-            likeContainer.setOnClickListener(new ItemActionClickListener(this, position));
+            likeContainer.setOnClickListener(new LikeClickListener(this, position));
 
             imageView.setOnClickListener(new FeaturedClickListener(this, position));
 

@@ -2,12 +2,12 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class ItemActionClickListener implements View.OnClickListener
+class LikeClickListener implements View.OnClickListener
 {
     final HomeFragment.FeaturedPagerAdapter outer;
     final int position;
 
-    ItemActionClickListener(HomeFragment.FeaturedPagerAdapter outer, int position)
+    LikeClickListener(HomeFragment.FeaturedPagerAdapter outer, int position)
     {
         this.outer=outer;
         this.position=position;
