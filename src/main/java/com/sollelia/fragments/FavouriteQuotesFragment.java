@@ -48,7 +48,7 @@ public class FavouriteQuotesFragment extends Fragment {
     TextView emptyText;
     int viewType;
     AppCompatButton emptyTryButton;
-    SearchView.OnQueryTextListener searchListener = new TextSearchSubmitListener(this);
+    SearchView.OnQueryTextListener searchListener = new FavouritesSearchListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

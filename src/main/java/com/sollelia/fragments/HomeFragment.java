@@ -195,7 +195,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         super.onCreateOptionsMenu(menu, inflater);
     }
 
-    SearchView.OnQueryTextListener queryListener = new SearchQueryListener2(this);
+    SearchView.OnQueryTextListener queryListener = new HomeSearchListener(this);
 
     /**
      * Reads featuredQuotes directly, so the page count always equals the list size.

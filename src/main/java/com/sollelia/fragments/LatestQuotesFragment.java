@@ -68,7 +68,7 @@ public class LatestQuotesFragment extends Fragment {
         }
     }
 
-    SearchView.OnQueryTextListener queryListener = new SearchQueryListener(this);
+    SearchView.OnQueryTextListener queryListener = new LatestSearchListener(this);
 
     /**
      * Requests the current page of the latest list for this type. Without a network connection no

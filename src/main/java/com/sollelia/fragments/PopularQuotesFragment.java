@@ -148,7 +148,7 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
         super.onCreateOptionsMenu(menu, inflater);
     }
 
-    SearchView.OnQueryTextListener searchListener = new SearchSubmitListener(this);
+    SearchView.OnQueryTextListener searchListener = new PopularSearchListener(this);
 
     /**
      * The "someInt" key must match the read in onCreateView(). Although called on an instance, it returns a

@@ -9,10 +9,10 @@ import com.sollelia.textonphotoeditor.SearchQuotes;
 /**
  * Opens SearchQuotes on submit, passing the query as "search" and the fragment's type as "pos".
  */
-class SearchSubmitListener implements SearchView.OnQueryTextListener {
+class PopularSearchListener implements SearchView.OnQueryTextListener {
     final PopularQuotesFragment fragment;
 
-    SearchSubmitListener(PopularQuotesFragment fragment) {
+    PopularSearchListener(PopularQuotesFragment fragment) {
         this.fragment = fragment;
     }
 

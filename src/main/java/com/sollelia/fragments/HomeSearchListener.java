@@ -6,11 +6,11 @@ import androidx.appcompat.widget.SearchView;
 
 import com.sollelia.textonphotoeditor.SearchQuotes;
 
-class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+class HomeSearchListener implements SearchView.OnQueryTextListener {
 
     final HomeFragment fragment;
 
-    SearchQueryListener2(HomeFragment homeFragment) {
+    HomeSearchListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
 
     }

@@ -9,10 +9,10 @@ import com.sollelia.textonphotoeditor.SearchQuotes;
 /**
  * Opens SearchQuotes on submit, passing the query as "search" and viewType as "pos".
  */
-class TextSearchSubmitListener implements SearchView.OnQueryTextListener {
+class FavouritesSearchListener implements SearchView.OnQueryTextListener {
     final FavouriteQuotesFragment fragment;
 
-    TextSearchSubmitListener(FavouriteQuotesFragment fragment) {
+    FavouritesSearchListener(FavouriteQuotesFragment fragment) {
         this.fragment = fragment;
     }
 

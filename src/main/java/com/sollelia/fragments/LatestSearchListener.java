@@ -6,10 +6,10 @@ import androidx.appcompat.widget.SearchView;
 
 import com.sollelia.textonphotoeditor.SearchQuotes;
 
-class SearchQueryListener implements SearchView.OnQueryTextListener {
+class LatestSearchListener implements SearchView.OnQueryTextListener {
     final LatestQuotesFragment fragment;
 
-    SearchQueryListener(LatestQuotesFragment fragment) {
+    LatestSearchListener(LatestQuotesFragment fragment) {
         this.fragment = fragment;
     }
 
