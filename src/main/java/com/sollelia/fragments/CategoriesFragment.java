@@ -122,7 +122,7 @@ public class CategoriesFragment extends Fragment {
         emptyLayout = (LinearLayout) viewRoot.findViewById(R.id.ll_empty);
         emptyText = (TextView) viewRoot.findViewById(R.id.tv_empty);
         retryButton = (AppCompatButton) viewRoot.findViewById(R.id.btn_empty_try);
-        retryButton.setOnClickListener(new RetryClickListener2(this));
+        retryButton.setOnClickListener(new CategoryRetryClickListener(this));
         viewPager.addOnPageChangeListener(new CategoryPageChangeListener(this));
         // Not attached here. CategoryLoadCallback attaches it once the lists are filled.
         pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());

@@ -141,7 +141,7 @@ public class LatestQuotesFragment extends Fragment {
             recyclerView.addOnScrollListener(new PopularScrollListener(this, linearLayoutManager));
         }
 
-        retryButton.setOnClickListener(new RetryClickListener(this));
+        retryButton.setOnClickListener(new LatestRetryClickListener(this));
         loadQuotes();
         setHasOptionsMenu(true);
         return viewRoot;

@@ -88,7 +88,7 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
             this.recyclerView.setLayoutManager(this.linearManager);
             this.recyclerView.addOnScrollListener(new LatestScrollListener2(this, this.linearManager));
         }
-        this.retryButton.setOnClickListener(new RetryClickListener3(this));
+        this.retryButton.setOnClickListener(new PopularRetryClickListener(this));
         // The first request goes out at view creation, for page 1.
         loadQuotes();
         setHasOptionsMenu(true);

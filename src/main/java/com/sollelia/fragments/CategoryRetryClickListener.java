@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class RetryClickListener2 implements View.OnClickListener {
+class CategoryRetryClickListener implements View.OnClickListener {
     private final CategoriesFragment category;
 
-    RetryClickListener2(CategoriesFragment categoryFragment2) {
+    CategoryRetryClickListener(CategoriesFragment categoryFragment2) {
         this.category = categoryFragment2;
     }
 

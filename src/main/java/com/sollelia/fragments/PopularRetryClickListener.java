@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class RetryClickListener3 implements View.OnClickListener {
+class PopularRetryClickListener implements View.OnClickListener {
     final PopularQuotesFragment fragment;
 
-    RetryClickListener3(PopularQuotesFragment fragment) {
+    PopularRetryClickListener(PopularQuotesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
+class LatestRetryClickListener implements View.OnClickListener {
     final LatestQuotesFragment fragment;
 
-    RetryClickListener(LatestQuotesFragment fragment) {
+    LatestRetryClickListener(LatestQuotesFragment fragment) {
         this.fragment = fragment;
     }
 
