@@ -2,9 +2,9 @@ package com.sollelia.fragments;
 
 class GridRetryRunnable implements Runnable {
 
-    final GridScrollListener scrollListener;
+    final TopLikesGridScrollListener scrollListener;
 
-    GridRetryRunnable(GridScrollListener gridScrollListener) {
+    GridRetryRunnable(TopLikesGridScrollListener gridScrollListener) {
         super();
         this.scrollListener = gridScrollListener;
     }

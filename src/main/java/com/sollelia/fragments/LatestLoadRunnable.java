@@ -1,9 +1,9 @@
 package com.sollelia.fragments;
 
 class LatestLoadRunnable implements Runnable {
-    final LatestScrollListener scrollListener;
+    final LatestGridScrollListener scrollListener;
 
-    LatestLoadRunnable(LatestScrollListener scrollListener) {
+    LatestLoadRunnable(LatestGridScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 

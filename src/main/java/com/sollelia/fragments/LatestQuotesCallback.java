@@ -42,7 +42,7 @@ class LatestQuotesCallback implements QuoteListCallback {
                     this.fragment.quotes.addAll(quotes);
                     this.fragment.showQuotes();
                 } else {
-                    // An empty page ends paging; LatestScrollListener2 then stops requesting more.
+                    // An empty page ends paging; PopularListScrollListener then stops requesting more.
                     this.fragment.reachedEnd = Boolean.valueOf(true);
                     // If the very first page is empty, no adapter exists yet and hideProgress
                     // would throw; the catch absorbs that.

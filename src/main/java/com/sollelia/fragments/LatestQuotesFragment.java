@@ -134,11 +134,11 @@ public class LatestQuotesFragment extends Fragment {
             gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(this));
             recyclerView.setLayoutManager(gridLayoutManager);
-            recyclerView.addOnScrollListener(new LatestScrollListener(this, gridLayoutManager));
+            recyclerView.addOnScrollListener(new LatestGridScrollListener(this, gridLayoutManager));
         } else {
             linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.addOnScrollListener(new PopularScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new LatestListScrollListener(this, linearLayoutManager));
         }
 
         retryButton.setOnClickListener(new LatestRetryClickListener(this));

@@ -2,9 +2,9 @@ package com.sollelia.fragments;
 
 class LinearRetryRunnable implements Runnable {
 
-    final LinearScrollListener scrollListener;
+    final TopLikesListScrollListener scrollListener;
 
-    LinearRetryRunnable(LinearScrollListener linearScrollListener) {
+    LinearRetryRunnable(TopLikesListScrollListener linearScrollListener) {
         super();
         this.scrollListener = linearScrollListener;
     }

@@ -1,9 +1,9 @@
 package com.sollelia.fragments;
 
 class PopularLoadRunnable implements Runnable {
-    final PopularScrollListener scrollListener;
+    final LatestListScrollListener scrollListener;
 
-    PopularLoadRunnable(PopularScrollListener scrollListener) {
+    PopularLoadRunnable(LatestListScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 

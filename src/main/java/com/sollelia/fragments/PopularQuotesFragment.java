@@ -82,11 +82,11 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
             this.gridManager = new GridLayoutManager(getActivity(), 2);
             this.gridManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
             this.recyclerView.setLayoutManager(this.gridManager);
-            this.recyclerView.addOnScrollListener(new QuotesEndlessScrollListener(this, this.gridManager));
+            this.recyclerView.addOnScrollListener(new PopularGridScrollListener(this, this.gridManager));
         } else {
             this.linearManager = new LinearLayoutManager(getActivity());
             this.recyclerView.setLayoutManager(this.linearManager);
-            this.recyclerView.addOnScrollListener(new LatestScrollListener2(this, this.linearManager));
+            this.recyclerView.addOnScrollListener(new PopularListScrollListener(this, this.linearManager));
         }
         this.retryButton.setOnClickListener(new PopularRetryClickListener(this));
         // The first request goes out at view creation, for page 1.

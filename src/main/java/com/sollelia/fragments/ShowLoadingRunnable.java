@@ -1,9 +1,9 @@
 package com.sollelia.fragments;
 
 class ShowLoadingRunnable implements Runnable {
-    private final QuotesEndlessScrollListener owner;
+    private final PopularGridScrollListener owner;
 
-    ShowLoadingRunnable(QuotesEndlessScrollListener quotesEndlessScrollListener) {
+    ShowLoadingRunnable(PopularGridScrollListener quotesEndlessScrollListener) {
         this.owner = quotesEndlessScrollListener;
     }
 

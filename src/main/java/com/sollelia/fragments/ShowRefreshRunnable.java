@@ -1,9 +1,9 @@
 package com.sollelia.fragments;
 
 class ShowRefreshRunnable implements Runnable {
-    private final LatestScrollListener2 owner;
+    private final PopularListScrollListener owner;
 
-    ShowRefreshRunnable(LatestScrollListener2 latestScrollListener2) {
+    ShowRefreshRunnable(PopularListScrollListener latestScrollListener2) {
         this.owner = latestScrollListener2;
     }
 

@@ -96,11 +96,11 @@ public class TopLikesFragment extends Fragment {
             gridLayoutManager.setSpanSizeLookup(new TopLikesSpanLookup(this));
             recyclerView.setLayoutManager(gridLayoutManager);
             // This scroll listener is bound to the same layout manager and drives the paging.
-            recyclerView.addOnScrollListener(new GridScrollListener(this, gridLayoutManager));
+            recyclerView.addOnScrollListener(new TopLikesGridScrollListener(this, gridLayoutManager));
         } else {
             linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.addOnScrollListener(new LinearScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new TopLikesListScrollListener(this, linearLayoutManager));
         }
         emptyTryButton.setOnClickListener(new TopLikesRetryClickListener(this));
         loadQuotes();

@@ -6,27 +6,27 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.sollelia.utils.EndlessRecyclerScrollListener;
 
-class LinearScrollListener extends EndlessRecyclerScrollListener {
+class TopLikesGridScrollListener extends EndlessRecyclerScrollListener {
 
     final TopLikesFragment fragment;
 
-    LinearScrollListener(TopLikesFragment topLikesFragment, LinearLayoutManager linearlayoutmanager1) {
-        super(linearlayoutmanager1);
+    TopLikesGridScrollListener(TopLikesFragment topLikesFragment, LinearLayoutManager linearlayoutmanager) {
+        super(linearlayoutmanager);
         this.fragment = topLikesFragment;
 
     }
 
     /**
      * Until endReached, each load-more schedules the next page 500 ms later on a Handler for the
-     * current thread's looper. Once the end is reached, it only hides the list's progress cell.
+     * current thread's looper. Once the end is reached, it only hides the grid's progress cell.
      */
     @Override
     public void onLoadMore(int i, int j) {
         if (!fragment.endReached) {
-            (new Handler()).postDelayed(new LinearRetryRunnable(this), 500L);
+            (new Handler()).postDelayed(new GridRetryRunnable(this), 500L);
             return;
         } else {
-            fragment.listAdapter.hideProgress();
+            fragment.gridAdapter.hideProgress();
             return;
         }
     }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.sollelia.utils.EndlessRecyclerScrollListener;
 
-class LatestScrollListener extends EndlessRecyclerScrollListener {
+class LatestGridScrollListener extends EndlessRecyclerScrollListener {
     final LatestQuotesFragment fragment;
 
-    LatestScrollListener(LatestQuotesFragment fragment, LinearLayoutManager layoutManager) {
+    LatestGridScrollListener(LatestQuotesFragment fragment, LinearLayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = fragment;
     }

@@ -6,27 +6,27 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.sollelia.utils.EndlessRecyclerScrollListener;
 
-class GridScrollListener extends EndlessRecyclerScrollListener {
+class TopLikesListScrollListener extends EndlessRecyclerScrollListener {
 
     final TopLikesFragment fragment;
 
-    GridScrollListener(TopLikesFragment topLikesFragment, LinearLayoutManager linearlayoutmanager) {
-        super(linearlayoutmanager);
+    TopLikesListScrollListener(TopLikesFragment topLikesFragment, LinearLayoutManager linearlayoutmanager1) {
+        super(linearlayoutmanager1);
         this.fragment = topLikesFragment;
 
     }
 
     /**
      * Until endReached, each load-more schedules the next page 500 ms later on a Handler for the
-     * current thread's looper. Once the end is reached, it only hides the grid's progress cell.
+     * current thread's looper. Once the end is reached, it only hides the list's progress cell.
      */
     @Override
     public void onLoadMore(int i, int j) {
         if (!fragment.endReached) {
-            (new Handler()).postDelayed(new GridRetryRunnable(this), 500L);
+            (new Handler()).postDelayed(new LinearRetryRunnable(this), 500L);
             return;
         } else {
-            fragment.gridAdapter.hideProgress();
+            fragment.listAdapter.hideProgress();
             return;
         }
     }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.sollelia.utils.EndlessRecyclerScrollListener;
 
-class PopularScrollListener extends EndlessRecyclerScrollListener {
+class LatestListScrollListener extends EndlessRecyclerScrollListener {
     final LatestQuotesFragment fragment;
 
-    PopularScrollListener(LatestQuotesFragment fragment, LinearLayoutManager layoutManager) {
+    LatestListScrollListener(LatestQuotesFragment fragment, LinearLayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = fragment;
     }

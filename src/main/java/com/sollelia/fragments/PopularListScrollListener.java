@@ -9,10 +9,10 @@ import com.sollelia.utils.EndlessRecyclerScrollListener;
 /**
  * Paging listener for the linear list, which PopularQuotesFragment installs only when type is not 0.
  */
-class LatestScrollListener2 extends EndlessRecyclerScrollListener {
+class PopularListScrollListener extends EndlessRecyclerScrollListener {
     final PopularQuotesFragment fragment;
 
-    LatestScrollListener2(PopularQuotesFragment fragment, LinearLayoutManager layoutManager) {
+    PopularListScrollListener(PopularQuotesFragment fragment, LinearLayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = fragment;
     }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.sollelia.utils.EndlessRecyclerScrollListener;
 
-class QuotesEndlessScrollListener extends EndlessRecyclerScrollListener {
+class PopularGridScrollListener extends EndlessRecyclerScrollListener {
     final PopularQuotesFragment fragment;
 
-    QuotesEndlessScrollListener(PopularQuotesFragment fragment, LinearLayoutManager linearLayoutManager) {
+    PopularGridScrollListener(PopularQuotesFragment fragment, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
         this.fragment = fragment;
     }
