@@ -19,7 +19,7 @@ class LatestGridScrollListener extends EndlessRecyclerScrollListener {
         // Once loading is true (for example after an empty page), scrolling only hides the image
         // spinner. Otherwise the next load starts after 500 ms.
         if (!fragment.loading) {
-            new Handler().postDelayed(new LatestLoadRunnable(this), 500);
+            new Handler().postDelayed(new LatestGridLoadRunnable(this), 500);
         } else {
             fragment.imageAdapter.hideProgress();
         }

@@ -19,7 +19,7 @@ class LatestListScrollListener extends EndlessRecyclerScrollListener {
         // Drives the text list. While loading is true it hides the text spinner, otherwise it
         // loads after 500 ms.
         if (!fragment.loading) {
-            new Handler().postDelayed(new PopularLoadRunnable(this), 500);
+            new Handler().postDelayed(new LatestListLoadRunnable(this), 500);
         } else {
             fragment.textAdapter.hideProgress();
         }

@@ -21,7 +21,7 @@ class PopularGridScrollListener extends EndlessRecyclerScrollListener {
     @Override
     public void onLoadMore(int i, int i2) {
         if (!this.fragment.reachedEnd) {
-            new Handler().postDelayed(new ShowLoadingRunnable(this), 500);
+            new Handler().postDelayed(new PopularGridLoadRunnable(this), 500);
         } else {
             this.fragment.quotesAdapter.hideProgress();
         }

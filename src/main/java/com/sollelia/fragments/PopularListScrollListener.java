@@ -22,7 +22,7 @@ class PopularListScrollListener extends EndlessRecyclerScrollListener {
         if (!this.fragment.reachedEnd) {
             // The next page is requested after a 500 ms delay; once reachedEnd is set, only the
             // footer progress is hidden.
-            new Handler().postDelayed(new ShowRefreshRunnable(this), 500L);
+            new Handler().postDelayed(new PopularListLoadRunnable(this), 500L);
         } else {
             this.fragment.textAdapter.hideProgress();
         }

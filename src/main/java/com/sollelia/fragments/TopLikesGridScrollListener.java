@@ -23,7 +23,7 @@ class TopLikesGridScrollListener extends EndlessRecyclerScrollListener {
     @Override
     public void onLoadMore(int i, int j) {
         if (!fragment.endReached) {
-            (new Handler()).postDelayed(new GridRetryRunnable(this), 500L);
+            (new Handler()).postDelayed(new TopLikesGridLoadRunnable(this), 500L);
             return;
         } else {
             fragment.gridAdapter.hideProgress();

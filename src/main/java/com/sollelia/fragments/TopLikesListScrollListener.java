@@ -23,7 +23,7 @@ class TopLikesListScrollListener extends EndlessRecyclerScrollListener {
     @Override
     public void onLoadMore(int i, int j) {
         if (!fragment.endReached) {
-            (new Handler()).postDelayed(new LinearRetryRunnable(this), 500L);
+            (new Handler()).postDelayed(new TopLikesListLoadRunnable(this), 500L);
             return;
         } else {
             fragment.listAdapter.hideProgress();

@@ -1,10 +1,10 @@
 package com.sollelia.fragments;
 
-class LinearRetryRunnable implements Runnable {
+class TopLikesListLoadRunnable implements Runnable {
 
     final TopLikesListScrollListener scrollListener;
 
-    LinearRetryRunnable(TopLikesListScrollListener linearScrollListener) {
+    TopLikesListLoadRunnable(TopLikesListScrollListener linearScrollListener) {
         super();
         this.scrollListener = linearScrollListener;
     }

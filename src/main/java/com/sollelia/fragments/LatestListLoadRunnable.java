@@ -1,9 +1,9 @@
 package com.sollelia.fragments;
 
-class PopularLoadRunnable implements Runnable {
+class LatestListLoadRunnable implements Runnable {
     final LatestListScrollListener scrollListener;
 
-    PopularLoadRunnable(LatestListScrollListener scrollListener) {
+    LatestListLoadRunnable(LatestListScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 

@@ -1,10 +1,10 @@
 package com.sollelia.fragments;
 
-class ShowRefreshRunnable implements Runnable {
-    private final PopularListScrollListener owner;
+class PopularGridLoadRunnable implements Runnable {
+    private final PopularGridScrollListener owner;
 
-    ShowRefreshRunnable(PopularListScrollListener latestScrollListener2) {
-        this.owner = latestScrollListener2;
+    PopularGridLoadRunnable(PopularGridScrollListener quotesEndlessScrollListener) {
+        this.owner = quotesEndlessScrollListener;
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.sollelia.fragments;
 
-class ShowLoadingRunnable implements Runnable {
-    private final PopularGridScrollListener owner;
+class PopularListLoadRunnable implements Runnable {
+    private final PopularListScrollListener owner;
 
-    ShowLoadingRunnable(PopularGridScrollListener quotesEndlessScrollListener) {
-        this.owner = quotesEndlessScrollListener;
+    PopularListLoadRunnable(PopularListScrollListener latestScrollListener2) {
+        this.owner = latestScrollListener2;
     }
 
     /**

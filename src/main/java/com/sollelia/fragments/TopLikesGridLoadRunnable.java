@@ -1,10 +1,10 @@
 package com.sollelia.fragments;
 
-class GridRetryRunnable implements Runnable {
+class TopLikesGridLoadRunnable implements Runnable {
 
     final TopLikesGridScrollListener scrollListener;
 
-    GridRetryRunnable(TopLikesGridScrollListener gridScrollListener) {
+    TopLikesGridLoadRunnable(TopLikesGridScrollListener gridScrollListener) {
         super();
         this.scrollListener = gridScrollListener;
     }

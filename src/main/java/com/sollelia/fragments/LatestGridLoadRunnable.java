@@ -1,9 +1,9 @@
 package com.sollelia.fragments;
 
-class LatestLoadRunnable implements Runnable {
+class LatestGridLoadRunnable implements Runnable {
     final LatestGridScrollListener scrollListener;
 
-    LatestLoadRunnable(LatestGridScrollListener scrollListener) {
+    LatestGridLoadRunnable(LatestGridScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 
