@@ -132,7 +132,7 @@ public class LatestQuotesFragment extends Fragment {
 
         if(quoteType == 0){
             gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-            gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(this));
+            gridLayoutManager.setSpanSizeLookup(new LatestSpanLookup(this));
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.addOnScrollListener(new LatestGridScrollListener(this, gridLayoutManager));
         } else {

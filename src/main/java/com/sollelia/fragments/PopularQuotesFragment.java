@@ -80,7 +80,7 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
         this.recyclerView.setHasFixedSize(true);
         if (this.type == 0) {
             this.gridManager = new GridLayoutManager(getActivity(), 2);
-            this.gridManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
+            this.gridManager.setSpanSizeLookup(new PopularSpanLookup(this));
             this.recyclerView.setLayoutManager(this.gridManager);
             this.recyclerView.addOnScrollListener(new PopularGridScrollListener(this, this.gridManager));
         } else {

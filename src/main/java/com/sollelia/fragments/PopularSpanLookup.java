@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+class PopularSpanLookup extends GridLayoutManager.SpanSizeLookup {
     private final PopularQuotesFragment fragment;
 
-    GridSpanSizeLookup(PopularQuotesFragment fragment) {
+    PopularSpanLookup(PopularQuotesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
+class LatestSpanLookup extends GridLayoutManager.SpanSizeLookup {
     final LatestQuotesFragment fragment;
 
-    GridSpanLookup(LatestQuotesFragment fragment) {
+    LatestSpanLookup(LatestQuotesFragment fragment) {
         this.fragment = fragment;
     }
 
