@@ -82,7 +82,7 @@ public class LatestQuotesFragment extends Fragment {
          } else {
          request = utils.buildRequestBody("text_quotes_latest", page, utils.getDeviceId(), "", "", "", "" , "" , "" , "" , "", "" , "" , "",null);
          }
-         QuotesCallback callback =  new QuotesCallback(this);
+         LatestLoadListener callback =  new LatestLoadListener(this);
          new QuoteListTask(callback, request).execute();
          } else {
          setEmptyState(false, getString(R.string.err_internet_not_conn));

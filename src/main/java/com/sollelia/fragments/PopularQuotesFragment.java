@@ -44,7 +44,7 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
     Boolean adapterCreated = Boolean.valueOf(false);
     Boolean reachedEnd = Boolean.valueOf(false);
     /**
-     * Next page to request. It starts at 1 and advances only in LatestQuotesCallback on a
+     * Next page to request. It starts at 1 and advances only in PopularLoadListener on a
      * non-empty result.
      */
     int page = 1;
@@ -114,7 +114,7 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
                 String deviceId2 = quotesHelper2.getDeviceId();
                 request = quotesHelper2.buildRequestBody("text_quotes_popular", currentPage2, deviceId2, "", "", "", "", "", "", "", "", "", "", "", null);
             }
-            new QuoteListTask(new LatestQuotesCallback(this), request).execute(new String[0]);
+            new QuoteListTask(new PopularLoadListener(this), request).execute(new String[0]);
             return;
         }
         showState(Boolean.valueOf(false), getString(R.string.err_internet_not_conn));

@@ -9,10 +9,10 @@ import app.quotes.model.Quote;
 
 import java.util.ArrayList;
 
-class QuotesCallback implements QuoteListCallback {
+class LatestLoadListener implements QuoteListCallback {
     final LatestQuotesFragment fragment;
 
-    QuotesCallback(LatestQuotesFragment fragment) {
+    LatestLoadListener(LatestQuotesFragment fragment) {
         this.fragment = fragment;
     }
 

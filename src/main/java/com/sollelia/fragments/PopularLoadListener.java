@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import app.quotes.callback.QuoteListCallback;
 import app.quotes.model.Quote;
 
-class LatestQuotesCallback implements QuoteListCallback {
+class PopularLoadListener implements QuoteListCallback {
     final PopularQuotesFragment fragment;
 
-    LatestQuotesCallback(PopularQuotesFragment fragment) {
+    PopularLoadListener(PopularQuotesFragment fragment) {
         this.fragment = fragment;
     }
 
