@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class CategoryImageTabClickListener implements View.OnClickListener {
-    private final CategoriesFragment category;
+    private final CategoriesFragment fragment;
 
-    CategoryImageTabClickListener(CategoriesFragment categoryFragment2) {
-        this.category = categoryFragment2;
+    CategoryImageTabClickListener(CategoriesFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -14,7 +14,7 @@ class CategoryImageTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.category.selectTab(0);
-        this.category.viewPager.setCurrentItem(0);
+        this.fragment.selectTab(0);
+        this.fragment.viewPager.setCurrentItem(0);
     }
 }

@@ -7,10 +7,10 @@ import app.quotes.callback.QuoteActionCallback;
 import com.sollelia.textonphotoeditor.QuotesByCategory;
 
 class CategoryItemClickListener implements QuoteActionCallback {
-    private final CategoryByTypeFragment category;
+    private final CategoryByTypeFragment fragment;
 
-    CategoryItemClickListener(CategoryByTypeFragment categoryByTypeFragment) {
-        this.category = categoryByTypeFragment;
+    CategoryItemClickListener(CategoryByTypeFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -19,11 +19,11 @@ class CategoryItemClickListener implements QuoteActionCallback {
      */
     @Override
     public void onProceed(int i, String str) {
-        Intent intent = new Intent(this.category.getActivity(), QuotesByCategory.class);
-        int findCategoryPosition = this.category.findCategoryPosition(Integer.parseInt(this.category.adapter.getCategoryIdAt(i)));
-        intent.putExtra("cid", this.category.categories.get(findCategoryPosition).getId());
-        intent.putExtra("cname", this.category.categories.get(findCategoryPosition).getName());
-        intent.putExtra("pos", this.category.type);
-        this.category.startActivity(intent);
+        Intent intent = new Intent(this.fragment.getActivity(), QuotesByCategory.class);
+        int findCategoryPosition = this.fragment.findCategoryPosition(Integer.parseInt(this.fragment.adapter.getCategoryIdAt(i)));
+        intent.putExtra("cid", this.fragment.categories.get(findCategoryPosition).getId());
+        intent.putExtra("cname", this.fragment.categories.get(findCategoryPosition).getName());
+        intent.putExtra("pos", this.fragment.type);
+        this.fragment.startActivity(intent);
     }
 }

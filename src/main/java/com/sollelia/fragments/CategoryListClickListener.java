@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.utils.RecyclerTapListener;
 
 class CategoryListClickListener implements RecyclerTapListener.ItemClickListener {
-    private final CategoryByTypeFragment category;
+    private final CategoryByTypeFragment fragment;
 
-    CategoryListClickListener(CategoryByTypeFragment categoryByTypeFragment) {
-        this.category = categoryByTypeFragment;
+    CategoryListClickListener(CategoryByTypeFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -16,6 +16,6 @@ class CategoryListClickListener implements RecyclerTapListener.ItemClickListener
      */
     @Override
     public void onItemClick(View view, int i) {
-        this.category.quotesClient.showInterstitialAdE(i, "");
+        this.fragment.quotesClient.showInterstitialAdE(i, "");
     }
 }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 class CategoryLoadCallback implements CategoryListCallback {
     private final CategoriesFragment fragment;
 
-    CategoryLoadCallback(CategoriesFragment categoryFragment2) {
-        this.fragment = categoryFragment2;
+    CategoryLoadCallback(CategoriesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import androidx.viewpager.widget.ViewPager;
 
 class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
-    private final CategoriesFragment category;
+    private final CategoriesFragment fragment;
 
-    CategoryPageChangeListener(CategoriesFragment categoryFragment2) {
-        this.category = categoryFragment2;
+    CategoryPageChangeListener(CategoriesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,6 +22,6 @@ class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int i) {
-        this.category.selectTab(i);
+        this.fragment.selectTab(i);
     }
 }

@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class CategoryRetryClickListener implements View.OnClickListener {
-    private final CategoriesFragment category;
+    private final CategoriesFragment fragment;
 
-    CategoryRetryClickListener(CategoriesFragment categoryFragment2) {
-        this.category = categoryFragment2;
+    CategoryRetryClickListener(CategoriesFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -14,6 +14,6 @@ class CategoryRetryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.category.loadCategories();
+        this.fragment.loadCategories();
     }
 }

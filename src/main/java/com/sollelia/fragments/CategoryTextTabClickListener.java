@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class CategoryTextTabClickListener implements View.OnClickListener {
-    private final CategoriesFragment category;
+    private final CategoriesFragment fragment;
 
-    CategoryTextTabClickListener(CategoriesFragment categoryFragment2) {
-        this.category = categoryFragment2;
+    CategoryTextTabClickListener(CategoriesFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -14,7 +14,7 @@ class CategoryTextTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.category.selectTab(1);
-        this.category.viewPager.setCurrentItem(1);
+        this.fragment.selectTab(1);
+        this.fragment.viewPager.setCurrentItem(1);
     }
 }

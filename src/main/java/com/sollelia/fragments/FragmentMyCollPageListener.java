@@ -7,10 +7,10 @@ import androidx.viewpager.widget.ViewPager;
  * matters here.
  */
 class FragmentMyCollPageListener implements ViewPager.OnPageChangeListener {
-    private final FragmentMyColl coll;
+    private final FragmentMyColl activity;
 
-    FragmentMyCollPageListener(FragmentMyColl fragmentMyColl) {
-        this.coll = fragmentMyColl;
+    FragmentMyCollPageListener(FragmentMyColl activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,6 +23,6 @@ class FragmentMyCollPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        this.coll.updateTabSelection(i);
+        this.activity.updateTabSelection(i);
     }
 }

@@ -16,8 +16,8 @@ class HomeLoadListener implements StatusCallback {
 
     final HomeFragment fragment;
 
-    HomeLoadListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    HomeLoadListener(HomeFragment fragment) {
+        this.fragment = fragment;
 
     }
 

@@ -6,8 +6,8 @@ class HomeRetryClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
 
-    HomeRetryClickListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    HomeRetryClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
 
     }
 

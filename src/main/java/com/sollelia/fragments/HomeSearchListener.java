@@ -10,8 +10,8 @@ class HomeSearchListener implements SearchView.OnQueryTextListener {
 
     final HomeFragment fragment;
 
-    HomeSearchListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    HomeSearchListener(HomeFragment fragment) {
+        this.fragment = fragment;
 
     }
 

@@ -9,8 +9,8 @@ class LatestRowClickListener implements ItemClickListener {
 
     final HomeFragment fragment;
 
-    LatestRowClickListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    LatestRowClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
 
     }
 

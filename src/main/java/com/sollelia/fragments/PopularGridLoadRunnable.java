@@ -1,10 +1,10 @@
 package com.sollelia.fragments;
 
 class PopularGridLoadRunnable implements Runnable {
-    private final PopularGridScrollListener owner;
+    private final PopularGridScrollListener scrollListener;
 
-    PopularGridLoadRunnable(PopularGridScrollListener quotesEndlessScrollListener) {
-        this.owner = quotesEndlessScrollListener;
+    PopularGridLoadRunnable(PopularGridScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
     }
 
     /**
@@ -13,7 +13,7 @@ class PopularGridLoadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.owner.fragment.adapterCreated = true;
-        this.owner.fragment.loadQuotes();
+        this.scrollListener.fragment.adapterCreated = true;
+        this.scrollListener.fragment.loadQuotes();
     }
 }

@@ -1,10 +1,10 @@
 package com.sollelia.fragments;
 
 class PopularListLoadRunnable implements Runnable {
-    private final PopularListScrollListener owner;
+    private final PopularListScrollListener scrollListener;
 
-    PopularListLoadRunnable(PopularListScrollListener latestScrollListener2) {
-        this.owner = latestScrollListener2;
+    PopularListLoadRunnable(PopularListScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
     }
 
     /**
@@ -13,7 +13,7 @@ class PopularListLoadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.owner.fragment.adapterCreated = true;
-        this.owner.fragment.loadQuotes();
+        this.scrollListener.fragment.adapterCreated = true;
+        this.scrollListener.fragment.loadQuotes();
     }
 }

@@ -9,8 +9,8 @@ class PopularRowClickListener implements ItemClickListener {
 
     final HomeFragment fragment;
 
-    PopularRowClickListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    PopularRowClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
 
     }
 

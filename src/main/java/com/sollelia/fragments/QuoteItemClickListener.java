@@ -14,8 +14,8 @@ class QuoteItemClickListener implements QuoteActionCallback {
 
     final HomeFragment fragment;
 
-    QuoteItemClickListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    QuoteItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
 
     }
 

@@ -9,8 +9,8 @@ class TopLikedRowClickListener implements ItemClickListener {
 
     final HomeFragment fragment;
 
-    TopLikedRowClickListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    TopLikedRowClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
 
     }
 

@@ -4,9 +4,9 @@ class TopLikesGridLoadRunnable implements Runnable {
 
     final TopLikesGridScrollListener scrollListener;
 
-    TopLikesGridLoadRunnable(TopLikesGridScrollListener gridScrollListener) {
+    TopLikesGridLoadRunnable(TopLikesGridScrollListener scrollListener) {
         super();
-        this.scrollListener = gridScrollListener;
+        this.scrollListener = scrollListener;
     }
 
     @Override

@@ -10,9 +10,9 @@ class TopLikesGridScrollListener extends EndlessRecyclerScrollListener {
 
     final TopLikesFragment fragment;
 
-    TopLikesGridScrollListener(TopLikesFragment topLikesFragment, LinearLayoutManager linearlayoutmanager) {
-        super(linearlayoutmanager);
-        this.fragment = topLikesFragment;
+    TopLikesGridScrollListener(TopLikesFragment fragment, LinearLayoutManager layoutManager) {
+        super(layoutManager);
+        this.fragment = fragment;
 
     }
 

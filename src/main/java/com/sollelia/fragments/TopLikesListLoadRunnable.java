@@ -4,9 +4,9 @@ class TopLikesListLoadRunnable implements Runnable {
 
     final TopLikesListScrollListener scrollListener;
 
-    TopLikesListLoadRunnable(TopLikesListScrollListener linearScrollListener) {
+    TopLikesListLoadRunnable(TopLikesListScrollListener scrollListener) {
         super();
-        this.scrollListener = linearScrollListener;
+        this.scrollListener = scrollListener;
     }
 
     @Override

@@ -10,9 +10,9 @@ class TopLikesListScrollListener extends EndlessRecyclerScrollListener {
 
     final TopLikesFragment fragment;
 
-    TopLikesListScrollListener(TopLikesFragment topLikesFragment, LinearLayoutManager linearlayoutmanager1) {
-        super(linearlayoutmanager1);
-        this.fragment = topLikesFragment;
+    TopLikesListScrollListener(TopLikesFragment fragment, LinearLayoutManager layoutManager) {
+        super(layoutManager);
+        this.fragment = fragment;
 
     }
 

@@ -13,8 +13,8 @@ class TopLikesLoadListener implements QuoteListCallback {
 
     final TopLikesFragment fragment;
 
-    TopLikesLoadListener(TopLikesFragment topLikesFragment) {
-        this.fragment = topLikesFragment;
+    TopLikesLoadListener(TopLikesFragment fragment) {
+        this.fragment = fragment;
 
     }
 

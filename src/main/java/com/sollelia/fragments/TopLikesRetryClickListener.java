@@ -6,8 +6,8 @@ class TopLikesRetryClickListener implements View.OnClickListener {
 
     final TopLikesFragment fragment;
 
-    TopLikesRetryClickListener(TopLikesFragment topLikesFragment) {
-        this.fragment = topLikesFragment;
+    TopLikesRetryClickListener(TopLikesFragment fragment) {
+        this.fragment = fragment;
 
     }
 

@@ -10,8 +10,8 @@ class TopLikesSearchListener implements SearchView.OnQueryTextListener {
 
     final TopLikesFragment fragment;
 
-    TopLikesSearchListener(TopLikesFragment topLikesFragment) {
-        this.fragment = topLikesFragment;
+    TopLikesSearchListener(TopLikesFragment fragment) {
+        this.fragment = fragment;
 
     }
 

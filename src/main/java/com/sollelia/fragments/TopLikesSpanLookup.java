@@ -6,9 +6,9 @@ class TopLikesSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     final com.sollelia.fragments.TopLikesFragment fragment;
 
-    TopLikesSpanLookup(com.sollelia.fragments.TopLikesFragment topLikesFragment) {
+    TopLikesSpanLookup(com.sollelia.fragments.TopLikesFragment fragment) {
         super();
-        this.fragment = topLikesFragment;
+        this.fragment = fragment;
 
     }
 

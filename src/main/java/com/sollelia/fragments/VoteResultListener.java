@@ -11,11 +11,11 @@ class VoteResultListener implements LikeCallback {
 
     final HomeFragment fragment;
 
-    VoteResultListener(HomeFragment homeFragment, int i) {
+    VoteResultListener(HomeFragment fragment, int position) {
         super();
-        this.fragment = homeFragment;
+        this.fragment = fragment;
 
-        position = i;
+        this.position = position;
     }
 
     @Override
