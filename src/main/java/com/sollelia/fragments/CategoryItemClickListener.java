@@ -18,11 +18,11 @@ class CategoryItemClickListener implements QuoteActionCallback {
      * list, and id, name and type go to QuotesByCategory.
      */
     @Override
-    public void onProceed(int i, String str) {
+    public void onProceed(int position, String action) {
         Intent intent = new Intent(this.fragment.getActivity(), QuotesByCategory.class);
-        int findCategoryPosition = this.fragment.findCategoryPosition(Integer.parseInt(this.fragment.adapter.getCategoryIdAt(i)));
-        intent.putExtra("cid", this.fragment.categories.get(findCategoryPosition).getId());
-        intent.putExtra("cname", this.fragment.categories.get(findCategoryPosition).getName());
+        int index = this.fragment.findCategoryPosition(Integer.parseInt(this.fragment.adapter.getCategoryIdAt(position)));
+        intent.putExtra("cid", this.fragment.categories.get(index).getId());
+        intent.putExtra("cname", this.fragment.categories.get(index).getName());
         intent.putExtra("pos", this.fragment.type);
         this.fragment.startActivity(intent);
     }

@@ -21,21 +21,21 @@ class CategoryLoadCallback implements CategoryListCallback {
     }
 
     @Override
-    public void onResult(String str, String str2, String str3, ArrayList<CategoryItem> arrayList, ArrayList<CategoryItem> arrayList2) {
+    public void onResult(String result, String success, String message, ArrayList<CategoryItem> imageCategories, ArrayList<CategoryItem> textCategories) {
         if (this.fragment.getActivity() != null) {
             // A status other than "1" shows the empty layout and a server error. A "1" status with
-            // "-1" opens a dialog with str3 as its message.
-            if (str.equals("1")) {
-                if (!str2.equals("-1")) {
-                    this.fragment.imageCategories.addAll(arrayList);
-                    this.fragment.textCategories.addAll(arrayList2);
+            // "-1" opens a dialog with message.
+            if (result.equals("1")) {
+                if (!success.equals("-1")) {
+                    this.fragment.imageCategories.addAll(imageCategories);
+                    this.fragment.textCategories.addAll(textCategories);
                     this.fragment.progressBar.setVisibility(View.INVISIBLE);
                     // The adapter is attached only after both lists are filled, so the pages are
                     // created with data.
                     this.fragment.viewPager.setAdapter(this.fragment.pagerAdapter);
                     this.fragment.setLoaded(true);
                 } else {
-                    this.fragment.prefs.showAlertDialog(this.fragment.getString(R.string.error_unauth_access), str3);
+                    this.fragment.prefs.showAlertDialog(this.fragment.getString(R.string.error_unauth_access), message);
                 }
             } else {
                 this.fragment.setLoaded(false);

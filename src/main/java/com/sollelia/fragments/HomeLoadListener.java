@@ -22,22 +22,22 @@ class HomeLoadListener implements StatusCallback {
     }
 
     @Override
-    public void onEnd(String s, ArrayList<Quote> arraylist, ArrayList<Quote> arraylist1, ArrayList<Quote> arraylist2, ArrayList<Quote> arraylist3, ArrayList<Quote> arraylist4) {
+    public void onEnd(String result, ArrayList<Quote> featured, ArrayList<Quote> latest, ArrayList<Quote> popular, ArrayList<Quote> topLiked, ArrayList<Quote> latestTexts) {
         // Nothing is touched when getActivity() returns null.
         if (fragment.getActivity() != null) {
             // Only status "1" fills the lists. Any other status still reaches the visibility
             // updates below, which show the sections empty.
-            if (s.equals("1")) {
+            if (result.equals("1")) {
                 // An exception is printed and swallowed. The sections below are then shown with
                 // whatever was added before the failure.
                 try {
                     // Lists are appended to, not replaced, so a repeated load adds to what is
                     // already held.
-                    fragment.featuredQuotes.addAll(arraylist);
-                    fragment.latestQuotes.addAll(arraylist1);
-                    fragment.popularQuotes.addAll(arraylist2);
-                    fragment.topQuotes.addAll(arraylist3);
-                    fragment.textQuotes.addAll(arraylist4);
+                    fragment.featuredQuotes.addAll(featured);
+                    fragment.latestQuotes.addAll(latest);
+                    fragment.popularQuotes.addAll(popular);
+                    fragment.topQuotes.addAll(topLiked);
+                    fragment.textQuotes.addAll(latestTexts);
                     // Only the latest list is shuffled; the other sections keep the order
                     // received.
                     Collections.shuffle(fragment.latestQuotes);

@@ -17,24 +17,24 @@ class LatestLoadListener implements QuoteListCallback {
     }
 
     @Override
-    public void onEnd(String success, String reason, String message,
-                      ArrayList<Quote> itemList) {
+    public void onEnd(String result, String success, String message,
+                      ArrayList<Quote> quotes) {
         // The whole result is dropped when getActivity() returns null.
         if (this.fragment.getActivity() != null) {
-            if (success.equals("1")) {
-                // Success with reason "-1" shows the unauthorized dialog and leaves the list
+            if (result.equals("1")) {
+                // Result "1" with success "-1" shows the unauthorized dialog and leaves the list
                 // untouched.
-                if (reason.equals("-1")) {
+                if (success.equals("-1")) {
                     this.fragment.utils
                             .showAlertDialog(
                                     this.fragment
                                             .getString(R.string.error_unauth_access),
                                     message);
-                } else if (itemList.size() != 0) {
+                } else if (quotes.size() != 0) {
                     // page advances only when items arrive, so an empty or failed response leaves
                     // it unchanged.
                     this.fragment.page++;
-                    this.fragment.quotes.addAll(itemList);
+                    this.fragment.quotes.addAll(quotes);
                     this.fragment.showQuotes();
                 } else {
                     // loading set true stops further scroll loads. Any exception from hiding the
@@ -53,7 +53,7 @@ class LatestLoadListener implements QuoteListCallback {
                             this.fragment.getString(R.string.err_no_quotes_found));
                 }
             } else {
-                // Any success value other than "1" is shown as a server error, and a null success
+                // Any result other than "1" is shown as a server error, and a null result
                 // throws.
                 this.fragment.setEmptyState(false,
                         this.fragment.getString(R.string.err_server));

@@ -27,14 +27,14 @@ class PopularLoadListener implements QuoteListCallback {
     }
 
     @Override
-    public void onEnd(String success, String errMessage, String errResponse, ArrayList<Quote> quotes) {
+    public void onEnd(String result, String success, String message, ArrayList<Quote> quotes) {
         // When getActivity() returns null nothing is updated, not even the progress bar.
         if (this.fragment.getActivity() != null) {
-            // success and errMessage must be non-null. "1" means success, and within it errMessage
-            // "-1" shows the unauthorized dialog instead of data.
-            if (success.equals("1")) {
-                if (errMessage.equals("-1")) {
-                    this.fragment.quotesClient.showAlertDialog(this.fragment.getString(R.string.error_unauth_access), errResponse);
+            // result and success must be non-null. "1" means the reply was read, and within it
+            // success "-1" shows the unauthorized dialog instead of data.
+            if (result.equals("1")) {
+                if (success.equals("-1")) {
+                    this.fragment.quotesClient.showAlertDialog(this.fragment.getString(R.string.error_unauth_access), message);
                 } else if (quotes.size() != 0) {
                     // page advances only on a non-empty page, so the next loadQuotes asks for the
                     // following one.

@@ -20,42 +20,42 @@ class QuoteItemClickListener implements QuoteActionCallback {
     }
 
     /**
-     * s is compared with localized strings, so callers must pass getString of these same
+     * action is compared with localized strings, so callers must pass getString of these same
      * resources. Latest, popular, top liked and featured open QuoteDetailsImage with the index as
      * "pos" and the whole list as "arr". Any other label does nothing.
      */
     @Override
-    public void onProceed(int i, String s) {
+    public void onProceed(int position, String action) {
         Intent intent;
-        if (s.equals(fragment.getString(R.string.latest))) {
+        if (action.equals(fragment.getString(R.string.latest))) {
             intent = new Intent(fragment.getActivity(), QuoteDetailsImage.class);
-            intent.putExtra("pos", i);
+            intent.putExtra("pos", position);
             intent.putExtra("arr", fragment.latestQuotes);
             fragment.startActivity(intent);
             return;
         }
-        if (s.equals(fragment.getString(R.string.popular))) {
+        if (action.equals(fragment.getString(R.string.popular))) {
             intent = new Intent(fragment.getActivity(), QuoteDetailsImage.class);
-            intent.putExtra("pos", i);
+            intent.putExtra("pos", position);
             intent.putExtra("arr", fragment.popularQuotes);
             fragment.startActivity(intent);
             return;
         }
-        if (s.equals(fragment.getString(R.string.topliked))) {
+        if (action.equals(fragment.getString(R.string.topliked))) {
             intent = new Intent(fragment.getActivity(), QuoteDetailsImage.class);
-            intent.putExtra("pos", i);
+            intent.putExtra("pos", position);
             intent.putExtra("arr", fragment.topQuotes);
             fragment.startActivity(intent);
             return;
         }
-        if (s.equals(fragment.getString(R.string.share))) {
-            // Share always reads featuredQuotes, so i must be an index into that list.
-            fragment.quotesHelper.performShareAction("share", fragment.featuredQuotes.get(i).getImage(), fragment.featuredQuotes.get(i).getText());
+        if (action.equals(fragment.getString(R.string.share))) {
+            // Share always reads featuredQuotes, so position must be an index into that list.
+            fragment.quotesHelper.performShareAction("share", fragment.featuredQuotes.get(position).getImage(), fragment.featuredQuotes.get(position).getText());
             return;
         }
-        if (s.equals(fragment.getString(R.string.featured))) {
+        if (action.equals(fragment.getString(R.string.featured))) {
             intent = new Intent(fragment.getActivity(), QuoteDetailsImage.class);
-            intent.putExtra("pos", i);
+            intent.putExtra("pos", position);
             intent.putExtra("arr", fragment.featuredQuotes);
             fragment.startActivity(intent);
         }

@@ -22,17 +22,18 @@ class TopLikesLoadListener implements QuoteListCallback {
      * Nothing is touched when getActivity() returns null.
      */
     @Override
-    public void onEnd(String s, String s1, String s2, ArrayList<Quote> arraylist) {
+    public void onEnd(String result, String success, String message, ArrayList<Quote> quotes) {
         if (fragment.getActivity() == null) {
             return;
         }
-        if (s.equals("1")) {
-            // Status "1" with s1 "-1" shows the unauthorized alert with s2 and adds no quotes.
-            if (s1.equals("-1")) {
-                fragment.quoteManager.showAlertDialog(fragment.getString(R.string.error_unauth_access), s2);
-            } else if (arraylist.size() != 0) {
+        if (result.equals("1")) {
+            // Result "1" with success "-1" shows the unauthorized alert with message and adds no
+            // quotes.
+            if (success.equals("-1")) {
+                fragment.quoteManager.showAlertDialog(fragment.getString(R.string.error_unauth_access), message);
+            } else if (quotes.size() != 0) {
                 fragment.page = 1 + fragment.page;
-                fragment.quotes.addAll(arraylist);
+                fragment.quotes.addAll(quotes);
                 fragment.setupAdapter();
             } else {
                 // An empty page marks the end, so the scroll listeners stop loading and only hide

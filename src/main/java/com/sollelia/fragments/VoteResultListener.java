@@ -19,26 +19,26 @@ class VoteResultListener implements LikeCallback {
     }
 
     @Override
-    public void onEnd(String s, String s1, String s2) {
+    public void onEnd(String result, String success, String message) {
         if (fragment.getActivity() == null) {
             return;
         }
-        // Only status "1" changes anything. s1 "1" adds a like and any other value removes one;
-        // for example, "41" becomes "42". totalLikes must parse as an integer. The quote is then
-        // saved and s2 is shown as a toast.
-        if (s.equals("1")) {
-            String s3;
-            if (s1.equals("1")) {
-                s3 = String.valueOf(1 + Integer.parseInt(fragment.featuredQuotes.get(position).getLikes()));
+        // Only result "1" changes anything. success "1" adds a like and any other value removes
+        // one; for example, "41" becomes "42". The likes count must parse as an integer. The quote
+        // is then saved and message is shown as a toast.
+        if (result.equals("1")) {
+            String likes;
+            if (success.equals("1")) {
+                likes = String.valueOf(1 + Integer.parseInt(fragment.featuredQuotes.get(position).getLikes()));
                 fragment.featuredQuotes.get(position).setLiked(Boolean.valueOf(true));
             } else {
-                s3 = String.valueOf(-1 + Integer.parseInt(fragment.featuredQuotes.get(position).getLikes()));
+                likes = String.valueOf(-1 + Integer.parseInt(fragment.featuredQuotes.get(position).getLikes()));
                 fragment.featuredQuotes.get(position).setLiked(Boolean.valueOf(false));
             }
-            fragment.featuredQuotes.get(position).setLikes(s3);
+            fragment.featuredQuotes.get(position).setLikes(likes);
             fragment.sessionManager.updateQuote(fragment.featuredQuotes.get(position));
             fragment.featuredAdapter.notifyDataSetChanged();
-            fragment.quotesHelper.showToast(s2);
+            fragment.quotesHelper.showToast(message);
         }
     }
 
