@@ -15,7 +15,7 @@ class CategoryListClickListener implements RecyclerTapListener.ItemClickListener
      * Passes the tapped position to quotesClient with an empty string.
      */
     @Override
-    public void onItemClick(View view, int i) {
-        this.fragment.quotesClient.showInterstitialAdE(i, "");
+    public void onItemClick(View view, int position) {
+        this.fragment.quotesClient.showInterstitialAdE(position, "");
     }
 }

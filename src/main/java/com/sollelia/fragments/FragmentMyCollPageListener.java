@@ -14,15 +14,15 @@ class FragmentMyCollPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        this.activity.updateTabSelection(i);
+    public void onPageSelected(int position) {
+        this.activity.updateTabSelection(position);
     }
 }

@@ -19,7 +19,7 @@ class HomeSearchListener implements SearchView.OnQueryTextListener {
      * Returning false leaves text changes to the SearchView's default handling.
      */
     @Override
-    public boolean onQueryTextChange(String s) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
@@ -28,9 +28,9 @@ class HomeSearchListener implements SearchView.OnQueryTextListener {
      * submit as handled.
      */
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         Intent intent = new Intent(fragment.getActivity(), SearchQuotes.class);
-        intent.putExtra("search", s);
+        intent.putExtra("search", query);
         intent.putExtra("pos", 0);
         fragment.startActivity(intent);
         return true;

@@ -19,7 +19,7 @@ class LatestRowClickListener implements ItemClickListener {
      * popular and top-liked rows.
      */
     @Override
-    public void onItemClick(View view, int i) {
-        fragment.quotesHelper.showInterstitialAdJ(i, fragment.getString(R.string.latest));
+    public void onItemClick(View view, int position) {
+        fragment.quotesHelper.showInterstitialAdJ(position, fragment.getString(R.string.latest));
     }
 }

@@ -19,7 +19,7 @@ class PopularGridScrollListener extends EndlessRecyclerScrollListener {
      * hides the footer progress.
      */
     @Override
-    public void onLoadMore(int i, int i2) {
+    public void onLoadMore(int page, int totalItemsCount) {
         if (!this.fragment.reachedEnd) {
             new Handler().postDelayed(new PopularGridLoadRunnable(this), 500);
         } else {

@@ -10,18 +10,18 @@ class PopularPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Swipes update the tab highlight in PopularTabsFragment. The scroll callbacks are not needed.
      */
     @Override
-    public void onPageSelected(int i) {
-        this.fragment.selectTab(i);
+    public void onPageSelected(int position) {
+        this.fragment.selectTab(position);
     }
 }

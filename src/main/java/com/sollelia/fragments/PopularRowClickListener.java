@@ -15,9 +15,9 @@ class PopularRowClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // Passes the tapped position with the R.string.popular label, which separates this row
         // from the latest and top-liked rows.
-        fragment.quotesHelper.showInterstitialAdJ(i, fragment.getString(R.string.popular));
+        fragment.quotesHelper.showInterstitialAdJ(position, fragment.getString(R.string.popular));
     }
 }

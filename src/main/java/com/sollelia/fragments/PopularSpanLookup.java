@@ -14,7 +14,7 @@ class PopularSpanLookup extends GridLayoutManager.SpanSizeLookup {
      * is 2.
      */
     @Override
-    public int getSpanSize(int i) {
-        return this.fragment.quotesAdapter.isProgressPosition(i) ? this.fragment.gridManager.getSpanCount() : 1;
+    public int getSpanSize(int position) {
+        return this.fragment.quotesAdapter.isProgressPosition(position) ? this.fragment.gridManager.getSpanCount() : 1;
     }
 }

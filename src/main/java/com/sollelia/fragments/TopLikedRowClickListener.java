@@ -15,9 +15,9 @@ class TopLikedRowClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // Passes the tapped position with the R.string.topliked label, which separates this row
         // from the latest and popular rows.
-        fragment.quotesHelper.showInterstitialAdJ(i, fragment.getString(R.string.topliked));
+        fragment.quotesHelper.showInterstitialAdJ(position, fragment.getString(R.string.topliked));
     }
 }

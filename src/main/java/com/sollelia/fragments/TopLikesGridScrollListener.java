@@ -21,7 +21,7 @@ class TopLikesGridScrollListener extends EndlessRecyclerScrollListener {
      * current thread's looper. Once the end is reached, it only hides the grid's progress cell.
      */
     @Override
-    public void onLoadMore(int i, int j) {
+    public void onLoadMore(int page, int totalItemsCount) {
         if (!fragment.endReached) {
             (new Handler()).postDelayed(new TopLikesGridLoadRunnable(this), 500L);
             return;

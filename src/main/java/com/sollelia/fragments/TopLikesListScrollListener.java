@@ -21,7 +21,7 @@ class TopLikesListScrollListener extends EndlessRecyclerScrollListener {
      * current thread's looper. Once the end is reached, it only hides the list's progress cell.
      */
     @Override
-    public void onLoadMore(int i, int j) {
+    public void onLoadMore(int page, int totalItemsCount) {
         if (!fragment.endReached) {
             (new Handler()).postDelayed(new TopLikesListLoadRunnable(this), 500L);
             return;

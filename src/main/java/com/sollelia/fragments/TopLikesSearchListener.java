@@ -16,7 +16,7 @@ class TopLikesSearchListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextChange(String s) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
@@ -25,9 +25,9 @@ class TopLikesSearchListener implements SearchView.OnQueryTextListener {
      * list. Returning true marks the submit as handled.
      */
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         Intent intent = new Intent(fragment.getActivity(), SearchQuotes.class);
-        intent.putExtra("search", s);
+        intent.putExtra("search", query);
         intent.putExtra("pos", fragment.viewType);
         fragment.startActivity(intent);
         return true;

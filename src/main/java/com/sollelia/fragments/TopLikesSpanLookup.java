@@ -17,9 +17,9 @@ class TopLikesSpanLookup extends GridLayoutManager.SpanSizeLookup {
      * one span of the two-column grid. gridAdapter must be set before layout.
      */
     @Override
-    public int getSpanSize(int i) {
+    public int getSpanSize(int position) {
         boolean flag;
-        if (fragment.gridAdapter.isProgressPosition(i)) {
+        if (fragment.gridAdapter.isProgressPosition(position)) {
             flag = true;
         } else {
             flag = false;
