@@ -55,11 +55,11 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
     ArrayList<Quote> latestQuotes, popularQuotes, featuredQuotes, topQuotes,
             textQuotes;
-    TextView noLatestText, noPopularText, noTopText, noTextText;
+    TextView latestCountText, popularCountText, topCountText, textCountText;
     AppCompatButton buttonAllLatest, buttonAllPopular, buttonAllTop,
             buttonAllText;
     androidx.fragment.app.FragmentManager fragmentManager;
-    OfflineHelper sessionManager;
+    OfflineHelper offlineHelper;
     String errorMessage;
 
     public HomeFragment() {
@@ -70,7 +70,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                   final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container,
                 false);
-        sessionManager = new OfflineHelper(getActivity());
+        offlineHelper = new OfflineHelper(getActivity());
         quotesHelper = new QuotesHelper(getActivity(), new QuoteItemClickListener(this));
         fragmentManager = getFragmentManager();
 
@@ -105,13 +105,13 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         emptyView = (FrameLayout) view.findViewById(R.id.fl_empty);
         progressBar = (CircularProgressBar) view
                 .findViewById(R.id.pb_home);
-        noLatestText = (TextView) view
+        latestCountText = (TextView) view
                 .findViewById(R.id.tv_no_latest);
-        noPopularText = (TextView) view
+        popularCountText = (TextView) view
                 .findViewById(R.id.tv_no_pop);
-        noTopText = (TextView) view
+        topCountText = (TextView) view
                 .findViewById(R.id.tv_no_top);
-        noTextText = (TextView) view
+        textCountText = (TextView) view
                 .findViewById(R.id.tv_no_text);
         buttonAllLatest = (AppCompatButton) view
                 .findViewById(R.id.button_all_latest);
@@ -126,41 +126,41 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                 .findViewById(R.id.rv_home_latest);
         // Nested scrolling is turned off so this row does not join its parent's nested scroll.
         latestRecycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(
+        LinearLayoutManager latestLayoutManager = new LinearLayoutManager(
                 getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        latestRecycler.setLayoutManager(horizontalLayoutManager);
+        latestRecycler.setLayoutManager(latestLayoutManager);
 
         popularRecycler = (RecyclerView) view
                 .findViewById(R.id.rv_home_popular);
         popularRecycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager horizontalLayoutManager1 = new LinearLayoutManager(
+        LinearLayoutManager popularLayoutManager = new LinearLayoutManager(
                 getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        popularRecycler.setLayoutManager(horizontalLayoutManager1);
+        popularRecycler.setLayoutManager(popularLayoutManager);
 
         topRecycler = (RecyclerView) view
                 .findViewById(R.id.rv_home_top);
         topRecycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager horizontalLayoutManager3 = new LinearLayoutManager(
+        LinearLayoutManager topLayoutManager = new LinearLayoutManager(
                 getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        topRecycler.setLayoutManager(horizontalLayoutManager3);
+        topRecycler.setLayoutManager(topLayoutManager);
 
         textRecycler = (RecyclerView) view
                 .findViewById(R.id.rv_home_text);
         textRecycler.setNestedScrollingEnabled(false);
         // No orientation is given, so the text list scrolls vertically, unlike the three
         // horizontal rows above.
-        LinearLayoutManager horizontalLayoutManager4 = new LinearLayoutManager(
+        LinearLayoutManager textLayoutManager = new LinearLayoutManager(
                 getActivity());
-        textRecycler.setLayoutManager(horizontalLayoutManager4);
+        textRecycler.setLayoutManager(textLayoutManager);
 
-        LayoutInflater inflater1 = (LayoutInflater) getContext()
+        LayoutInflater systemInflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null root, so the layout params on the XML root are not applied. It is
         // added once, and its retry button is wired below.
-        View emptyView1 = inflater1.inflate(R.layout.layout_err_internet, null);
-        emptyView.addView(emptyView1);
+        View errorView = systemInflater.inflate(R.layout.layout_err_internet, null);
+        emptyView.addView(errorView);
 
-        emptyView1.findViewById(R.id.btn_empty_try).setOnClickListener(new HomeRetryClickListener(this));
+        errorView.findViewById(R.id.btn_empty_try).setOnClickListener(new HomeRetryClickListener(this));
 
         latestRecycler.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new LatestRowClickListener(this)));
 
@@ -272,7 +272,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
      * Sends the opposite of the current state: vote "1" when not liked, "0" when liked. A null
      * isLiked throws on unboxing. When offline, only a toast is shown and no request is made.
      */
-    void toggleLike(String quoteId, String type, int position, Boolean isLiked) {
+    void toggleLike(String deviceId, String quoteId, int position, Boolean isLiked) {
         if (quotesHelper.isNetworkAvailable()) {
             String vote;
             if (!isLiked) {
@@ -282,7 +282,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             }
             // position goes to the listener so the result can be applied to that item.
             StatusTask voteTask = new StatusTask(new VoteResultListener(this, position),
-                    this.quotesHelper.buildRequestBody("get_image_like", 0, quoteId, type, "", vote, "", "", "", "", "", "", "", "", null));
+                    this.quotesHelper.buildRequestBody("get_image_like", 0, deviceId, quoteId, "", vote, "", "", "", "", "", "", "", "", null));
             voteTask.execute(new String[0]);
             return;
         }

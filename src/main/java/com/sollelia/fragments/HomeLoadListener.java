@@ -43,10 +43,10 @@ class HomeLoadListener implements StatusCallback {
                     Collections.shuffle(fragment.latestQuotes);
                     // Each label is the count, a space, then R.string.quotes. For example, 12
                     // latest quotes give "12 " followed by that string.
-                    fragment.noLatestText.setText((new StringBuilder()).append(fragment.latestQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
-                    fragment.noPopularText.setText((new StringBuilder()).append(fragment.popularQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
-                    fragment.noTopText.setText((new StringBuilder()).append(fragment.topQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
-                    fragment.noTextText.setText((new StringBuilder()).append(fragment.textQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
+                    fragment.latestCountText.setText((new StringBuilder()).append(fragment.latestQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
+                    fragment.popularCountText.setText((new StringBuilder()).append(fragment.popularQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
+                    fragment.topCountText.setText((new StringBuilder()).append(fragment.topQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
+                    fragment.textCountText.setText((new StringBuilder()).append(fragment.textQuotes.size()).append(" ").append(fragment.getString(R.string.quotes)).toString());
                     fragment.latestAdapter = new HomeAdapter(fragment.getActivity(), fragment.latestQuotes);
                     fragment.latestRecycler.setAdapter(fragment.latestAdapter);
                     fragment.popularAdapter = new HomeAdapter(fragment.getActivity(), fragment.popularQuotes);

@@ -36,7 +36,7 @@ class VoteResultListener implements LikeCallback {
                 fragment.featuredQuotes.get(position).setLiked(Boolean.valueOf(false));
             }
             fragment.featuredQuotes.get(position).setLikes(likes);
-            fragment.sessionManager.updateQuote(fragment.featuredQuotes.get(position));
+            fragment.offlineHelper.updateQuote(fragment.featuredQuotes.get(position));
             fragment.featuredAdapter.notifyDataSetChanged();
             fragment.quotesHelper.showToast(message);
         }
