@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class CategoriesFragment extends Fragment {
 
-    QuotesHelper prefs;
+    QuotesHelper quotesHelper;
 
     ViewPager viewPager;
     CategoryPagerAdapter pagerAdapter;
@@ -49,21 +49,21 @@ public class CategoriesFragment extends Fragment {
      * Does nothing while detached, because the colors are read through getActivity(). 0 selects
      * images; any other value selects text.
      */
-    void selectTab(int i) {
+    void selectTab(int position) {
         if (getActivity() != null) {
-            TextView tvA;
-            if (i == 0) {
+            TextView unselectedTab;
+            if (position == 0) {
                 imageTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.gradient_color_1));
                 this.textTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
                 imageTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
-                tvA = this.textTab;
+                unselectedTab = this.textTab;
             } else {
                 this.textTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.gradient_color_1));
                 imageTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
                 this.textTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
-                tvA = imageTab;
+                unselectedTab = imageTab;
             }
-            tvA.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
+            unselectedTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
         }
     }
 
@@ -78,17 +78,17 @@ public class CategoriesFragment extends Fragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Position 1 gets textCategories; every other position gets imageCategories.
-            return CategoryByTypeFragment.newInstance(i, i == 1 ? textCategories : imageCategories);
+            return CategoryByTypeFragment.newInstance(position, position == 1 ? textCategories : imageCategories);
         }
     }
 
     /**
      * true shows the pager; false shows emptyMessage in the empty layout and hides the pager.
      */
-    void setLoaded(Boolean bool) {
-        if (bool) {
+    void setLoaded(Boolean loaded) {
+        if (loaded) {
             emptyLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
         } else {
@@ -101,8 +101,8 @@ public class CategoriesFragment extends Fragment {
      * Without a network connection nothing is sent, and the views keep whatever state they had.
      */
     final void loadCategories() {
-        if(prefs.isNetworkAvailable()) {
-            RequestBody build = prefs.buildRequestBody("get_cat_list", 0 ,"", "", "", "", "", "", "", "", "", "", "", "",null);
+        if(quotesHelper.isNetworkAvailable()) {
+            RequestBody build = quotesHelper.buildRequestBody("get_cat_list", 0 ,"", "", "", "", "", "", "", "", "", "", "", "",null);
             CategoryLoadCallback categoryLoadCallback = new CategoryLoadCallback(this);
             new CategoryListTask(categoryLoadCallback, build).execute();
         }
@@ -111,7 +111,7 @@ public class CategoriesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(R.layout.fragment_category, container, false);
-        prefs = new QuotesHelper(getActivity());
+        quotesHelper = new QuotesHelper(getActivity());
         imageCategories = new ArrayList<>();
         textCategories = new ArrayList<>();
         viewPager = (ViewPager) viewRoot.findViewById(R.id.viewpager);

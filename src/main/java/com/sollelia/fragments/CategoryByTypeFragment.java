@@ -119,10 +119,10 @@ public class CategoryByTypeFragment extends androidx.fragment.app.Fragment {
      * Linear scan comparing ids parsed as int. No match returns 0, the same as a match at index 0;
      * a non-numeric id throws NumberFormatException.
      */
-    public int findCategoryPosition(int category_id) {
+    public int findCategoryPosition(int categoryId) {
         int position = 0;
         for (int i = 0; i < this.categories.size(); i++) {
-            if (category_id == Integer.parseInt(this.categories.get(i).getId())) {
+            if (categoryId == Integer.parseInt(this.categories.get(i).getId())) {
                 position = i;
                 break;
             }

@@ -35,11 +35,11 @@ class CategoryLoadCallback implements CategoryListCallback {
                     this.fragment.viewPager.setAdapter(this.fragment.pagerAdapter);
                     this.fragment.setLoaded(true);
                 } else {
-                    this.fragment.prefs.showAlertDialog(this.fragment.getString(R.string.error_unauth_access), message);
+                    this.fragment.quotesHelper.showAlertDialog(this.fragment.getString(R.string.error_unauth_access), message);
                 }
             } else {
                 this.fragment.setLoaded(false);
-                this.fragment.prefs.showToast(this.fragment.getString(R.string.err_server));
+                this.fragment.quotesHelper.showToast(this.fragment.getString(R.string.err_server));
             }
             // The spinner is hidden on every outcome. After the dialog branch, the pager and empty
             // layout both stay hidden from onStart.

@@ -39,7 +39,7 @@ public class FavouriteQuotesFragment extends Fragment {
     LinearLayoutManager linearLayoutManager;
     GridLayoutManager gridLayoutManager;
     QuotesHelper quoteManager;
-    OfflineHelper prefs;
+    OfflineHelper offlineHelper;
     RecyclerView recyclerView;
     CircularProgressBar progressBar;
     QuotesAdapter listAdapter;
@@ -57,7 +57,7 @@ public class FavouriteQuotesFragment extends Fragment {
         View rootView = inflater.inflate(
                 R.layout.fragment_latest, container, false);
 
-        prefs = new OfflineHelper(getActivity());
+        offlineHelper = new OfflineHelper(getActivity());
         quoteManager = new QuotesHelper(getActivity());
 
         // 0 selects the grid and any other value selects the list; a missing argument also gives

@@ -25,10 +25,10 @@ class LoadFavouritesTask extends AsyncTask<String, String, String> {
             // viewType 0 reads quotes stored under R.string.image; any other value reads
             // R.string.text.
             if (latestQuotesFragment2.viewType == 0) {
-                offlineHelper = latestQuotesFragment2.prefs;
+                offlineHelper = latestQuotesFragment2.offlineHelper;
                 typeRes = R.string.image;
             } else {
-                offlineHelper = latestQuotesFragment2.prefs;
+                offlineHelper = latestQuotesFragment2.offlineHelper;
                 typeRes = R.string.text;
             }
             // quotes is assigned on the background thread and first read in onPostExecute.

@@ -35,7 +35,7 @@ import java.util.Iterator;
  */
 public class MyCollectionFragment extends Fragment {
     int quoteType;
-    QuotesHelper prefs;
+    QuotesHelper quotesHelper;
     ArrayList<String> imagePaths;
     TextView emptyText;
     RecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class MyCollectionFragment extends Fragment {
         // A new view gets a new adapter over the new list.
         adapter = null;
         quoteType = getArguments().getInt("someInt", 0);
-        prefs = new QuotesHelper(getActivity());
+        quotesHelper = new QuotesHelper(getActivity());
 
         emptyText = (TextView) viewRoot.findViewById(R.id.tv_mycoll_empty);
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
@@ -146,13 +146,13 @@ public class MyCollectionFragment extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... params) {
             found = loadImages(resources);
             return null;
         }
 
         @Override
-        protected void onPostExecute(String str) {
+        protected void onPostExecute(String result) {
             // The fragment may be detached when the scan ends; in that case no view is touched.
             if (getActivity() != null) {
                 imagePaths.clear();
@@ -167,7 +167,7 @@ public class MyCollectionFragment extends Fragment {
                 }
                 updateVisibility();
             }
-            super.onPostExecute(str);
+            super.onPostExecute(result);
         }
     }
 }

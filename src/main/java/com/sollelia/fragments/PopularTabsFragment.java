@@ -23,7 +23,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
  * spinner and empty layout are hidden at once.
  */
 public class PopularTabsFragment extends Fragment {
-    QuotesHelper prefs;
+    QuotesHelper quotesHelper;
     ViewPager viewPager;
     PopularPagerAdapter pagerAdapter;
     TextView imageTab;
@@ -35,26 +35,26 @@ public class PopularTabsFragment extends Fragment {
      * 0 highlights the image tab; any other value highlights the text tab. It must run while
      * attached, because the colors are read through getActivity().
      */
-    void selectTab(int i) {
-        TextView tvA;
-        if (i == 0) {
+    void selectTab(int position) {
+        TextView unselectedTab;
+        if (position == 0) {
             imageTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.gradient_color_1));
             textTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             imageTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
-            tvA = textTab;
+            unselectedTab = textTab;
         }  else {
             textTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.gradient_color_1));
             imageTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             textTab.setBackgroundResource(R.drawable.bg_tab_cat_selected);
-            tvA = imageTab;
+            unselectedTab = imageTab;
         }
-        tvA.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
+        unselectedTab.setBackgroundResource(R.drawable.bg_tab_cat_unselected);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(R.layout.fragment_category, container, false);
-        prefs = new QuotesHelper(getActivity());
+        quotesHelper = new QuotesHelper(getActivity());
         viewPager = (ViewPager) viewRoot.findViewById(R.id.viewpager);
         // The limit of 3 exceeds the 2 pages, so both pages stay alive once they are created.
         viewPager.setOffscreenPageLimit(3);
@@ -87,8 +87,8 @@ public class PopularTabsFragment extends Fragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return new PopularQuotesFragment().newInstance(i);
+        public Fragment getItem(int position) {
+            return new PopularQuotesFragment().newInstance(position);
         }
     }
 }

@@ -191,11 +191,11 @@ public class TopLikesFragment extends Fragment {
      * Stores the value under "someInt", the key onCreateView reads to choose grid (0) or list.
      */
     public TopLikesFragment newInstance(int someInt) {
-        TopLikesFragment latestFragment = new TopLikesFragment();
+        TopLikesFragment fragment = new TopLikesFragment();
         Bundle args = new Bundle();
         args.putInt("someInt", someInt);
-        latestFragment.setArguments(args);
-        return latestFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 }
