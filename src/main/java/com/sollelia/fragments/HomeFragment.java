@@ -169,14 +169,14 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
         topRecycler.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new TopLikedRowClickListener(this)));
 
-        buttonAllLatest.setOnClickListener(new AllLatestClickListener(this));
+        buttonAllLatest.setOnClickListener(new LatestTabClickListener(this));
 
-        buttonAllText.setOnClickListener(new AllLatestTextClickListener(this));
+        buttonAllText.setOnClickListener(new LatestTextTabClickListener(this));
 
-        buttonAllTop.setOnClickListener(new AllTopLikedClickListener(this));
+        buttonAllTop.setOnClickListener(new TopLikedTabClickListener(this));
 
 
-        buttonAllPopular.setOnClickListener(new AllPopularClickListener(this));
+        buttonAllPopular.setOnClickListener(new PopularTabClickListener(this));
 
         loadHome();
         setHasOptionsMenu(true);

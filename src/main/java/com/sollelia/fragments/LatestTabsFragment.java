@@ -71,9 +71,9 @@ public class LatestTabsFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        imageTab.setOnClickListener(new LatestImageTabClickListener(this));
+        imageTab.setOnClickListener(new ImageTabClickListener(this));
 
-        textTab.setOnClickListener(new LatestTextTabClickListener(this));
+        textTab.setOnClickListener(new TextTabClickListener(this));
 
         return view;
     }

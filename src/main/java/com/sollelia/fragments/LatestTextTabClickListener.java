@@ -1,18 +1,39 @@
 package com.sollelia.fragments;
 
+import android.os.Bundle;
 import android.view.View;
 
-class LatestTextTabClickListener implements View.OnClickListener {
-    final LatestTabsFragment fragment;
+import com.sollelia.textonphotoeditor.MainActivity;
+import com.textonphoto.quotes.photo.maker.R;
 
-    LatestTextTabClickListener(LatestTabsFragment fragment) {
-        this.fragment = fragment;
+class LatestTextTabClickListener implements View.OnClickListener
+{
+    final HomeFragment fragment;
+
+    LatestTextTabClickListener(HomeFragment fragment)
+    {
+        this.fragment=fragment;
     }
 
     @Override
-    public void onClick(View v) {
-        // Index 1 is the text tab, and highlight and page change together.
-        fragment.selectTab(1);
-        fragment.viewPager.setCurrentItem(1);
+    public void onClick(View view) {
+        LatestTabsFragment frag = new LatestTabsFragment();
+
+        Bundle bundle = new Bundle();
+        // This is the only difference from LatestTabClickListener: the new fragment gets "from"
+        // set to "text".
+        bundle.putString("from", "text");
+        // Attached through setArguments() before the transaction is committed.
+        frag.setArguments(bundle);
+
+        androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
+        transaction.setTransition(4097);
+        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        // The same R.string.latest text is used here, in the next call and in getSupportActionBar().setTitle().
+        transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.latest));
+        transaction.addToBackStack(fragment.getString(R.string.latest));
+        transaction.commit();
+
+        ((MainActivity) fragment.getActivity()).getSupportActionBar().setTitle(fragment.getString(R.string.latest));
     }
 }

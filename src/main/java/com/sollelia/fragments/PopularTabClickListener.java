@@ -5,11 +5,11 @@ import android.view.View;
 import com.sollelia.textonphotoeditor.MainActivity;
 import com.textonphoto.quotes.photo.maker.R;
 
-class AllPopularClickListener implements View.OnClickListener
+class PopularTabClickListener implements View.OnClickListener
 {
     final HomeFragment fragment;
 
-    AllPopularClickListener(HomeFragment fragment)
+    PopularTabClickListener(HomeFragment fragment)
     {
         this.fragment=fragment;
     }

@@ -1,16 +1,15 @@
 package com.sollelia.fragments;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.sollelia.textonphotoeditor.MainActivity;
 import com.textonphoto.quotes.photo.maker.R;
 
-class AllLatestTextClickListener implements View.OnClickListener
+class LatestTabClickListener implements View.OnClickListener
 {
     final HomeFragment fragment;
 
-    AllLatestTextClickListener(HomeFragment fragment)
+    LatestTabClickListener(HomeFragment fragment)
     {
         this.fragment=fragment;
     }
@@ -19,19 +18,15 @@ class AllLatestTextClickListener implements View.OnClickListener
     public void onClick(View view) {
         LatestTabsFragment frag = new LatestTabsFragment();
 
-        Bundle bundle = new Bundle();
-        // This is the only difference from AllLatestClickListener: the new fragment gets "from"
-        // set to "text".
-        bundle.putString("from", "text");
-        // Attached through setArguments() before the transaction is committed.
-        frag.setArguments(bundle);
-
+        // The same R.string.latest text goes to both string-taking transaction calls and to the
+        // activity's getSupportActionBar().setTitle(). Change them together.
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
         transaction.setTransition(4097);
         transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
-        // The same R.string.latest text is used here, in the next call and in getSupportActionBar().setTitle().
         transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.latest));
         transaction.addToBackStack(fragment.getString(R.string.latest));
+        // The MainActivity cast after commit throws ClassCastException if getActivity() returns any other
+        // type.
         transaction.commit();
 
         ((MainActivity) fragment.getActivity()).getSupportActionBar().setTitle(fragment.getString(R.string.latest));

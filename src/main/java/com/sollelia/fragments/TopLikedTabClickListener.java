@@ -5,11 +5,11 @@ import android.view.View;
 import com.sollelia.textonphotoeditor.MainActivity;
 import com.textonphoto.quotes.photo.maker.R;
 
-class AllTopLikedClickListener implements View.OnClickListener
+class TopLikedTabClickListener implements View.OnClickListener
 {
     final HomeFragment fragment;
 
-    AllTopLikedClickListener(HomeFragment fragment)
+    TopLikedTabClickListener(HomeFragment fragment)
     {
         this.fragment=fragment;
     }

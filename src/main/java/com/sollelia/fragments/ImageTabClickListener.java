@@ -2,10 +2,10 @@ package com.sollelia.fragments;
 
 import android.view.View;
 
-class LatestImageTabClickListener implements View.OnClickListener {
+class ImageTabClickListener implements View.OnClickListener {
     final LatestTabsFragment fragment;
 
-    LatestImageTabClickListener(LatestTabsFragment fragment) {
+    ImageTabClickListener(LatestTabsFragment fragment) {
         this.fragment = fragment;
     }
 
