@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class CategoryImageTabClickListener implements View.OnClickListener {
-    private final CategoriesFragment fragment;
+    private final CategoriesFragment category;
 
-    CategoryImageTabClickListener(CategoriesFragment fragment) {
-        this.fragment = fragment;
+    CategoryImageTabClickListener(CategoriesFragment category) {
+        this.category = category;
     }
 
     /**
@@ -14,7 +14,7 @@ class CategoryImageTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.fragment.selectTab(0);
-        this.fragment.viewPager.setCurrentItem(0);
+        this.category.selectTab(0);
+        this.category.viewPager.setCurrentItem(0);
     }
 }

@@ -7,10 +7,10 @@ import app.quotes.callback.QuoteActionCallback;
 import com.sollelia.textonphotoeditor.QuotesByCategory;
 
 class CategoryItemClickListener implements QuoteActionCallback {
-    private final CategoryByTypeFragment fragment;
+    private final CategoryByTypeFragment category;
 
-    CategoryItemClickListener(CategoryByTypeFragment fragment) {
-        this.fragment = fragment;
+    CategoryItemClickListener(CategoryByTypeFragment category) {
+        this.category = category;
     }
 
     /**
@@ -19,11 +19,11 @@ class CategoryItemClickListener implements QuoteActionCallback {
      */
     @Override
     public void onProceed(int position, String action) {
-        Intent intent = new Intent(this.fragment.getActivity(), QuotesByCategory.class);
-        int index = this.fragment.findCategoryPosition(Integer.parseInt(this.fragment.adapter.getCategoryIdAt(position)));
-        intent.putExtra("cid", this.fragment.categories.get(index).getId());
-        intent.putExtra("cname", this.fragment.categories.get(index).getName());
-        intent.putExtra("pos", this.fragment.type);
-        this.fragment.startActivity(intent);
+        Intent intent = new Intent(this.category.getActivity(), QuotesByCategory.class);
+        int index = this.category.findCategoryPosition(Integer.parseInt(this.category.adapter.getCategoryIdAt(position)));
+        intent.putExtra("cid", this.category.categories.get(index).getId());
+        intent.putExtra("cname", this.category.categories.get(index).getName());
+        intent.putExtra("pos", this.category.type);
+        this.category.startActivity(intent);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.utils.RecyclerTapListener;
 
 class CategoryListClickListener implements RecyclerTapListener.ItemClickListener {
-    private final CategoryByTypeFragment fragment;
+    private final CategoryByTypeFragment category;
 
-    CategoryListClickListener(CategoryByTypeFragment fragment) {
-        this.fragment = fragment;
+    CategoryListClickListener(CategoryByTypeFragment category) {
+        this.category = category;
     }
 
     /**
@@ -16,6 +16,6 @@ class CategoryListClickListener implements RecyclerTapListener.ItemClickListener
      */
     @Override
     public void onItemClick(View view, int position) {
-        this.fragment.quotesClient.showInterstitialAdE(position, "");
+        this.category.quotesClient.showInterstitialAdE(position, "");
     }
 }

@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import androidx.viewpager.widget.ViewPager;
 
 class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
-    private final CategoriesFragment fragment;
+    private final CategoriesFragment category;
 
-    CategoryPageChangeListener(CategoriesFragment fragment) {
-        this.fragment = fragment;
+    CategoryPageChangeListener(CategoriesFragment category) {
+        this.category = category;
     }
 
     @Override
@@ -22,6 +22,6 @@ class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        this.fragment.selectTab(position);
+        this.category.selectTab(position);
     }
 }

@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class CategoryRetryClickListener implements View.OnClickListener {
-    private final CategoriesFragment fragment;
+    private final CategoriesFragment category;
 
-    CategoryRetryClickListener(CategoriesFragment fragment) {
-        this.fragment = fragment;
+    CategoryRetryClickListener(CategoriesFragment category) {
+        this.category = category;
     }
 
     /**
@@ -14,6 +14,6 @@ class CategoryRetryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.fragment.loadCategories();
+        this.category.loadCategories();
     }
 }

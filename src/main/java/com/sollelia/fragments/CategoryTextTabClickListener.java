@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class CategoryTextTabClickListener implements View.OnClickListener {
-    private final CategoriesFragment fragment;
+    private final CategoriesFragment category;
 
-    CategoryTextTabClickListener(CategoriesFragment fragment) {
-        this.fragment = fragment;
+    CategoryTextTabClickListener(CategoriesFragment category) {
+        this.category = category;
     }
 
     /**
@@ -14,7 +14,7 @@ class CategoryTextTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.fragment.selectTab(1);
-        this.fragment.viewPager.setCurrentItem(1);
+        this.category.selectTab(1);
+        this.category.viewPager.setCurrentItem(1);
     }
 }

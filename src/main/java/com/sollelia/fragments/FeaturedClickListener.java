@@ -6,12 +6,12 @@ import com.textonphoto.quotes.photo.maker.R;
 
 class FeaturedClickListener implements View.OnClickListener
 {
-    final HomeFragment.FeaturedPagerAdapter adapter;
+    final HomeFragment.FeaturedPagerAdapter outer;
     final int position;
 
-    FeaturedClickListener(HomeFragment.FeaturedPagerAdapter adapter, int position)
+    FeaturedClickListener(HomeFragment.FeaturedPagerAdapter outer, int position)
     {
-        this.adapter=adapter;
+        this.outer=outer;
         this.position=position;
     }
 
@@ -19,6 +19,6 @@ class FeaturedClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Same as ShareClickListener but with the featured label. The position is fixed at
         // creation.
-        adapter.home.quotesHelper.showInterstitialAdJ(position, adapter.home.getString(R.string.featured));
+        outer.home.quotesHelper.showInterstitialAdJ(position, outer.home.getString(R.string.featured));
     }
 }

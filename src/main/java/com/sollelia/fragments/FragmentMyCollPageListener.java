@@ -7,10 +7,10 @@ import androidx.viewpager.widget.ViewPager;
  * matters here.
  */
 class FragmentMyCollPageListener implements ViewPager.OnPageChangeListener {
-    private final FragmentMyColl activity;
+    private final FragmentMyColl coll;
 
-    FragmentMyCollPageListener(FragmentMyColl activity) {
-        this.activity = activity;
+    FragmentMyCollPageListener(FragmentMyColl coll) {
+        this.coll = coll;
     }
 
     @Override
@@ -23,6 +23,6 @@ class FragmentMyCollPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        this.activity.updateTabSelection(position);
+        this.coll.updateTabSelection(position);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 class LikeClickListener implements View.OnClickListener
 {
-    final HomeFragment.FeaturedPagerAdapter adapter;
+    final HomeFragment.FeaturedPagerAdapter outer;
     final int position;
 
-    LikeClickListener(HomeFragment.FeaturedPagerAdapter adapter, int position)
+    LikeClickListener(HomeFragment.FeaturedPagerAdapter outer, int position)
     {
-        this.adapter=adapter;
+        this.outer=outer;
         this.position=position;
     }
 
@@ -17,9 +17,9 @@ class LikeClickListener implements View.OnClickListener
     public void onClick(View view) {
         // Reads the item at the position captured at creation from whatever featuredQuotes holds
         // at click time.
-        String deviceId = adapter.home.quotesHelper.getDeviceId();
-        String itemId = adapter.home.featuredQuotes.get(position).getId();
+        String deviceId = outer.home.quotesHelper.getDeviceId();
+        String itemId = outer.home.featuredQuotes.get(position).getId();
         // Passes the item's current like status along with the device and item ids.
-        adapter.home.toggleLike(deviceId, itemId, position, adapter.home.featuredQuotes.get(position).isLiked());
+        outer.home.toggleLike(deviceId, itemId, position, outer.home.featuredQuotes.get(position).isLiked());
     }
 }

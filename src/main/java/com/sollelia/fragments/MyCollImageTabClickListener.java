@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class MyCollImageTabClickListener implements View.OnClickListener {
-    private final FragmentMyColl activity;
+    private final FragmentMyColl coll;
 
-    MyCollImageTabClickListener(FragmentMyColl activity) {
-        this.activity = activity;
+    MyCollImageTabClickListener(FragmentMyColl coll) {
+        this.coll = coll;
     }
 
     /**
@@ -14,7 +14,7 @@ class MyCollImageTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.activity.updateTabSelection(0);
-        this.activity.viewPager.setCurrentItem(0);
+        this.coll.updateTabSelection(0);
+        this.coll.viewPager.setCurrentItem(0);
     }
 }

@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class MyCollTextTabClickListener implements View.OnClickListener {
-    private final FragmentMyColl activity;
+    private final FragmentMyColl coll;
 
-    MyCollTextTabClickListener(FragmentMyColl activity) {
-        this.activity = activity;
+    MyCollTextTabClickListener(FragmentMyColl coll) {
+        this.coll = coll;
     }
 
     /**
@@ -14,7 +14,7 @@ class MyCollTextTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.activity.updateTabSelection(1);
-        this.activity.viewPager.setCurrentItem(1);
+        this.coll.updateTabSelection(1);
+        this.coll.viewPager.setCurrentItem(1);
     }
 }

@@ -1,10 +1,10 @@
 package com.sollelia.fragments;
 
 class PopularGridLoadRunnable implements Runnable {
-    private final PopularGridScrollListener scrollListener;
+    private final PopularGridScrollListener owner;
 
-    PopularGridLoadRunnable(PopularGridScrollListener scrollListener) {
-        this.scrollListener = scrollListener;
+    PopularGridLoadRunnable(PopularGridScrollListener owner) {
+        this.owner = owner;
     }
 
     /**
@@ -13,7 +13,7 @@ class PopularGridLoadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.scrollListener.fragment.adapterCreated = true;
-        this.scrollListener.fragment.loadQuotes();
+        this.owner.fragment.adapterCreated = true;
+        this.owner.fragment.loadQuotes();
     }
 }

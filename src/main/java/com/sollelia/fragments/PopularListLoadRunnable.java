@@ -1,10 +1,10 @@
 package com.sollelia.fragments;
 
 class PopularListLoadRunnable implements Runnable {
-    private final PopularListScrollListener scrollListener;
+    private final PopularListScrollListener owner;
 
-    PopularListLoadRunnable(PopularListScrollListener scrollListener) {
-        this.scrollListener = scrollListener;
+    PopularListLoadRunnable(PopularListScrollListener owner) {
+        this.owner = owner;
     }
 
     /**
@@ -13,7 +13,7 @@ class PopularListLoadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.scrollListener.fragment.adapterCreated = true;
-        this.scrollListener.fragment.loadQuotes();
+        this.owner.fragment.adapterCreated = true;
+        this.owner.fragment.loadQuotes();
     }
 }

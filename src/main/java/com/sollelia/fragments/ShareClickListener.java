@@ -6,12 +6,12 @@ import com.textonphoto.quotes.photo.maker.R;
 
 class ShareClickListener implements View.OnClickListener
 {
-    final HomeFragment.FeaturedPagerAdapter adapter;
+    final HomeFragment.FeaturedPagerAdapter outer;
     final int position;
 
-    ShareClickListener(HomeFragment.FeaturedPagerAdapter adapter, int position)
+    ShareClickListener(HomeFragment.FeaturedPagerAdapter outer, int position)
     {
-        this.adapter=adapter;
+        this.outer=outer;
         this.position=position;
     }
 
@@ -19,6 +19,6 @@ class ShareClickListener implements View.OnClickListener
     public void onClick(View view) {
         // The position is the one captured when this listener was created, not re-read at click
         // time.
-        adapter.home.quotesHelper.showInterstitialAdJ(position, adapter.home.getString(R.string.share));
+        outer.home.quotesHelper.showInterstitialAdJ(position, outer.home.getString(R.string.share));
     }
 }
