@@ -99,15 +99,15 @@ public class CategoryByTypeFragment extends androidx.fragment.app.Fragment {
     private void updateEmptyState() {
         if (this.categories.size() == 0) {
             // Retry stays hidden because the list comes from the arguments and a retry could not
-            // change it. 8 is View.GONE and 0 is View.VISIBLE.
-            this.retryButton.setVisibility(8);
+            // change it.
+            this.retryButton.setVisibility(View.GONE);
             this.emptyText.setText(getString(R.string.err_no_cat_found));
-            this.emptyLayout.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
             return;
         }
-        this.emptyLayout.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.sollelia.fragments;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.sollelia.utils.OfflineHelper;
 import com.textonphoto.quotes.photo.maker.R;
@@ -40,7 +41,7 @@ class LoadFavouritesTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPreExecute() {
         // The spinner is shown on the main thread before the background work starts.
-        this.fragment.progressBar.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 
@@ -50,7 +51,7 @@ class LoadFavouritesTask extends AsyncTask<String, String, String> {
         if (this.fragment.getActivity() != null) {
             this.fragment.setupAdapter();
             this.fragment.showContent(true, this.fragment.getString(R.string.err_no_quotes_found));
-            this.fragment.progressBar.setVisibility(8);
+            this.fragment.progressBar.setVisibility(View.GONE);
             super.onPostExecute(result);
         }
     }

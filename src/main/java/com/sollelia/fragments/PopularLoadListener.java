@@ -1,5 +1,7 @@
 package com.sollelia.fragments;
 
+import android.view.View;
+
 import com.textonphoto.quotes.photo.maker.R;
 
 import java.util.ArrayList;
@@ -20,9 +22,9 @@ class PopularLoadListener implements QuoteListCallback {
         // list on screen.
         if (this.fragment.quotes.size() == 0) {
             this.fragment.quotes.clear();
-            this.fragment.recyclerView.setVisibility(8);
-            this.fragment.emptyLayout.setVisibility(8);
-            this.fragment.progressBar.setVisibility(0);
+            this.fragment.recyclerView.setVisibility(View.GONE);
+            this.fragment.emptyLayout.setVisibility(View.GONE);
+            this.fragment.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -62,7 +64,7 @@ class PopularLoadListener implements QuoteListCallback {
             } else {
                 this.fragment.showState(Boolean.valueOf(false), this.fragment.getString(R.string.err_server));
             }
-            this.fragment.progressBar.setVisibility(8);
+            this.fragment.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -56,12 +56,12 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
      */
     void showState(Boolean status, String emptyMessage) {
         if (status.booleanValue() && this.quotes.size() > 0) {
-            this.emptyLayout.setVisibility(8);
-            this.recyclerView.setVisibility(0);
+            this.emptyLayout.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
         } else {
             this.emptyText.setText(emptyMessage);
-            this.emptyLayout.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -118,7 +118,7 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
             return;
         }
         showState(Boolean.valueOf(false), getString(R.string.err_internet_not_conn));
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     final void showQuotes() {

@@ -57,9 +57,9 @@ public class TopLikesTabsFragment extends androidx.fragment.app.Fragment {
         this.progressBar = (CircularProgressBar) v.findViewById(R.id.pb_cat);
         this.emptyLayout = (LinearLayout) v.findViewById(R.id.ll_empty);
         // The empty view and spinner start hidden, and nothing in this class shows them.
-        this.emptyLayout.setVisibility(8);
-        this.progressBar.setVisibility(8);
-        this.viewPager.setVisibility(0);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
+        this.viewPager.setVisibility(View.VISIBLE);
         this.viewPager.addOnPageChangeListener(new TopLikesPageChangeListener(this));
         this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
