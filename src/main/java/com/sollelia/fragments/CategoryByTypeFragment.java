@@ -91,7 +91,8 @@ public class CategoryByTypeFragment extends androidx.fragment.app.Fragment {
         // Inherited items are cleared first so the search item is not added on top of them.
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
-        androidx.core.view.MenuItemCompat.setShowAsAction(menu.findItem(R.id.search), 9);
+        androidx.core.view.MenuItemCompat.setShowAsAction(menu.findItem(R.id.search),
+                MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         this.searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         this.searchView.setOnQueryTextListener(this.searchListener);
     }

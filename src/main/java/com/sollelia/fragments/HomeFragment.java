@@ -208,10 +208,10 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             inflater = getLayoutInflater();
         }
 
-        // Returning -2 makes the pager recreate every page on data change
+        // Returning POSITION_NONE makes the pager recreate every page on data change
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override

@@ -21,7 +21,7 @@ class LatestTabClickListener implements View.OnClickListener
         // The same R.string.latest text goes to both string-taking transaction calls and to the
         // activity's getSupportActionBar().setTitle(). Change them together.
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
-        transaction.setTransition(4097);
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.latest));
         transaction.addToBackStack(fragment.getString(R.string.latest));

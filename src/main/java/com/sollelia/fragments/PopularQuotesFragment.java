@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -142,8 +143,7 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
         // Inherited items are cleared first so the search item is not added on top of them.
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
-        // 9 is SHOW_AS_ACTION_IF_ROOM (1) plus SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
-        menu.findItem(R.id.search).setShowAsAction(9);
+        menu.findItem(R.id.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(this.searchListener);
         super.onCreateOptionsMenu(menu, inflater);
     }

@@ -21,7 +21,7 @@ class PopularTabClickListener implements View.OnClickListener
         PopularTabsFragment frag = new PopularTabsFragment();
 
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
-        transaction.setTransition(4097);
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.popular));
         transaction.addToBackStack(fragment.getString(R.string.popular));

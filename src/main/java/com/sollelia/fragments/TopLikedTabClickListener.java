@@ -19,7 +19,7 @@ class TopLikedTabClickListener implements View.OnClickListener
         TopLikesTabsFragment frag = new TopLikesTabsFragment();
 
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
-        transaction.setTransition(4097);
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         // The same R.string.topliked text goes to both string-taking transaction calls and to the
         // activity's getSupportActionBar().setTitle(). Change them together.
