@@ -22,7 +22,7 @@ class LatestTabClickListener implements View.OnClickListener
         // activity's getSupportActionBar().setTitle(). Change them together.
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
         transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        transaction.hide(fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.latest));
         transaction.addToBackStack(fragment.getString(R.string.latest));
         // The MainActivity cast after commit throws ClassCastException if getActivity() returns any other

@@ -28,7 +28,7 @@ class LatestTextTabClickListener implements View.OnClickListener
 
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
         transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        transaction.hide(fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         // The same R.string.latest text is used here, in the next call and in getSupportActionBar().setTitle().
         transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.latest));
         transaction.addToBackStack(fragment.getString(R.string.latest));

@@ -22,7 +22,7 @@ class PopularTabClickListener implements View.OnClickListener
 
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
         transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        transaction.hide(fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.popular));
         transaction.addToBackStack(fragment.getString(R.string.popular));
         // The MainActivity cast after commit throws ClassCastException if getActivity() returns any other

@@ -20,7 +20,7 @@ class TopLikedTabClickListener implements View.OnClickListener
 
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
         transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        transaction.hide(fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         // The same R.string.topliked text goes to both string-taking transaction calls and to the
         // activity's getSupportActionBar().setTitle(). Change them together.
         transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.topliked));
