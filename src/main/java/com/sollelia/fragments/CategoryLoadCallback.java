@@ -24,7 +24,7 @@ class CategoryLoadCallback implements CategoryListCallback {
     public void onResult(String result, String success, String message, ArrayList<CategoryItem> imageCategories, ArrayList<CategoryItem> textCategories) {
         if (this.fragment.getActivity() != null) {
             // A status other than "1" shows the empty layout and a server error. A "1" status with
-            // "-1" opens a dialog with message.
+            // "-1" opens a dialog with message as its text.
             if (result.equals("1")) {
                 if (!success.equals("-1")) {
                     this.fragment.imageCategories.addAll(imageCategories);

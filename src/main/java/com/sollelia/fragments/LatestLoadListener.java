@@ -22,7 +22,7 @@ class LatestLoadListener implements QuoteListCallback {
         // The whole result is dropped when getActivity() returns null.
         if (this.fragment.getActivity() != null) {
             if (result.equals("1")) {
-                // Result "1" with success "-1" shows the unauthorized dialog and leaves the list
+                // Replies with success "-1" show the unauthorized dialog and leave the list
                 // untouched.
                 if (success.equals("-1")) {
                     this.fragment.utils
@@ -53,7 +53,7 @@ class LatestLoadListener implements QuoteListCallback {
                             this.fragment.getString(R.string.err_no_quotes_found));
                 }
             } else {
-                // Any result other than "1" is shown as a server error, and a null result
+                // Any result value other than "1" is shown as a server error, and a null result
                 // throws.
                 this.fragment.setEmptyState(false,
                         this.fragment.getString(R.string.err_server));

@@ -32,8 +32,8 @@ class PopularLoadListener implements QuoteListCallback {
     public void onEnd(String result, String success, String message, ArrayList<Quote> quotes) {
         // When getActivity() returns null nothing is updated, not even the progress bar.
         if (this.fragment.getActivity() != null) {
-            // result and success must be non-null. "1" means the reply was read, and within it
-            // success "-1" shows the unauthorized dialog instead of data.
+            // result and success must be non-null. "1" means OK, and within it success
+            // "-1" shows the unauthorized dialog instead of data.
             if (result.equals("1")) {
                 if (success.equals("-1")) {
                     this.fragment.quotesClient.showAlertDialog(this.fragment.getString(R.string.error_unauth_access), message);

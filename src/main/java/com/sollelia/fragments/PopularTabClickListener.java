@@ -16,8 +16,7 @@ class PopularTabClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // This button opens PopularTabsFragment, while the other buttons open the latest and top
-        // liked screens.
+        // This button opens PopularTabsFragment, while the other buttons open other screens.
         PopularTabsFragment frag = new PopularTabsFragment();
 
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();

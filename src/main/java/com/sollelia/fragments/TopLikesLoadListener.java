@@ -27,8 +27,7 @@ class TopLikesLoadListener implements QuoteListCallback {
             return;
         }
         if (result.equals("1")) {
-            // Result "1" with success "-1" shows the unauthorized alert with message and adds no
-            // quotes.
+            // Result "1" with success "-1" shows the unauthorized alert with message and adds no quotes.
             if (success.equals("-1")) {
                 fragment.quoteManager.showAlertDialog(fragment.getString(R.string.error_unauth_access), message);
             } else if (quotes.size() != 0) {

@@ -23,9 +23,9 @@ class VoteResultListener implements LikeCallback {
         if (fragment.getActivity() == null) {
             return;
         }
-        // Only result "1" changes anything. success "1" adds a like and any other value removes
-        // one; for example, "41" becomes "42". The likes count must parse as an integer. The quote
-        // is then saved and message is shown as a toast.
+        // Only result "1" changes anything. success "1" adds a like and any other value removes one;
+        // for example, "41" becomes "42". Likes must parse as an integer. The quote is then
+        // saved and message is shown as a toast.
         if (result.equals("1")) {
             String likes;
             if (success.equals("1")) {
