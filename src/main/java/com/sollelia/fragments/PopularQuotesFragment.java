@@ -103,17 +103,11 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
         if (this.quotesClient.isNetworkAvailable()) {
             okhttp3.RequestBody request;
             if (this.type == 0) {
-                QuotesHelper quotesHelper = this.quotesClient;
-                int currentPage = this.page;
-                String deviceId = quotesHelper.getDeviceId();
                 // Only the action name and page differ between the two types; the remaining fields
                 // are empty.
-                request = quotesHelper.buildRequestBody("image_quotes_popular", currentPage, deviceId, "", "", "", "", "", "", "", "", "", "", "", null);
+                request = this.quotesClient.buildRequestBody("image_quotes_popular", this.page, this.quotesClient.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
             } else {
-                QuotesHelper quotesHelper2 = this.quotesClient;
-                int currentPage2 = this.page;
-                String deviceId2 = quotesHelper2.getDeviceId();
-                request = quotesHelper2.buildRequestBody("text_quotes_popular", currentPage2, deviceId2, "", "", "", "", "", "", "", "", "", "", "", null);
+                request = this.quotesClient.buildRequestBody("text_quotes_popular", this.page, this.quotesClient.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
             }
             new QuoteListTask(new PopularLoadListener(this), request).execute(new String[0]);
             return;
