@@ -18,13 +18,7 @@ class TopLikesSpanLookup extends GridLayoutManager.SpanSizeLookup {
      */
     @Override
     public int getSpanSize(int position) {
-        boolean flag;
         if (fragment.gridAdapter.isProgressPosition(position)) {
-            flag = true;
-        } else {
-            flag = false;
-        }
-        if (flag) {
             return fragment.gridLayoutManager.getSpanCount();
         } else {
             return 1;
