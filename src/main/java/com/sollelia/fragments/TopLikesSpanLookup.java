@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 class TopLikesSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
-    final com.sollelia.fragments.TopLikesFragment fragment;
+    final TopLikesFragment fragment;
 
-    TopLikesSpanLookup(com.sollelia.fragments.TopLikesFragment fragment) {
+    TopLikesSpanLookup(TopLikesFragment fragment) {
         super();
         this.fragment = fragment;
 
