@@ -102,9 +102,9 @@ public class CategoriesFragment extends Fragment {
      */
     final void loadCategories() {
         if(quotesHelper.isNetworkAvailable()) {
-            RequestBody build = quotesHelper.buildRequestBody("get_cat_list", 0 ,"", "", "", "", "", "", "", "", "", "", "", "",null);
+            RequestBody request = quotesHelper.buildRequestBody("get_cat_list", 0 ,"", "", "", "", "", "", "", "", "", "", "", "",null);
             CategoryLoadCallback categoryLoadCallback = new CategoryLoadCallback(this);
-            new CategoryListTask(categoryLoadCallback, build).execute();
+            new CategoryListTask(categoryLoadCallback, request).execute();
         }
     }
 

@@ -20,20 +20,20 @@ class LoadFavouritesTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
         if (this.fragment.getActivity() != null) {
-            FavouriteQuotesFragment latestQuotesFragment2 = this.fragment;
+            FavouriteQuotesFragment fragment = this.fragment;
             OfflineHelper offlineHelper;
             int typeRes;
             // viewType 0 reads quotes stored under R.string.image; any other value reads
             // R.string.text.
-            if (latestQuotesFragment2.viewType == 0) {
-                offlineHelper = latestQuotesFragment2.offlineHelper;
+            if (fragment.viewType == 0) {
+                offlineHelper = fragment.offlineHelper;
                 typeRes = R.string.image;
             } else {
-                offlineHelper = latestQuotesFragment2.offlineHelper;
+                offlineHelper = fragment.offlineHelper;
                 typeRes = R.string.text;
             }
             // quotes is assigned on the background thread and first read in onPostExecute.
-            latestQuotesFragment2.quotes = offlineHelper.getQuotesByType(latestQuotesFragment2.getString(typeRes));
+            fragment.quotes = offlineHelper.getQuotesByType(fragment.getString(typeRes));
         }
         return null;
     }
