@@ -238,7 +238,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(getActivity()).load(featuredQuotes
                     .get(position).getImage());
 
-            request.placeholder(com.textonphoto.quotes.photo.maker.R.drawable.placeholder);
+            request.placeholder(R.drawable.placeholder);
 
             request.into(imageView);
 
