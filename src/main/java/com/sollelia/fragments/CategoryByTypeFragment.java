@@ -91,7 +91,8 @@ public class CategoryByTypeFragment extends androidx.fragment.app.Fragment {
         // Inherited items are cleared first so the search item is not added on top of them.
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
-        androidx.core.view.MenuItemCompat.setShowAsAction(menu.findItem(R.id.search), 9);
+        androidx.core.view.MenuItemCompat.setShowAsAction(menu.findItem(R.id.search),
+                MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         this.searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         this.searchView.setOnQueryTextListener(this.searchListener);
     }
@@ -99,15 +100,15 @@ public class CategoryByTypeFragment extends androidx.fragment.app.Fragment {
     private void updateEmptyState() {
         if (this.categories.size() == 0) {
             // Retry stays hidden because the list comes from the arguments and a retry could not
-            // change it. 8 is View.GONE and 0 is View.VISIBLE.
-            this.retryButton.setVisibility(8);
+            // change it.
+            this.retryButton.setVisibility(View.GONE);
             this.emptyText.setText(getString(R.string.err_no_cat_found));
-            this.emptyLayout.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
             return;
         }
-        this.emptyLayout.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -119,10 +120,10 @@ public class CategoryByTypeFragment extends androidx.fragment.app.Fragment {
      * Linear scan comparing ids parsed as int. No match returns 0, the same as a match at index 0;
      * a non-numeric id throws NumberFormatException.
      */
-    public int findCategoryPosition(int category_id) {
+    public int findCategoryPosition(int categoryId) {
         int position = 0;
         for (int i = 0; i < this.categories.size(); i++) {
-            if (category_id == Integer.parseInt(this.categories.get(i).getId())) {
+            if (categoryId == Integer.parseInt(this.categories.get(i).getId())) {
                 position = i;
                 break;
             }

@@ -9,8 +9,8 @@ import com.sollelia.textonphotoeditor.QuotesByCategory;
 class CategoryItemClickListener implements QuoteActionCallback {
     private final CategoryByTypeFragment category;
 
-    CategoryItemClickListener(CategoryByTypeFragment categoryByTypeFragment) {
-        this.category = categoryByTypeFragment;
+    CategoryItemClickListener(CategoryByTypeFragment category) {
+        this.category = category;
     }
 
     /**
@@ -18,11 +18,11 @@ class CategoryItemClickListener implements QuoteActionCallback {
      * list, and id, name and type go to QuotesByCategory.
      */
     @Override
-    public void onProceed(int i, String str) {
+    public void onProceed(int position, String action) {
         Intent intent = new Intent(this.category.getActivity(), QuotesByCategory.class);
-        int findCategoryPosition = this.category.findCategoryPosition(Integer.parseInt(this.category.adapter.getCategoryIdAt(i)));
-        intent.putExtra("cid", this.category.categories.get(findCategoryPosition).getId());
-        intent.putExtra("cname", this.category.categories.get(findCategoryPosition).getName());
+        int index = this.category.findCategoryPosition(Integer.parseInt(this.category.adapter.getCategoryIdAt(position)));
+        intent.putExtra("cid", this.category.categories.get(index).getId());
+        intent.putExtra("cname", this.category.categories.get(index).getName());
         intent.putExtra("pos", this.category.type);
         this.category.startActivity(intent);
     }

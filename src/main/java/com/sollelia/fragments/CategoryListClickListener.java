@@ -7,15 +7,15 @@ import com.sollelia.utils.RecyclerTapListener;
 class CategoryListClickListener implements RecyclerTapListener.ItemClickListener {
     private final CategoryByTypeFragment category;
 
-    CategoryListClickListener(CategoryByTypeFragment categoryByTypeFragment) {
-        this.category = categoryByTypeFragment;
+    CategoryListClickListener(CategoryByTypeFragment category) {
+        this.category = category;
     }
 
     /**
      * Passes the tapped position to quotesClient with an empty string.
      */
     @Override
-    public void onItemClick(View view, int i) {
-        this.category.quotesClient.showVideoInterstitial(i, "");
+    public void onItemClick(View view, int position) {
+        this.category.quotesClient.showVideoInterstitial(position, "");
     }
 }

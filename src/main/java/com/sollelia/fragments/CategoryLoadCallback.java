@@ -10,36 +10,36 @@ import app.quotes.model.CategoryItem;
 import java.util.ArrayList;
 
 /**
- * Fills the category lists of CategoryFragment2 and switches its spinner, pager and empty layout.
+ * Fills the category lists of CategoriesFragment and switches its spinner, pager and empty layout.
  * Nothing happens once the fragment is detached.
  */
 class CategoryLoadCallback implements CategoryListCallback {
-    private final CategoryFragment2 fragment;
+    private final CategoriesFragment fragment;
 
-    CategoryLoadCallback(CategoryFragment2 categoryFragment2) {
-        this.fragment = categoryFragment2;
+    CategoryLoadCallback(CategoriesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResult(String str, String str2, String str3, ArrayList<CategoryItem> arrayList, ArrayList<CategoryItem> arrayList2) {
+    public void onResult(String result, String success, String message, ArrayList<CategoryItem> imageCategories, ArrayList<CategoryItem> textCategories) {
         if (this.fragment.getActivity() != null) {
             // A status other than "1" shows the empty layout and a server error. A "1" status with
-            // "-1" opens a dialog with str3 as its message.
-            if (str.equals("1")) {
-                if (!str2.equals("-1")) {
-                    this.fragment.imageCategories.addAll(arrayList);
-                    this.fragment.textCategories.addAll(arrayList2);
+            // "-1" opens a dialog with message as its text.
+            if (result.equals("1")) {
+                if (!success.equals("-1")) {
+                    this.fragment.imageCategories.addAll(imageCategories);
+                    this.fragment.textCategories.addAll(textCategories);
                     this.fragment.progressBar.setVisibility(View.INVISIBLE);
                     // The adapter is attached only after both lists are filled, so the pages are
                     // created with data.
                     this.fragment.viewPager.setAdapter(this.fragment.pagerAdapter);
                     this.fragment.setLoaded(true);
                 } else {
-                    this.fragment.prefs.showAlertDialog(this.fragment.getString(R.string.error_unauth_access), str3);
+                    this.fragment.quotesHelper.showAlertDialog(this.fragment.getString(R.string.error_unauth_access), message);
                 }
             } else {
                 this.fragment.setLoaded(false);
-                this.fragment.prefs.showToast(this.fragment.getString(R.string.err_server));
+                this.fragment.quotesHelper.showToast(this.fragment.getString(R.string.err_server));
             }
             // The spinner is hidden on every outcome. After the dialog branch, the pager and empty
             // layout both stay hidden from onStart.

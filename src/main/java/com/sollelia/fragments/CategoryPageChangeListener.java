@@ -2,14 +2,11 @@ package com.sollelia.fragments;
 
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * Swiping re-highlights the matching tab. The state and offset callbacks do nothing.
- */
 class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
-    final CategoryFragment fragment;
+    private final CategoriesFragment category;
 
-    CategoryPageChangeListener(CategoryFragment fragment) {
-        this.fragment = fragment;
+    CategoryPageChangeListener(CategoriesFragment category) {
+        this.category = category;
     }
 
     @Override
@@ -20,8 +17,11 @@ class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
+    /**
+     * Swipes update the tab highlight in CategoriesFragment. The scroll callbacks are not needed.
+     */
     @Override
     public void onPageSelected(int position) {
-        fragment.selectTab(position);
+        this.category.selectTab(position);
     }
 }

@@ -3,10 +3,10 @@ package com.sollelia.fragments;
 import android.view.View;
 
 class CategoryTextTabClickListener implements View.OnClickListener {
-    private final CategoryFragment2 category;
+    private final CategoriesFragment category;
 
-    CategoryTextTabClickListener(CategoryFragment2 categoryFragment2) {
-        this.category = categoryFragment2;
+    CategoryTextTabClickListener(CategoriesFragment category) {
+        this.category = category;
     }
 
     /**

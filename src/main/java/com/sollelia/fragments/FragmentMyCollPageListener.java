@@ -9,20 +9,20 @@ import androidx.viewpager.widget.ViewPager;
 class FragmentMyCollPageListener implements ViewPager.OnPageChangeListener {
     private final FragmentMyColl coll;
 
-    FragmentMyCollPageListener(FragmentMyColl fragmentMyColl) {
-        this.coll = fragmentMyColl;
+    FragmentMyCollPageListener(FragmentMyColl coll) {
+        this.coll = coll;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        this.coll.updateTabSelection(i);
+    public void onPageSelected(int position) {
+        this.coll.updateTabSelection(position);
     }
 }

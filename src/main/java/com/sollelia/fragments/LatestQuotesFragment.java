@@ -68,7 +68,7 @@ public class LatestQuotesFragment extends Fragment {
         }
     }
 
-    SearchView.OnQueryTextListener queryListener = new SearchQueryListener(this);
+    SearchView.OnQueryTextListener queryListener = new LatestSearchListener(this);
 
     /**
      * Requests the current page of the latest list for this type. Without a network connection no
@@ -82,7 +82,7 @@ public class LatestQuotesFragment extends Fragment {
          } else {
          request = utils.buildRequestBody("text_quotes_latest", page, utils.getDeviceId(), "", "", "", "" , "" , "" , "" , "", "" , "" , "",null);
          }
-         QuotesCallback callback =  new QuotesCallback(this);
+         LatestLoadListener callback =  new LatestLoadListener(this);
          new QuoteListTask(callback, request).execute();
          } else {
          setEmptyState(false, getString(R.string.err_internet_not_conn));
@@ -132,16 +132,16 @@ public class LatestQuotesFragment extends Fragment {
 
         if(quoteType == 0){
             gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-            gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(this));
+            gridLayoutManager.setSpanSizeLookup(new LatestSpanLookup(this));
             recyclerView.setLayoutManager(gridLayoutManager);
-            recyclerView.addOnScrollListener(new LatestScrollListener(this, gridLayoutManager));
+            recyclerView.addOnScrollListener(new LatestGridScrollListener(this, gridLayoutManager));
         } else {
             linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.addOnScrollListener(new PopularScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new LatestListScrollListener(this, linearLayoutManager));
         }
 
-        retryButton.setOnClickListener(new RetryClickListener(this));
+        retryButton.setOnClickListener(new LatestRetryClickListener(this));
         loadQuotes();
         setHasOptionsMenu(true);
         return viewRoot;

@@ -16,13 +16,13 @@ class LatestTabClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        CategoryFragment frag = new CategoryFragment();
+        LatestTabsFragment frag = new LatestTabsFragment();
 
         // The same R.string.latest text goes to both string-taking transaction calls and to the
         // activity's getSupportActionBar().setTitle(). Change them together.
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
-        transaction.setTransition(4097);
-        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.hide(fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.latest));
         transaction.addToBackStack(fragment.getString(R.string.latest));
         // The MainActivity cast after commit throws ClassCastException if getActivity() returns any other

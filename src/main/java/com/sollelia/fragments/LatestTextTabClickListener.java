@@ -17,7 +17,7 @@ class LatestTextTabClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        CategoryFragment frag = new CategoryFragment();
+        LatestTabsFragment frag = new LatestTabsFragment();
 
         Bundle bundle = new Bundle();
         // This is the only difference from LatestTabClickListener: the new fragment gets "from"
@@ -27,8 +27,8 @@ class LatestTextTabClickListener implements View.OnClickListener
         frag.setArguments(bundle);
 
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
-        transaction.setTransition(4097);
-        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.hide(fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         // The same R.string.latest text is used here, in the next call and in getSupportActionBar().setTitle().
         transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.latest));
         transaction.addToBackStack(fragment.getString(R.string.latest));

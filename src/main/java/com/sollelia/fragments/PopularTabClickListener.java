@@ -16,12 +16,12 @@ class PopularTabClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // This tab opens FragmentMyColl2, while the other tabs open category fragments.
-        FragmentMyColl2 frag = new FragmentMyColl2();
+        // This button opens PopularTabsFragment, while the other buttons open other screens.
+        PopularTabsFragment frag = new PopularTabsFragment();
 
         androidx.fragment.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
-        transaction.setTransition(4097);
-        transaction.hide((androidx.fragment.app.Fragment) fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.hide(fragment.fragmentManager.getFragments().get(fragment.fragmentManager.getBackStackEntryCount()));
         transaction.add(R.id.frame_layout, frag, fragment.getString(R.string.popular));
         transaction.addToBackStack(fragment.getString(R.string.popular));
         // The MainActivity cast after commit throws ClassCastException if getActivity() returns any other

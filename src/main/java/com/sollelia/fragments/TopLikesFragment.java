@@ -96,11 +96,11 @@ public class TopLikesFragment extends Fragment {
             gridLayoutManager.setSpanSizeLookup(new TopLikesSpanLookup(this));
             recyclerView.setLayoutManager(gridLayoutManager);
             // This scroll listener is bound to the same layout manager and drives the paging.
-            recyclerView.addOnScrollListener(new GridScrollListener(this, gridLayoutManager));
+            recyclerView.addOnScrollListener(new TopLikesGridScrollListener(this, gridLayoutManager));
         } else {
             linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.addOnScrollListener(new LinearScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new TopLikesListScrollListener(this, linearLayoutManager));
         }
         emptyTryButton.setOnClickListener(new TopLikesRetryClickListener(this));
         loadQuotes();
@@ -191,11 +191,11 @@ public class TopLikesFragment extends Fragment {
      * Stores the value under "someInt", the key onCreateView reads to choose grid (0) or list.
      */
     public TopLikesFragment newInstance(int someInt) {
-        TopLikesFragment latestFragment = new TopLikesFragment();
+        TopLikesFragment fragment = new TopLikesFragment();
         Bundle args = new Bundle();
         args.putInt("someInt", someInt);
-        latestFragment.setArguments(args);
-        return latestFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 }

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 class TopLikesSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
-    final com.sollelia.fragments.TopLikesFragment fragment;
+    final TopLikesFragment fragment;
 
-    TopLikesSpanLookup(com.sollelia.fragments.TopLikesFragment topLikesFragment) {
+    TopLikesSpanLookup(TopLikesFragment fragment) {
         super();
-        this.fragment = topLikesFragment;
+        this.fragment = fragment;
 
     }
 
@@ -17,14 +17,8 @@ class TopLikesSpanLookup extends GridLayoutManager.SpanSizeLookup {
      * one span of the two-column grid. gridAdapter must be set before layout.
      */
     @Override
-    public int getSpanSize(int i) {
-        boolean flag;
-        if (fragment.gridAdapter.isProgressPosition(i)) {
-            flag = true;
-        } else {
-            flag = false;
-        }
-        if (flag) {
+    public int getSpanSize(int position) {
+        if (fragment.gridAdapter.isProgressPosition(position)) {
             return fragment.gridLayoutManager.getSpanCount();
         } else {
             return 1;

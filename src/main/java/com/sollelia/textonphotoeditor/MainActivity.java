@@ -33,10 +33,10 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.navigation.NavigationView;
-import com.sollelia.fragments.CategoryFragment;
-import com.sollelia.fragments.CategoryFragment2;
-import com.sollelia.fragments.CategoryFragment3;
-import com.sollelia.fragments.CategoryTabsFragment;
+import com.sollelia.fragments.LatestTabsFragment;
+import com.sollelia.fragments.CategoriesFragment;
+import com.sollelia.fragments.FavouritesTabsFragment;
+import com.sollelia.fragments.TopLikesTabsFragment;
 import com.sollelia.fragments.HomeFragment;
 import com.sollelia.utils.ConsentHelper;
 import com.sollelia.utils.OfflineHelper;
@@ -158,13 +158,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_home) {
             showFragment(new HomeFragment(), getString(R.string.home));
         } else if (id == R.id.nav_category) {
-            showFragment(new CategoryFragment2(), getString(R.string.categories));
+            showFragment(new CategoriesFragment(), getString(R.string.categories));
         } else if (id == R.id.nav_latest) {
-            showFragment(new CategoryFragment(), getString(R.string.latest));
+            showFragment(new LatestTabsFragment(), getString(R.string.latest));
         } else if (id == R.id.nav_topLiked) {
-            showFragment(new CategoryTabsFragment(), getString(R.string.topliked));
+            showFragment(new TopLikesTabsFragment(), getString(R.string.topliked));
         } else if (id == R.id.nav_fav) {
-            showFragment(new CategoryFragment3(), getString(R.string.favourites));
+            showFragment(new FavouritesTabsFragment(), getString(R.string.favourites));
         } else if (id == R.id.nav_settings) {
             intent = new Intent(this, SettingActivity.class);
             startActivity(intent);
