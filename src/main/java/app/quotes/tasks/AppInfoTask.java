@@ -18,17 +18,17 @@ public class AppInfoTask extends AsyncTask<String, String, String> {
     private String message = "";
     private String successCode = "0";
     private AppInfoCallback callback;
-    private RequestBody client;
+    private RequestBody requestBody;
 
-    public AppInfoTask(AppInfoCallback callback, RequestBody client) {
+    public AppInfoTask(AppInfoCallback callback, RequestBody requestBody) {
         this.callback = callback;
-        this.client = client;
+        this.requestBody = requestBody;
     }
 
     @Override
     protected String doInBackground(String... strings) {
 
-        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", client);
+        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", requestBody);
         try {
             JSONObject object = new JSONObject(result);
 

@@ -20,11 +20,11 @@ public class CategoryListTask extends AsyncTask<String, String, String> {
     private ArrayList<CategoryItem> imageCategories, textCategories;
     private String success = "0", message = "0";
     private CategoryListCallback callback;
-    private RequestBody client;
+    private RequestBody requestBody;
 
-    public CategoryListTask(CategoryListCallback callback, RequestBody client) {
+    public CategoryListTask(CategoryListCallback callback, RequestBody requestBody) {
         this.callback = callback;
-        this.client = client;
+        this.requestBody = requestBody;
         imageCategories = new ArrayList<>();
         textCategories = new ArrayList<>();
     }
@@ -32,7 +32,7 @@ public class CategoryListTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", client);
+        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", requestBody);
         try {
             JSONArray array = new JSONObject(result).getJSONArray("QUOTES_DIARY");
 

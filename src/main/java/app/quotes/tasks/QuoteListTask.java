@@ -20,18 +20,18 @@ public class QuoteListTask extends AsyncTask<String, String, String> {
     private ArrayList<Quote> quotes;
     private String success = "0", message = "0";
     private QuoteListCallback callback;
-    private RequestBody client;
+    private RequestBody requestBody;
 
-    public QuoteListTask(QuoteListCallback callback, RequestBody client) {
+    public QuoteListTask(QuoteListCallback callback, RequestBody requestBody) {
         this.callback = callback;
-        this.client = client;
+        this.requestBody = requestBody;
         quotes = new ArrayList<>();
     }
 
     @Override
     protected String doInBackground(String... strings) {
 
-        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", client);
+        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", requestBody);
         try {
             JSONObject object = new JSONObject(result);
             JSONArray array = object.getJSONArray("QUOTES_DIARY");
@@ -47,13 +47,13 @@ public class QuoteListTask extends AsyncTask<String, String, String> {
                     String originalImage = jsonObject.has("quote_image_b") ? jsonObject.getString("quote_image_b").replace(" ", "%20") : "";
                     String thumbImage = jsonObject.has("quote_image_s") ? jsonObject.getString("quote_image_s").replace(" ", "%20") : "";
                     String text = jsonObject.has("quote") ? jsonObject.getString("quote") : "";
-                    Boolean isCheckBox = Boolean.parseBoolean(jsonObject.getString("already_like"));
+                    Boolean liked = Boolean.parseBoolean(jsonObject.getString("already_like"));
                     String view = jsonObject.getString("total_views");
                     String likes = jsonObject.getString("quotes_likes");
                     String download = jsonObject.getString("total_download");
 
                     Quote quote = new Quote(id, catId, catName, originalImage, thumbImage, text, likes,
-                            isCheckBox, view, download);
+                            liked, view, download);
                     quotes.add(quote);
                 } else {
                     success = jsonObject.getString("success");

@@ -20,11 +20,11 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
     private ArrayList<Quote> featuredImages, popularImages, latestImages;
     private ArrayList<Quote> topLikedImages, latestTexts;
     private StatusCallback callback;
-    private RequestBody client;
+    private RequestBody requestBody;
 
-    public QuotesLoadTask(StatusCallback callback, RequestBody client) {
+    public QuotesLoadTask(StatusCallback callback, RequestBody requestBody) {
         this.callback = callback;
-        this.client = client;
+        this.requestBody = requestBody;
         featuredImages = new ArrayList<>();
         popularImages = new ArrayList<>();
         latestImages = new ArrayList<>();
@@ -35,13 +35,13 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", client);
+        String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", requestBody);
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONObject jObjUser = jsonObject.getJSONObject("QUOTES_DIARY");
+            JSONObject homeLists = jsonObject.getJSONObject("QUOTES_DIARY");
 
 
-            JSONArray featuredQuotes = jObjUser.getJSONArray("featured_image_quotes");
+            JSONArray featuredQuotes = homeLists.getJSONArray("featured_image_quotes");
             for (int i = 0; i < featuredQuotes.length(); i++) {
 
                 JSONObject jsonObj = featuredQuotes.getJSONObject(i);
@@ -51,17 +51,17 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
                 String originalImage = jsonObj.getString("quote_image_b").replace(" ", "%20");
                 String thumbImage = jsonObj.getString("quote_image_s").replace(" ", "%20");
                 String text = "";
-                Boolean isCheckBox = Boolean.parseBoolean(jsonObj.getString("already_like"));
+                Boolean liked = Boolean.parseBoolean(jsonObj.getString("already_like"));
                 String view = jsonObj.getString("total_views");
                 String likes = jsonObj.getString("quotes_likes");
                 String download = jsonObj.getString("total_download");
 
                 Quote quote = new Quote(id, catId, "", originalImage, thumbImage, text, likes,
-                        isCheckBox, view, download);
+                        liked, view, download);
                 featuredImages.add(quote);
             }
 
-            JSONArray latestQuotes = jObjUser.getJSONArray("latest_image_quotes");
+            JSONArray latestQuotes = homeLists.getJSONArray("latest_image_quotes");
             for (int i = 0; i < latestQuotes.length(); i++) {
 
                 JSONObject jsonObj = latestQuotes.getJSONObject(i);
@@ -71,17 +71,17 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
                 String originalImage = jsonObj.getString("quote_image_b").replace(" ", "%20");
                 String thumbImage = jsonObj.getString("quote_image_s").replace(" ", "%20");
                 String text = "";
-                Boolean isCheckBox = Boolean.parseBoolean(jsonObj.getString("already_like"));
+                Boolean liked = Boolean.parseBoolean(jsonObj.getString("already_like"));
                 String view = jsonObj.getString("total_views");
                 String likes = jsonObj.getString("quotes_likes");
                 String download = jsonObj.getString("total_download");
 
                 Quote quote = new Quote(id, catId, "", originalImage, thumbImage, text, likes,
-                        isCheckBox, view, download);
+                        liked, view, download);
                 latestImages.add(quote);
             }
 
-            JSONArray popularQuotes = jObjUser.getJSONArray("popular_image_quotes");
+            JSONArray popularQuotes = homeLists.getJSONArray("popular_image_quotes");
             for (int i = 0; i < popularQuotes.length(); i++) {
 
                 JSONObject jsonObj = popularQuotes.getJSONObject(i);
@@ -91,17 +91,17 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
                 String originalImage = jsonObj.getString("quote_image_b").replace(" ", "%20");
                 String thumbImage = jsonObj.getString("quote_image_s").replace(" ", "%20");
                 String text = "";
-                Boolean isCheckBox = Boolean.parseBoolean(jsonObj.getString("already_like"));
+                Boolean liked = Boolean.parseBoolean(jsonObj.getString("already_like"));
                 String view = jsonObj.getString("total_views");
                 String likes = jsonObj.getString("quotes_likes");
                 String download = jsonObj.getString("total_download");
 
                 Quote quote = new Quote(id, catId, "", originalImage, thumbImage, text, likes,
-                        isCheckBox, view, download);
+                        liked, view, download);
                 popularImages.add(quote);
             }
 
-            JSONArray topLikedQuotes = jObjUser.getJSONArray("top_liked_image_quotes");
+            JSONArray topLikedQuotes = homeLists.getJSONArray("top_liked_image_quotes");
             for (int i = 0; i < topLikedQuotes.length(); i++) {
 
                 JSONObject jsonObj = topLikedQuotes.getJSONObject(i);
@@ -111,17 +111,17 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
                 String originalImage = jsonObj.getString("quote_image_b").replace(" ", "%20");
                 String thumbImage = jsonObj.getString("quote_image_s").replace(" ", "%20");
                 String text = "";
-                Boolean isCheckBox = Boolean.parseBoolean(jsonObj.getString("already_like"));
+                Boolean liked = Boolean.parseBoolean(jsonObj.getString("already_like"));
                 String view = jsonObj.getString("total_views");
                 String likes = jsonObj.getString("quotes_likes");
                 String download = jsonObj.getString("total_download");
 
                 Quote quote = new Quote(id, catId, "", originalImage, thumbImage, text, likes,
-                        isCheckBox, view, download);
+                        liked, view, download);
                 topLikedImages.add(quote);
             }
 
-            JSONArray latestTextQuotes = jObjUser.getJSONArray("latest_text_quotes");
+            JSONArray latestTextQuotes = homeLists.getJSONArray("latest_text_quotes");
             for (int i = 0; i < latestTextQuotes.length(); i++) {
 
                 JSONObject jsonObj = latestTextQuotes.getJSONObject(i);
@@ -131,13 +131,13 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
                 String originalImage = "";
                 String thumbImage = "";
                 String text = jsonObj.getString("quote");
-                Boolean isCheckBox = Boolean.parseBoolean(jsonObj.getString("already_like"));
+                Boolean liked = Boolean.parseBoolean(jsonObj.getString("already_like"));
                 String view = jsonObj.getString("total_views");
                 String likes = jsonObj.getString("quotes_likes");
                 String download = jsonObj.getString("total_download");
 
                 Quote quote = new Quote(id, catId, "", originalImage, thumbImage, text, likes,
-                        isCheckBox, view, download);
+                        liked, view, download);
                 latestTexts.add(quote);
             }
             return "1";

@@ -17,18 +17,18 @@ public class StatusTask extends AsyncTask<String, String, String> {
     private String success = "0";
     private String message = "";
     private LikeCallback callback;
-    private RequestBody client;
+    private RequestBody requestBody;
 
-    public StatusTask(LikeCallback callback, RequestBody client) {
+    public StatusTask(LikeCallback callback, RequestBody requestBody) {
         this.callback = callback;
-        this.client = client;
+        this.requestBody = requestBody;
     }
 
     @Override
     protected String doInBackground(String... strings) {
 
         try {
-            String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", client);
+            String result = ApiClient.execute(AppConfig.serverUrl + "/php_web_services/api.php", requestBody);
             JSONObject jsonObject = new JSONObject(result);
             JSONArray jArray = jsonObject.getJSONArray("QUOTES_DIARY");
 
