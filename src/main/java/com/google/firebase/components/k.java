@@ -4,24 +4,24 @@ import com.google.firebase.inject.Provider;
 
 /**
  * Provider for one component: each get() builds an instance from the component's getFactory(),
- * passing a new RestrictedComponentContainer over this component and container a.
+ * passing a new RestrictedComponentContainer over this component and container.
  */
 final class k implements Provider {
 
-  private final n a;
-  private final Component b;
+  private final n container;
+  private final Component component;
 
   private k(n container, Component component) {
-    this.a = container;
-    this.b = component;
+    this.container = container;
+    this.component = component;
   }
 
-  public static Provider a(n container, Component component) {
+  public static Provider of(n container, Component component) {
     return new k(container, component);
   }
 
   @Override
   public Object get() {
-    return b.getFactory().create(new RestrictedComponentContainer(b, a));
+    return component.getFactory().create(new RestrictedComponentContainer(component, container));
   }
 }

@@ -8,13 +8,13 @@ import java.util.Set;
 /** Provides an unmodifiable Set of the instances of the given providers. */
 final class l implements Provider {
 
-	private final Set a;
+	private final Set providers;
 
 	private l(Set providers) {
-		this.a = providers;
+		this.providers = providers;
 	}
 
-	public static Provider a(Set providers) {
+	public static Provider of(Set providers) {
 		return new l(providers);
 	}
 
@@ -23,7 +23,7 @@ final class l implements Provider {
 		// A new set is built on every call, and instances that are equal to each other appear only
 		// once in it.
 		Set result = new HashSet();
-		for (Lazy provider : (Set<Lazy>) a) {
+		for (Lazy provider : (Set<Lazy>) providers) {
 			result.add(provider.get());
 		}
 

@@ -6,12 +6,12 @@ import java.util.Collections;
 /** Provides the empty Set: one shared instance serves every type that has no set components. */
 final class m implements Provider {
 
-  private static final m a = new m();
+  private static final m INSTANCE = new m();
 
   private m() {}
 
-  public static Provider a() {
-    return a;
+  public static Provider instance() {
+    return INSTANCE;
   }
 
   @Override

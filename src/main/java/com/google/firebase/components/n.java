@@ -19,24 +19,24 @@ import java.util.concurrent.Executor;
 public class n extends AbstractComponentContainer {
 
   /** Fallback provider for types that have no set components. */
-  private static final Provider<Set<Object>> a = m.a();
+  private static final Provider<Set<Object>> EMPTY_PROVIDER = m.instance();
 
-  private final Map<Component<?>, Lazy<?>> b = new HashMap<>();
+  private final Map<Component<?>, Lazy<?>> componentProviders = new HashMap<>();
 
-  private final Map<Class<?>, Lazy<?>> c = new HashMap<>();
+  private final Map<Class<?>, Lazy<?>> lazyInstanceMap = new HashMap<>();
 
-  private final Map<Class<?>, Lazy<Set<?>>> d = new HashMap<>();
+  private final Map<Class<?>, Lazy<Set<?>>> lazySetMap = new HashMap<>();
 
-  private final u e;
+  private final u eventBus;
 
   public n(
       Executor defaultExecutor, Iterable<ComponentRegistrar> componentRegistrars, Component<?>... components) {
-    this.e = new u(defaultExecutor);
+    this.eventBus = new u(defaultExecutor);
     List allComponents = new ArrayList();
-    // The event bus e is registered first as a component itself, under u and the two events
+    // The event bus is registered first as a component itself, under u and the two events
     // interfaces it implements.
     allComponents.add(
-        Component.of(e, u.class, Subscriber.class, Publisher.class));
+        Component.of(eventBus, u.class, Subscriber.class, Publisher.class));
     for (ComponentRegistrar moduleRegistrar : componentRegistrars) {
       allComponents.addAll(moduleRegistrar.getComponents());
     }
@@ -46,32 +46,33 @@ public class n extends AbstractComponentContainer {
     CycleDetector.detect(allComponents);
 
     for (Component component : (List<Component>) allComponents) {
-      b.put(component, new Lazy<>(k.a(this, component)));
+      componentProviders.put(component, new Lazy<>(k.of(this, component)));
     }
-    // a() indexes components with isValue() set and then checks dependencies, so the constructor
-    // throws MissingDependencyException before b() builds the set providers.
-    a();
-    b();
+    // processInstanceComponents() indexes components with isValue() set and then checks
+    // dependencies, so the constructor throws MissingDependencyException before
+    // processSetComponents() builds the set providers.
+    processInstanceComponents();
+    processSetComponents();
   }
 
-  private void a() {
-    for (Map.Entry<Component<?>, Lazy<?>> entry : b.entrySet()) {
+  private void processInstanceComponents() {
+    for (Map.Entry<Component<?>, Lazy<?>> entry : componentProviders.entrySet()) {
       Component component = entry.getKey();
       if (component.isValue()) {
         Lazy provider = entry.getValue();
         for (Class type : (Set<Class>) component.getProvidedInterfaces()) {
           // If two such components list the same type, the one iterated later wins, and HashMap
           // order decides which that is.
-          c.put(type, provider);
+          lazyInstanceMap.put(type, provider);
         }
       }
     }
-    c();
+    validateDependencies();
   }
 
-  private void b() {
+  private void processSetComponents() {
     Map<Class<?>, Set<Lazy<?>>> tempMap = new HashMap<>();
-    for (Map.Entry<Component<?>, Lazy<?>> entry : b.entrySet()) {
+    for (Map.Entry<Component<?>, Lazy<?>> entry : componentProviders.entrySet()) {
       Component component = entry.getKey();
       if (!component.isValue()) {
         Lazy<?> provider = entry.getValue();
@@ -85,17 +86,17 @@ public class n extends AbstractComponentContainer {
     }
     for (Map.Entry<Class<?>, Set<Lazy<?>>> entry : tempMap.entrySet()) {
       // Each type maps to one provider wrapping an l over every provider offering that type.
-      d.put(entry.getKey(), new Lazy<>(l.a(entry.getValue())));
+      lazySetMap.put(entry.getKey(), new Lazy<>(l.of(entry.getValue())));
     }
   }
 
   @SuppressWarnings("rawtypes")
-  private void c() {
-    for (Component<?> component : b.keySet()) {
+  private void validateDependencies() {
+    for (Component<?> component : componentProviders.keySet()) {
       for (Dependency dependency : component.getDependencies()) {
-        // Only dependencies with isRequired() set are checked, and only against c, so a type
-        // offered solely by set components does not satisfy one.
-        if (dependency.isRequired() && !c.containsKey(dependency.getInterface())) {
+        // Only dependencies with isRequired() set are checked, and only against lazyInstanceMap, so
+        // a type offered solely by set components does not satisfy one.
+        if (dependency.isRequired() && !lazyInstanceMap.containsKey(dependency.getInterface())) {
           throw new MissingDependencyException(
               String.format(
                   "Unsatisfied dependency for component %s: %s",
@@ -111,8 +112,8 @@ public class n extends AbstractComponentContainer {
    *
    * @param allowEager whether or not to also start the {@code isEagerInDefaultApp()} components
    */
-  public void a(boolean allowEager) {
-    for (Map.Entry<Component<?>, Lazy<?>> entry : b.entrySet()) {
+  public void initializeEagerComponents(boolean allowEager) {
+    for (Map.Entry<Component<?>, Lazy<?>> entry : componentProviders.entrySet()) {
       Component<?> component = entry.getKey();
       Lazy<?> provider = entry.getValue();
       // isAlwaysEager() ones are always started; isEagerInDefaultApp() ones only if allowEager.
@@ -121,7 +122,7 @@ public class n extends AbstractComponentContainer {
       }
     }
     // Queued events are released only after the selected instances have been created.
-    e.a();
+    eventBus.releasePendingEvents();
   }
 
   @Override
@@ -129,17 +130,17 @@ public class n extends AbstractComponentContainer {
   public <T> Provider<T> getProvider(Class<T> anInterface) {
     Preconditions.checkNotNull(anInterface, "Null interface requested.");
     // Null for an interface that no component with isValue() set offers.
-    return (Provider<T>) c.get(anInterface);
+    return (Provider<T>) lazyInstanceMap.get(anInterface);
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public <T> Provider<Set<T>> setOfProvider(Class<T> anInterface) {
-    Lazy provider = d.get(anInterface);
+    Lazy provider = lazySetMap.get(anInterface);
     if (provider != null) {
       return provider;
     }
-    // A type with no set components gets the shared fallback a rather than null.
-    return (Provider<Set<T>>) (Provider) a;
+    // A type with no set components gets the shared fallback EMPTY_PROVIDER rather than null.
+    return (Provider<Set<T>>) (Provider) EMPTY_PROVIDER;
   }
 }

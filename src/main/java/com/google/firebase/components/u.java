@@ -21,14 +21,14 @@ import java.util.concurrent.Executor;
 class u implements Subscriber, Publisher {
 
   /** Subscribed handlers, with the executor each one runs on, keyed by event type. */
-  private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> a = new HashMap<>();
+  private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> handlerMap = new HashMap<>();
 
   /** Events waiting for the first flush; null once flushed. */
-  private Queue<Event<?>> b = new ArrayDeque<>();
-  private final Executor c;
+  private Queue<Event<?>> pendingEvents = new ArrayDeque<>();
+  private final Executor defaultExecutor;
 
   u(Executor executor) {
-    this.c = executor;
+    this.defaultExecutor = executor;
   }
 
   /**
@@ -37,25 +37,25 @@ class u implements Subscriber, Publisher {
    * @param event the event for which you want to get the handlers.
    * @return the set of subscribers. Empty collection if none.
    */
-  private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> b(Event<?> event) {
+  private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getHandlers(Event<?> event) {
     // Returns the live entry set of a concurrent map, so a handler subscribed while an event is
     // being dispatched may or may not receive it.
-    ConcurrentHashMap<EventHandler<Object>, Executor> events = a.get(event.getType());
-    if (events == null) {
+    ConcurrentHashMap<EventHandler<Object>, Executor> handlers = handlerMap.get(event.getType());
+    if (handlers == null) {
       return Collections.emptySet();
     }
-    return events.entrySet();
+    return handlers.entrySet();
   }
 
   /** release all pending events, if any. */
-  void a() {
+  void releasePendingEvents() {
     // The queue is swapped out under the lock but dispatched outside it, so handlers are submitted
     // without holding this monitor. A second call finds null and does nothing.
     Queue<Event<?>> pending = null;
     synchronized (this) {
-      if (b != null) {
-        pending = b;
-        b = null;
+      if (pendingEvents != null) {
+        pending = pendingEvents;
+        pendingEvents = null;
       }
     }
     if (pending != null) {
@@ -73,13 +73,13 @@ class u implements Subscriber, Publisher {
     synchronized (this) {
       // Before the first flush the event is only queued, and its handlers are looked up when it is
       // released.
-      if (b != null) {
-        b.add(event);
+      if (pendingEvents != null) {
+        pendingEvents.add(event);
         return;
       }
     }
     // Each handler is submitted to its own executor, so no order across handlers is fixed.
-    for (final Map.Entry<EventHandler<Object>, Executor> entry : b(event)) {
+    for (final Map.Entry<EventHandler<Object>, Executor> entry : getHandlers(event)) {
       final Executor executor = entry.getValue();
       executor.execute(
           new Runnable() {
@@ -100,7 +100,7 @@ class u implements Subscriber, Publisher {
   @Override
   public <T> void subscribe(Class<T> type, EventHandler<? super T> handler) {
     // Uses the executor given at construction.
-    subscribe(type, c, handler);
+    subscribe(type, defaultExecutor, handler);
   }
 
   /**
@@ -116,13 +116,13 @@ class u implements Subscriber, Publisher {
     Preconditions.checkNotNull(type);
     Preconditions.checkNotNull(handler);
     Preconditions.checkNotNull(executor);
-    if (!a.containsKey(type)) {
-      a.put(type, new ConcurrentHashMap<>());
+    if (!handlerMap.containsKey(type)) {
+      handlerMap.put(type, new ConcurrentHashMap<>());
     }
-    ConcurrentHashMap queues = a.get(type);
+    ConcurrentHashMap handlers = handlerMap.get(type);
     // Subscribing an equal handler again replaces its executor, so a handler is called at most
     // once per event of this type.
-    queues.put(handler, executor);
+    handlers.put(handler, executor);
   }
 
   /**
@@ -133,8 +133,8 @@ class u implements Subscriber, Publisher {
    */
   @Override
   public synchronized <T> void unsubscribe(Class<T> type, EventHandler<? super T> handler) {
-    if (a.containsKey(type)) {
-      a.get(type).remove(handler);
+    if (handlerMap.containsKey(type)) {
+      handlerMap.get(type).remove(handler);
     }
   }
 }

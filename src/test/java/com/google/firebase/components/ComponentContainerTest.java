@@ -68,7 +68,7 @@ public class ComponentContainerTest {
         container.get(Publisher.class).publish(new Event<>(String.class, "hello"));
         assertTrue(received.isEmpty());
 
-        container.a(true);
+        container.initializeEagerComponents(true);
         assertEquals(Collections.singletonList("hello"), received);
     }
 }
