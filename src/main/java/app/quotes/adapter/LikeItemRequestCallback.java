@@ -1,12 +1,12 @@
 package app.quotes.adapter;
 
-import app.quotes.callback.LikeCallback;
+import app.quotes.callback.StatusCallback;
 
 /**
  * Applies a like toggle once the server answers. Any status other than "1" leaves the quote,
  * storage and row unchanged.
  */
-class LikeItemRequestCallback implements LikeCallback {
+class LikeItemRequestCallback implements StatusCallback {
 
     final QuotesListAdapter adapter;
     final int position;

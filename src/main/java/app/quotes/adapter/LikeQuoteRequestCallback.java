@@ -1,12 +1,12 @@
 package app.quotes.adapter;
 
-import app.quotes.callback.LikeCallback;
+import app.quotes.callback.StatusCallback;
 
 /**
  * Applies a like toggle once the server answers. Any status other than "1" leaves the quote,
  * storage and row unchanged.
  */
-class LikeQuoteRequestCallback implements LikeCallback {
+class LikeQuoteRequestCallback implements StatusCallback {
 
     final QuotesAdapter adapter;
     final int position;

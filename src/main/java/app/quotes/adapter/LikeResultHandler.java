@@ -1,8 +1,8 @@
 package app.quotes.adapter;
 
-import app.quotes.callback.LikeCallback;
+import app.quotes.callback.StatusCallback;
 
-class LikeResultHandler implements LikeCallback {
+class LikeResultHandler implements StatusCallback {
     final QuotesPagingAdapter host;
     final int position;
     LikeResultHandler(QuotesPagingAdapter adapterRef, int position) { this.host = adapterRef; this.position = position; }

@@ -1,15 +1,11 @@
 package app.quotes.callback;
 
-import app.quotes.model.Quote;
-
-import java.util.ArrayList;
-
 /**
- * Told by QuotesLoadTask when the home request starts and ends, with its five lists.
+ * Told by StatusTask when a request starts and when it ends: result "1" when the reply was read,
+ * else "0"; success and message are the server's (for a like, "1" = now liked).
  */
 public interface StatusCallback {
     void onStart();
 
-    void onEnd(String result, ArrayList<Quote> featured, ArrayList<Quote> latest, ArrayList<Quote> popular,
-               ArrayList<Quote> topLiked, ArrayList<Quote> latestTexts);
+    void onEnd(String result, String success, String message);
 }

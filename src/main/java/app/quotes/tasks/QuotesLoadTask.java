@@ -2,7 +2,7 @@ package app.quotes.tasks;
 
 import android.os.AsyncTask;
 
-import app.quotes.callback.StatusCallback;
+import app.quotes.callback.HomeCallback;
 import app.quotes.model.Quote;
 
 import com.sollelia.utils.ApiClient;
@@ -19,10 +19,10 @@ public class QuotesLoadTask extends AsyncTask<String, String, String> {
 
     private ArrayList<Quote> featuredImages, popularImages, latestImages;
     private ArrayList<Quote> topLikedImages, latestTexts;
-    private StatusCallback callback;
+    private HomeCallback callback;
     private RequestBody requestBody;
 
-    public QuotesLoadTask(StatusCallback callback, RequestBody requestBody) {
+    public QuotesLoadTask(HomeCallback callback, RequestBody requestBody) {
         this.callback = callback;
         this.requestBody = requestBody;
         featuredImages = new ArrayList<>();

@@ -2,7 +2,7 @@ package app.quotes.tasks;
 
 import android.os.AsyncTask;
 
-import app.quotes.callback.LikeCallback;
+import app.quotes.callback.StatusCallback;
 
 import com.sollelia.utils.ApiClient;
 import com.sollelia.utils.AppConfig;
@@ -16,10 +16,10 @@ public class StatusTask extends AsyncTask<String, String, String> {
 
     private String success = "0";
     private String message = "";
-    private LikeCallback callback;
+    private StatusCallback callback;
     private RequestBody requestBody;
 
-    public StatusTask(LikeCallback callback, RequestBody requestBody) {
+    public StatusTask(StatusCallback callback, RequestBody requestBody) {
         this.callback = callback;
         this.requestBody = requestBody;
     }

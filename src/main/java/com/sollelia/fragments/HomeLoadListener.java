@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.quotes.adapter.HomeAdapter;
 import app.quotes.adapter.QuotesListAdapter;
-import app.quotes.callback.StatusCallback;
+import app.quotes.callback.HomeCallback;
 import app.quotes.model.Quote;
 
 import com.textonphoto.quotes.photo.maker.R;
@@ -12,7 +12,7 @@ import com.textonphoto.quotes.photo.maker.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-class HomeLoadListener implements StatusCallback {
+class HomeLoadListener implements HomeCallback {
 
     final HomeFragment fragment;
 

@@ -1,11 +1,11 @@
 package com.sollelia.fragments;
 
-import app.quotes.callback.LikeCallback;
+import app.quotes.callback.StatusCallback;
 
 /**
  * Applies a like or unlike result to the featured quote at position.
  */
-class VoteResultListener implements LikeCallback {
+class VoteResultListener implements StatusCallback {
 
     final int position;
 

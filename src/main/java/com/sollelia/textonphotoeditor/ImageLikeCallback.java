@@ -1,6 +1,6 @@
 package com.sollelia.textonphotoeditor;
 
-class ImageLikeCallback implements app.quotes.callback.LikeCallback {
+class ImageLikeCallback implements app.quotes.callback.StatusCallback {
 
     final QuoteDetailsImage activity;
     final int index;

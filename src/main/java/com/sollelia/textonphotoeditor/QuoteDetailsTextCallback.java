@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.textonphoto.quotes.photo.maker.R;
 
-import app.quotes.callback.LikeCallback;
+import app.quotes.callback.StatusCallback;
 
-class QuoteDetailsTextCallback implements LikeCallback {
+class QuoteDetailsTextCallback implements StatusCallback {
     final QuoteDetailsText target;
 
     QuoteDetailsTextCallback(QuoteDetailsText target) {

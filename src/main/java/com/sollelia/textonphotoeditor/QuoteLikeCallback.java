@@ -1,11 +1,11 @@
 package com.sollelia.textonphotoeditor;
 
-import app.quotes.callback.LikeCallback;
+import app.quotes.callback.StatusCallback;
 
 /**
  * Applies a like-toggle result to the quote at position.
  */
-class QuoteLikeCallback implements LikeCallback {
+class QuoteLikeCallback implements StatusCallback {
     final QuoteDetailsText text;
     final int position;
 

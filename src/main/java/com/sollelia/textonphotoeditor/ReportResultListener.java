@@ -7,7 +7,7 @@ import com.textonphoto.quotes.photo.maker.R;
 /**
  * Listener to indicate result is available
  */
-class ReportResultListener implements app.quotes.callback.LikeCallback {
+class ReportResultListener implements app.quotes.callback.StatusCallback {
 
     final QuoteDetailsImage image;
 

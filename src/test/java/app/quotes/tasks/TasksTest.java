@@ -6,9 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.quotes.callback.AppInfoCallback;
-import app.quotes.callback.LikeCallback;
-import app.quotes.callback.QuoteListCallback;
 import app.quotes.callback.StatusCallback;
+import app.quotes.callback.QuoteListCallback;
+import app.quotes.callback.HomeCallback;
 import app.quotes.callbacks.CategoryListCallback;
 import app.quotes.model.CategoryItem;
 import app.quotes.model.Quote;
@@ -42,7 +42,7 @@ public class TasksTest {
         return helper.buildRequestBody(method, page, "device-1", quoteId, "", like, "", "", "", "", "", "", "", "", null);
     }
 
-    private abstract class Ends implements QuoteListCallback, LikeCallback, AppInfoCallback, StatusCallback, CategoryListCallback {
+    private abstract class Ends implements QuoteListCallback, StatusCallback, AppInfoCallback, HomeCallback, CategoryListCallback {
         @Override
         public void onStart() {
         }
