@@ -23,7 +23,7 @@ import java.util.Timer;
 
 public class Dream_Splash_Screen extends AppCompatActivity {
     public static ArrayList<MyApplication.AdItem> adItems = new ArrayList<>();
-    public static ArrayList<QuoteItem> adConfigs = new ArrayList<>();
+    public static ArrayList<AdConfig> adConfigs = new ArrayList<>();
     Timer timer;
     AsyncHttpClient httpClient;
     int successCode;

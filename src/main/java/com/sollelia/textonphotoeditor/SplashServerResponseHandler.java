@@ -58,7 +58,7 @@ class SplashServerResponseHandler extends JsonHttpResponseHandler {
                     String main_native = entry.getString("main_nativ");
                     String video_native = entry.getString("video_nativ");
                     Log.e("234check", "onSuccess:" + admob_appid + "\n" + splash_inter + "\n" + start_inter + "\n" + tap_inter + "\n" + video_inter + "\n" + main_native);
-                    QuoteItem adConfig=new QuoteItem();
+                    AdConfig adConfig=new AdConfig();
                     adConfig.setAdmobAppId(admob_appid);
                     adConfig.setSplashInterstitialId(splash_inter);
                     adConfig.setStartInterstitialId(start_inter);

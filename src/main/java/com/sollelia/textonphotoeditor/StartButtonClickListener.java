@@ -16,7 +16,7 @@ class StartButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArrayList<QuoteItem> adConfigs = Dream_Splash_Screen.adConfigs;
+        ArrayList<AdConfig> adConfigs = Dream_Splash_Screen.adConfigs;
         Intent intent;
         // With no ad config, the next screen opens directly.
         if (adConfigs == null || adConfigs.size() <= 0) {

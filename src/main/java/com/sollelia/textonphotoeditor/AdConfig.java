@@ -5,7 +5,7 @@ package com.sollelia.textonphotoeditor;
  * only assign without checks. Getters exist only for startNativeId, splashInterstitialId,
  * tapToStartNativeId and mainNativeId, so the other fields are read directly.
  */
-public class QuoteItem {
+public class AdConfig {
 
     public String admobAppId;
 
