@@ -122,7 +122,7 @@ public class SearchQuotes extends AppCompatActivity {
         closeImage.setOnClickListener(new DialogDismissClickListener(this, typeDialog));
         // The select button gets both radio buttons and the dialog, so it can read the choice and
         // close the dialog.
-        selectButton.setOnClickListener(new SortOptionsClickListener(this, imageQuote, textQuote, typeDialog));
+        selectButton.setOnClickListener(new TypeFilterClickListener(this, imageQuote, textQuote, typeDialog));
 
         typeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         typeDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.RadioButton;
 
-class SortOptionsClickListener implements View.OnClickListener {
+class TypeFilterClickListener implements View.OnClickListener {
 
     final SearchQuotes activity;
     final RadioButton imageRadio;
     final RadioButton textRadio;
     final Dialog dialog;
 
-    SortOptionsClickListener(SearchQuotes searchQuotes, RadioButton imageRadio, RadioButton textRadio, Dialog dialog) {
+    TypeFilterClickListener(SearchQuotes activity, RadioButton imageRadio, RadioButton textRadio, Dialog dialog) {
 
-        this.activity = searchQuotes;
+        this.activity = activity;
         this.imageRadio = imageRadio;
         this.textRadio = textRadio;
         this.dialog = dialog;
