@@ -286,7 +286,7 @@ public class QuoteDetailsText extends AppCompatActivity {
 
     /**
      * Reports the quote at position with the given text, typed with the text label and sent with
-     * the device id as user id; QuoteDetailsTextCallback shows the outcome.
+     * the device id as user id; TextReportResultListener shows the outcome.
      */
     public void sendReport(String reportText) {
         if (!utils.isNetworkAvailable()) {
@@ -294,7 +294,7 @@ public class QuoteDetailsText extends AppCompatActivity {
             return;
         }
 
-        new StatusTask(new QuoteDetailsTextCallback(this),
+        new StatusTask(new TextReportResultListener(this),
                 utils.buildRequestBody("quotes_report", 0, "", quotes.get(position).getId(), "", "", "", getString(R.string.text), "", "", "", "", utils.getDeviceId(), reportText, null)).execute();
     }
 

@@ -22,17 +22,18 @@ class ReportResultListener implements app.quotes.callback.StatusCallback {
 
 
     @Override
-    public void onEnd(String status, String msg, String data) {
+    public void onEnd(String result, String success, String message) {
         image.progressDialog.dismiss();
-        // Only status "1" with msg "1" closes the report dialog and shows data as a toast. Status
-        // "1" with any other msg just hides the progress dialog and leaves the report dialog open.
-        if (status.equals("1")) {
-            if (msg.equals("1")) {
+        // Only result "1" with success "1" closes the report dialog and shows message as a toast.
+        // Result "1" with any other success just hides the progress dialog and leaves the report
+        // dialog open.
+        if (result.equals("1")) {
+            if (success.equals("1")) {
                 image.bottomSheet.dismiss();
-                Toast.makeText(image, data, Toast.LENGTH_SHORT).show();
+                Toast.makeText(image, message, Toast.LENGTH_SHORT).show();
             }
         } else {
-            // Any status other than "1" shows the generic server error.
+            // Any result other than "1" shows the generic server error.
             Toast.makeText(image, image.getString(R.string.err_server), Toast.LENGTH_SHORT).show();
         }
     }

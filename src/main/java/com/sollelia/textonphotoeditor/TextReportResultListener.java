@@ -6,24 +6,24 @@ import com.textonphoto.quotes.photo.maker.R;
 
 import app.quotes.callback.StatusCallback;
 
-class QuoteDetailsTextCallback implements StatusCallback {
+class TextReportResultListener implements StatusCallback {
     final QuoteDetailsText target;
 
-    QuoteDetailsTextCallback(QuoteDetailsText target) {
+    TextReportResultListener(QuoteDetailsText target) {
         this.target = target;
     }
 
     @Override
-    public void onEnd(String requestId, String responseId, String msg) {
+    public void onEnd(String result, String success, String message) {
         // The dialog is dismissed first, so it closes on every outcome.
         target.progressDialog.dismiss();
 
-        // requestId "1" means the request completed. The sheet closes and msg shows only when
-        // responseId is also "1"; any other request result shows the server error.
-        if (requestId.equals("1")) {
-            if (responseId.equals("1")) {
+        // result "1" means the request completed. The sheet closes and message shows only when
+        // success is also "1"; any other request result shows the server error.
+        if (result.equals("1")) {
+            if (success.equals("1")) {
                 target.bottomSheet.dismiss();
-                Toast.makeText(target, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(target, message, Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(target, target.getString(R.string.err_server), Toast.LENGTH_SHORT).show();
