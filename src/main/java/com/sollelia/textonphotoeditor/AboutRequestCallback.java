@@ -20,13 +20,13 @@ class AboutRequestCallback implements AppInfoCallback {
     }
 
     @Override
-    public void onEnd(String success, String tag, String msg) {
+    public void onEnd(String result, String success, String message) {
         this.activity.progressDialog.dismiss();
-        // Views are populated and loading continues only on success "1" with a tag other than
+        // Views are populated and loading continues only on result "1" with a success other than
         // "-1".
-        if (success.equals("1")) {
-            if (tag.equals("-1")) {
-                this.activity.utils.showAlertDialog(this.activity.getString(R.string.error_unauth_access), msg);
+        if (result.equals("1")) {
+            if (success.equals("-1")) {
+                this.activity.utils.showAlertDialog(this.activity.getString(R.string.error_unauth_access), message);
                 return;
             }
             this.activity.populateViews();

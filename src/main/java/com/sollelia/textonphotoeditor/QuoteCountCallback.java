@@ -24,11 +24,11 @@ class QuoteCountCallback implements QuoteListCallback {
     }
 
     @Override
-    public void onEnd(String success, String tag, String msg, ArrayList<Quote> results) {
-        // Acts only on success "1". Tag "-1" means unauthorised and changes nothing.
-        if (success.equals("1")) {
-            if (tag.equals("-1")) {
-                this.text.utils.showAlertDialog(this.text.getString(R.string.error_unauth_access), msg);
+    public void onEnd(String result, String success, String message, ArrayList<Quote> quotes) {
+        // Acts only on result "1". Success "-1" means unauthorised and changes nothing.
+        if (result.equals("1")) {
+            if (success.equals("-1")) {
+                this.text.utils.showAlertDialog(this.text.getString(R.string.error_unauth_access), message);
                 return;
             }
             // The count is kept as a decimal string, so "7" becomes "8". A non-numeric count makes

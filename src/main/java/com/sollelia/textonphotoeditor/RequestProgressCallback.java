@@ -20,13 +20,13 @@ class RequestProgressCallback implements AppInfoCallback {
     }
 
     @Override
-    public void onEnd(String success, String tag, String msg) {
+    public void onEnd(String result, String success, String message) {
         // Dismissed first, whatever the outcome.
         this.activity.progressDialog.dismiss();
-        // Tag "-1" shows the unauthorised-access error. Any other tag loads offlineHelper,
-        // whatever the success value.
-        if (tag.equals("-1")) {
-            this.activity.helper.showAlertDialog(this.activity.getString(R.string.error_unauth_access), msg);
+        // Success "-1" shows the unauthorised-access error. Any other success saves the about data,
+        // whatever the result.
+        if (success.equals("-1")) {
+            this.activity.helper.showAlertDialog(this.activity.getString(R.string.error_unauth_access), message);
         } else {
             this.activity.offlineHelper.saveAboutData();
         }

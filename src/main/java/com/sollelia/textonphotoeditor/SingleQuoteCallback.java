@@ -24,9 +24,9 @@ class SingleQuoteCallback implements QuoteListCallback {
 
 
     @Override
-    public void onEnd(String success, String tag, String msg, ArrayList<Quote> results) {
-        if (success.equals("1")) {
-            if (!tag.equals("-1")) {
+    public void onEnd(String result, String success, String message, ArrayList<Quote> quotes) {
+        if (result.equals("1")) {
+            if (!success.equals("-1")) {
                 image.quotes.get(index).setViews(String.valueOf(Integer.parseInt(image.quotes.get(index).getViews()) + 1));
 
 
@@ -34,7 +34,7 @@ class SingleQuoteCallback implements QuoteListCallback {
 
 
             } else {
-                image.utils.showAlertDialog(image.getString(R.string.error_unauth_access), msg);
+                image.utils.showAlertDialog(image.getString(R.string.error_unauth_access), message);
             }
         }
     }
