@@ -19,8 +19,8 @@ class QuoteLikeCallback implements StatusCallback {
     }
 
     @Override
-    public void onEnd(String success, String likeStatus, String msg) {
-        if (success.equals("1")) {
+    public void onEnd(String result, String likeStatus, String message) {
+        if (result.equals("1")) {
             String likes;
             // Status "1" means now liked, so the count goes up ("12" becomes "13"). Any other
             // status lowers it and clears liked.
@@ -38,7 +38,7 @@ class QuoteLikeCallback implements StatusCallback {
             if (this.text.viewPager.getCurrentItem() == this.position) {
                 this.text.updateLikeCount(likes);
             }
-            this.text.utils.showToast(msg);
+            this.text.utils.showToast(message);
         }
     }
 }
