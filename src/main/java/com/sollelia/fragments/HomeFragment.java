@@ -283,7 +283,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             // position goes to the listener so the result can be applied to that item.
             StatusTask voteTask = new StatusTask(new VoteResultListener(this, position),
                     this.quotesHelper.buildRequestBody("get_image_like", 0, deviceId, quoteId, "", vote, "", "", "", "", "", "", "", "", null));
-            voteTask.execute(new String[0]);
+            voteTask.execute();
             return;
         }
         this.quotesHelper.showToast(getString(R.string.err_internet_not_conn));
@@ -296,7 +296,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         if (quotesHelper.isNetworkAvailable()) {
             QuotesLoadTask homeLoadTask = new QuotesLoadTask(new HomeLoadListener(this),
                     quotesHelper.buildRequestBody("get_home", 0, quotesHelper.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null));
-            homeLoadTask.execute(new String[0]);
+            homeLoadTask.execute();
         } else {
             this.errorMessage = getString(R.string.err_internet_not_conn);
             emptyView.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ class PopularLoadListener implements QuoteListCallback {
                     this.fragment.showQuotes();
                 } else {
                     // An empty page ends paging; PopularListScrollListener then stops requesting more.
-                    this.fragment.reachedEnd = Boolean.valueOf(true);
+                    this.fragment.reachedEnd = true;
                     // If the very first page is empty, no adapter exists yet and hideProgress
                     // would throw; the catch absorbs that.
                     try {
@@ -59,10 +59,10 @@ class PopularLoadListener implements QuoteListCallback {
                     }
                     // With earlier quotes loaded, this keeps the list visible; only an empty first
                     // page shows the message.
-                    this.fragment.showState(Boolean.valueOf(true), this.fragment.getString(R.string.err_no_quotes_found));
+                    this.fragment.showState(true, this.fragment.getString(R.string.err_no_quotes_found));
                 }
             } else {
-                this.fragment.showState(Boolean.valueOf(false), this.fragment.getString(R.string.err_server));
+                this.fragment.showState(false, this.fragment.getString(R.string.err_server));
             }
             this.fragment.progressBar.setVisibility(View.GONE);
         }

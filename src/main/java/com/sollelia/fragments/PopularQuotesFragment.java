@@ -42,8 +42,8 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
     AppCompatButton retryButton;
     TextView emptyText;
     CircularProgressBar progressBar;
-    Boolean adapterCreated = Boolean.valueOf(false);
-    Boolean reachedEnd = Boolean.valueOf(false);
+    Boolean adapterCreated = false;
+    Boolean reachedEnd = false;
     /**
      * Next page to request. It starts at 1 and advances only in PopularLoadListener on a
      * non-empty result.
@@ -56,7 +56,7 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
      * emptyMessage replaces it. With 0 quotes, showState(true, ...) still shows the message.
      */
     void showState(Boolean status, String emptyMessage) {
-        if (status.booleanValue() && this.quotes.size() > 0) {
+        if (status && this.quotes.size() > 0) {
             this.emptyLayout.setVisibility(View.GONE);
             this.recyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -109,17 +109,17 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
             } else {
                 request = this.quotesClient.buildRequestBody("text_quotes_popular", this.page, this.quotesClient.getDeviceId(), "", "", "", "", "", "", "", "", "", "", "", null);
             }
-            new QuoteListTask(new PopularLoadListener(this), request).execute(new String[0]);
+            new QuoteListTask(new PopularLoadListener(this), request).execute();
             return;
         }
-        showState(Boolean.valueOf(false), getString(R.string.err_internet_not_conn));
+        showState(false, getString(R.string.err_internet_not_conn));
         this.progressBar.setVisibility(View.GONE);
     }
 
     final void showQuotes() {
         // Branches on adapterCreated. While it is false, a new adapter of the current type is
         // built over this.quotes and attached.
-        if (this.adapterCreated.booleanValue()) {
+        if (this.adapterCreated) {
             (this.type == 0 ? this.quotesAdapter : this.textAdapter).notifyDataSetChanged();
         } else if (this.type == 0) {
             this.quotesAdapter = new app.quotes.adapter.LatestImagesAdapter(getActivity(), this.quotes);
@@ -129,7 +129,7 @@ public class PopularQuotesFragment extends androidx.fragment.app.Fragment {
             this.recyclerView.setAdapter(this.textAdapter);
         }
         // With an empty list, passing true still shows the no-quotes message.
-        showState(Boolean.valueOf(true), getString(R.string.err_no_quotes_found));
+        showState(true, getString(R.string.err_no_quotes_found));
     }
 
     @Override

@@ -37,7 +37,7 @@ class TopLikesLoadListener implements QuoteListCallback {
             } else {
                 // An empty page marks the end, so the scroll listeners stop loading and only hide
                 // the progress cell.
-                fragment.endReached = Boolean.valueOf(true);
+                fragment.endReached = true;
                 // If the very first page is empty, no adapter exists yet; the exception is printed
                 // and ignored.
                 try {
@@ -49,10 +49,10 @@ class TopLikesLoadListener implements QuoteListCallback {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                fragment.showContent(Boolean.valueOf(true), fragment.getString(R.string.err_no_quotes_found));
+                fragment.showContent(true, fragment.getString(R.string.err_no_quotes_found));
             }
         } else {
-            fragment.showContent(Boolean.valueOf(false), fragment.getString(R.string.err_server));
+            fragment.showContent(false, fragment.getString(R.string.err_server));
         }
         // The spinner is hidden after every response.
         fragment.progressBar.setVisibility(View.GONE);

@@ -30,10 +30,10 @@ class VoteResultListener implements StatusCallback {
             String likes;
             if (success.equals("1")) {
                 likes = String.valueOf(1 + Integer.parseInt(fragment.featuredQuotes.get(position).getLikes()));
-                fragment.featuredQuotes.get(position).setLiked(Boolean.valueOf(true));
+                fragment.featuredQuotes.get(position).setLiked(true);
             } else {
                 likes = String.valueOf(-1 + Integer.parseInt(fragment.featuredQuotes.get(position).getLikes()));
-                fragment.featuredQuotes.get(position).setLiked(Boolean.valueOf(false));
+                fragment.featuredQuotes.get(position).setLiked(false);
             }
             fragment.featuredQuotes.get(position).setLikes(likes);
             fragment.offlineHelper.updateQuote(fragment.featuredQuotes.get(position));
